@@ -1,0 +1,69 @@
+package com.evtetro.dygq.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.f_2;
+import androidx.fragment.app.k;
+import androidx.fragment.app.l;
+
+import com.evtetro.dygq.app.fragment.BaseFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Pages of fragments with one title each. The fragments and titles lists are matched by index.
+ */
+public class TabPagerAdapter extends k {
+    private ArrayList<BaseFragment> fragments = new ArrayList<BaseFragment>();
+    private ArrayList<String> titles = new ArrayList<String>();
+    f_2 fragmentManager;
+    public TabPagerAdapter(f_2 fm, ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
+        super(fm);
+        this.fragmentManager = fm;
+        this.fragments = fragments;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment a(int pos) {
+        return fragments.get(pos);
+    }
+    public void updateFragments(ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
+        // The previous fragments are processed through the fragment manager before the new lists
+        // replace them.
+        if (this.fragments != null) {
+            l transaction = fragmentManager.b();
+            for (Fragment f : this.fragments) {
+                transaction.w(f);
+            }
+            transaction.m();
+            fragmentManager.e();
+        }
+        this.fragments = fragments;
+        this.titles = titles;
+        this.notifyDataSetChanged();
+
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // titles must be at least as long as fragments, or a page with no title throws.
+        return titles.get(position);
+    }
+
+    /**
+     * POSITION_NONE marks every page as changed, so the pager rebuilds all pages after
+     * notifyDataSetChanged and the swapped-in fragments appear.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+}

@@ -1,0 +1,5 @@
+package com.evtetro.dygq.event;
+
+// 不带数据的事件
+public class ReservedEvent {
+}

@@ -1,0 +1,315 @@
+package com.evtetro.dygq.module.tcplayer.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+
+import com.evtetro.dygq.R;
+import com.evtetro.dygq.app.ApiUrls;
+import com.evtetro.dygq.app.activity.BaseActivity;
+import com.evtetro.dygq.bean.gson.UserBean;
+import com.evtetro.dygq.bean.gson.tv.danmaku.DanmakuItemBean;
+import com.evtetro.dygq.bean.gson.tv.danmaku.DanmakuResultBean;
+import com.evtetro.dygq.bean.gson.tv.list.CommentEventBean;
+import com.evtetro.dygq.util.CommonUtil;
+import com.evtetro.dygq.util.LogUtils;
+import com.evtetro.dygq.user.UserDao;
+import com.evtetro.dygq.util.okgo.FileDownloader;
+import com.google.gson.Gson;
+import com.tencent.liteav.basic.log.TXCLog;
+
+import org.greenrobot.eventbus.EventBus;
+
+import g.a.a.d.a.b_2;
+import g.a.a.d.a.c.c_2;
+import g.a.a.d.b.s.f_2;
+import g.a.a.e.a.d_2;
+
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class TCDanmuView extends d_2 {
+
+    private g.a.a.d.c.a_2 parser;
+    private g.a.a.d.b.s.d_2 danmakuContext;
+    private long playbackProgress;
+    private float playbackSpeed = 1.2f;
+    private boolean danmakuLoaded;
+    private DanmakuItemBean danmakuData;
+    private String currentFileId;
+    private UserBean currentUser;
+    private Context appContext;
+
+    public TCDanmuView(Context context) {
+        super(context);
+        init(context);
+    }
+
+    private void init(final Context context) {
+        this.appContext = context;
+        // The user is read once at construction, so a later login change is not seen by the
+        // own-danmaku check.
+        this.currentUser = UserDao.loadCurrentUser(context);
+        setCallback(new g.a.a.c.c_2.d_2() {
+            @Override
+            public void v() {
+                // j runs with the saved progress only once per load. release clears the flag so
+                // the next run calls it again.
+                if (!danmakuLoaded) {
+                    j(playbackProgress);
+                    danmakuLoaded = true;
+                }
+                // This runs on every v callback. The loaded list is added each time, not just the
+                // first.
+                addLoadedDanmakus();
+            }
+
+            @Override
+            public void r() {
+            }
+
+            @Override
+            public void w(g.a.a.d.b.d_2 danmaku) {
+            }
+
+            @Override
+            public void y(g.a.a.d.b.f_2 timer) {
+
+            }
+        });
+    }
+
+    private g.a.a.d.c.a_2 createEmptyParser() {
+        // Starts with an empty set. Items are added later through addLoadedDanmakus and
+        // addDanmaku.
+        return new g.a.a.d.c.a_2() {
+            @Override
+            protected f_2 f() {
+                return new f_2();
+            }
+        };
+    }
+
+    private g.a.a.d.c.a_2 createRawParser() {
+        InputStream stream = getResources().openRawResource(R.raw.danmaku);
+        if (stream == null) {
+            return new g.a.a.d.c.a_2() {
+                @Override
+                protected f_2 f() {
+                    return new f_2();
+                }
+            };
+        }
+        g.a.a.d.a.a_2 loader = c_2.a(c_2.a);
+        try {
+            loader.c(stream);
+        } catch (b_2 e) {
+            e.printStackTrace();
+        }
+        g.a.a.d.c.a_2 parser = new com.evtetro.dygq.widget.danmaku.parser.DanmakuDataParser();
+        parser.e(loader.b());
+        return parser;
+    }
+
+    public void resetDanmakuContext() {
+        danmakuContext = null;
+        parser = null;
+        Map<Integer, Integer> maxNumsMap = new HashMap<>();
+        maxNumsMap.put(1, 5);
+        Map<Integer, Boolean> overlapsMap = new HashMap<>();
+        overlapsMap.put(1, true);
+        overlapsMap.put(5, true);
+        danmakuContext = g.a.a.d.b.s.d_2.e();
+        x(true);
+        float speedFactor = playbackSpeed;
+        // Worked speeds: 2.0 gives 0.1, 1.0 gives 1.2, 1.5 gives 0.5, 1.25 gives 0.75 and 0.5
+        // gives 1.5. Only 2.0 and 1.0 are special-cased; other speeds are mirrored around 1.0.
+        if(speedFactor == 2.0){
+            speedFactor = 0.1f;
+        }else if(speedFactor == 1.0f) {
+            speedFactor = 1.2f;
+        }else if(speedFactor > 1.0){
+            //速度越快，时间越慢，所以需要调节一下
+            speedFactor = 1 -  (speedFactor - 1.0f);
+        }else if(speedFactor < 1.0){
+            //速度越慢，时间越快，所以需要调节一下
+            speedFactor = 1 + (1.0f - speedFactor);
+        }
+        danmakuContext.K(false).W(speedFactor)
+                .V(1.2f).R(maxNumsMap).u(overlapsMap);
+        parser = createEmptyParser();
+    }
+
+    /**
+     * 加载获取的弹幕数据
+     */
+    public void loadDanmakuData(final BaseActivity activity, final String fileId) {
+        if(fileId == null){
+            LogUtils.logWithTag("弹幕","缺少fileId");
+            return;
+        }
+        // Cleared before the request so the previous file's list is never added for this one. It
+        // stays null when the server reports an error or an empty list.
+        danmakuData = null;
+        String url = ApiUrls.bulletListUrl(fileId);
+        url = ApiUrls.appendUserParams(activity, url);
+        LogUtils.log("url:" + url);
+        activity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
+            @Override
+            public void onFailure(Exception e) {
+                super.onFailure(e);
+            }
+
+            @Override
+            public void onResponse(String result) throws Exception {
+                super.onResponse(result);
+                DanmakuItemBean danmakuItemBean = new Gson().fromJson(result, DanmakuItemBean.class);
+                if (danmakuItemBean.getError() == 0 && !danmakuItemBean.getData().getLists().isEmpty()) {
+                    danmakuData = danmakuItemBean;
+                }
+                // This uses the parser and context built by resetDanmakuContext. startWithProgress
+                // calls that before this method.
+                if (!TCDanmuView.this.k()) {
+                    TCDanmuView.this.m(parser, danmakuContext);
+                }
+            }
+        });
+    }
+
+
+    public void addLoadedDanmakus() {
+        if (danmakuData != null) {
+            for (DanmakuItemBean.DataBean.ListsBean listsBean : danmakuData.getData().getLists()) {
+                String content = listsBean.getContent();
+                // The timestamp must be numeric text, or Long.parseLong throws and the rest of the
+                // list is skipped.
+                long timestamp = Long.parseLong(listsBean.getTimestamp());
+                String uid = listsBean.getUid();
+                // The user's own danmaku are shown whatever their status. Everyone else's need
+                // status "1".
+                if(currentUser != null && CommonUtil.isValidString(currentUser.getUid()) && uid.equals(currentUser.getUid())){
+                    addDanmaku(content,uid, timestamp,false);
+                }else{
+                    //不是自己发布的，状态必须为1
+                    if(listsBean.getStatus().equals("1")){
+                        addDanmaku(content,uid, timestamp,false);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 新增加一条弹幕
+     */
+    public void addDanmaku(String content,String uid,long time,boolean isLocal) {
+        // When b returns null, nothing is added.
+        g.a.a.d.b.d_2 danmaku = danmakuContext.A.b(1);
+        if (danmaku != null) {
+            danmaku.n = content;
+            danmaku.y = 5;
+            danmaku.z = 1;
+            danmaku.K = false;
+            // The item is shifted one second later: a timestamp of 5000 becomes 6000.
+            danmaku.G(time + 1000);
+            // For example, a() returning 1.6 gives (1.6 - 0.6) * 18 = 18.
+            danmaku.w = (parser.b().a() - 0.6f) * (18);
+            danmaku.r = Color.WHITE;
+            danmaku.u = 0xFF666666;
+            //增加自己的弹幕效果：
+            if(isLocal){
+                danmaku.v = 0xFFFFF100;//黄色
+            }
+            b(danmaku);
+        }
+    }
+
+    /**
+     * 发送弹幕
+     */
+    public void sendDanmaku(final BaseActivity activity, String columnId, String commentId, final String uid,String fileId,final String content, final long timestamp) {
+        // A null fileId stops the request. columnId and commentId are sent unchecked.
+        if(fileId == null){
+            LogUtils.logWithTag("弹幕","缺少fileId");
+            return;
+        }
+        String url = ApiUrls.bulletPostUrl(columnId, commentId);
+        url = ApiUrls.appendUserParams(activity,url);
+        LogUtils.log("url:" + url);
+        Map<String, String> mData = new LinkedHashMap<>();
+        mData.put("content", content);
+        mData.put("fileid", fileId);
+        mData.put("timestamp", String.valueOf(timestamp));
+        activity.requestWithParams(url, new FileDownloader.DownloadCallback() {
+            @Override
+            public void onFailure(Exception e) {
+                super.onFailure(e);
+                e.printStackTrace();
+                CommonUtil.showShortToast(activity,"弹幕发送失败~");
+            }
+
+            @Override
+            public void onResponse(String result) throws Exception {
+                super.onResponse(result);
+                DanmakuResultBean danmakuResultBean = new Gson().fromJson(result, DanmakuResultBean.class);
+                if(danmakuResultBean.getError() == 0){
+                    //结果正常
+                    CommonUtil.showShortToast(activity,"弹幕发表成功~");
+
+                    LogUtils.log("返回数据：" + result);
+                    // On success the item is added locally with isLocal set, without reloading the
+                    // list. The event with flag 1 is then posted to EventBus subscribers.
+                    addDanmaku(content,uid,timestamp,true);
+                    CommentEventBean commentEventBean  = new CommentEventBean();
+                    commentEventBean.setFlag(1);
+                    EventBus.getDefault().post(commentEventBean);
+                }else{
+                    CommonUtil.showShortToast(activity,"弹幕发表失败," + danmakuResultBean.getMsg());
+                }
+            }
+        }, mData);
+    }
+
+    /**
+     * 从指定播放位置开始播放
+     *
+     * @param currentPos 起始播放位置
+     */
+    public void startWithProgress(BaseActivity activity,String fileId,long currentPos, float playSpeed) {
+        currentFileId = fileId;
+        // These must be set before resetDanmakuContext, which reads playbackSpeed, and before the
+        // callback, which reads playbackProgress.
+        playbackProgress = currentPos;
+        playbackSpeed = playSpeed;
+        resetDanmakuContext();
+        loadDanmakuData(activity,fileId);
+    }
+
+    public void setControllerVisible(boolean visible) {
+        TXCLog.i("DanmakuView", "onToggleControllerView on:" + visible);
+        if (visible) {
+            a();
+        } else {
+            h();
+        }
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        danmakuLoaded = false;
+    }
+
+    public TCDanmuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    public TCDanmuView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init(context);
+    }
+
+}

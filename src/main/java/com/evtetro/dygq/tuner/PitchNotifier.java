@@ -1,0 +1,7 @@
+package com.evtetro.dygq.tuner;
+
+public final class PitchNotifier {
+
+    public static void notifyPitch(final PitchDetector.PitchCallback listener, final Frequency pitch) {
+    }
+}
