@@ -8,170 +8,170 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evtetro.dygq.databinding.ActivityChuanChengMasterBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLiveActiveBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLiveAnchorBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLiveColumnListBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLivePushBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLiveRecodeMirrorBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLiveRecodeMirrorDeviceBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLoginIdBindBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLoginIdBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLoginNameBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLoginPasswordBindingImpl;
-import com.evtetro.dygq.databinding.ActivityLoginV1BindingImpl;
-import com.evtetro.dygq.databinding.ActivityMasterBeforeCourseBindingImpl;
-import com.evtetro.dygq.databinding.ActivityMasterCourseBindingImpl;
-import com.evtetro.dygq.databinding.ActivityMasterCourseColumnBindingImpl;
-import com.evtetro.dygq.databinding.ActivityMasterCourseTeacherBindingImpl;
-import com.evtetro.dygq.databinding.ActivityMasterHuankeBindingImpl;
-import com.evtetro.dygq.databinding.ActivityMasterMyHuankeBindingImpl;
-import com.evtetro.dygq.databinding.ActivityMasterTvColumnBindingImpl;
+import com.evtetro.dygq.databinding.ChuanChengMasterBinding;
+import com.evtetro.dygq.databinding.LiveActiveBinding;
+import com.evtetro.dygq.databinding.LiveAnchorActivityBinding2;
+import com.evtetro.dygq.databinding.LiveColumnsBinding;
+import com.evtetro.dygq.databinding.LivePushBindingImpl;
+import com.evtetro.dygq.databinding.ActivityLiveRecodeMirrorBinding2;
+import com.evtetro.dygq.databinding.LiveRecodeMirrorDeviceBindingImpl;
+import com.evtetro.dygq.databinding.LoginIdBindBinding;
+import com.evtetro.dygq.databinding.LoginIdBindingImpl;
+import com.evtetro.dygq.databinding.ActivityLoginByNameBindingImpl;
+import com.evtetro.dygq.databinding.ActivityLoginPasswordBinding2;
+import com.evtetro.dygq.databinding.ActivityLoginV1Binding;
+import com.evtetro.dygq.databinding.RefreshListBinding2;
+import com.evtetro.dygq.databinding.ActivityMasterCourseBinding2;
+import com.evtetro.dygq.databinding.MasterCourseColumnBinding;
+import com.evtetro.dygq.databinding.MasterCourseTeacherActivityBindingImpl;
+import com.evtetro.dygq.databinding.MasterHuankeBindingImpl;
+import com.evtetro.dygq.databinding.MasterMyHuankeBinding;
+import com.evtetro.dygq.databinding.ActivityMasterTvColumnBinding2;
 import com.evtetro.dygq.databinding.ActivityMasterZhengrenBindingImpl;
-import com.evtetro.dygq.databinding.ActivityMyOrderEquityBindingImpl;
-import com.evtetro.dygq.databinding.ActivityMyTasksBindingImpl;
+import com.evtetro.dygq.databinding.EquityOrderBinding;
+import com.evtetro.dygq.databinding.MyTasksBindingImpl;
 import com.evtetro.dygq.databinding.ActivityOrganBindingImpl;
-import com.evtetro.dygq.databinding.ActivityOrganMyDetailBindingImpl;
-import com.evtetro.dygq.databinding.ActivityOrganPublishBindingImpl;
-import com.evtetro.dygq.databinding.ActivityOrganPublishInfoBindingImpl;
-import com.evtetro.dygq.databinding.ActivityOrganPublishV2BindingImpl;
-import com.evtetro.dygq.databinding.ActivityOrganReinfoBindingImpl;
-import com.evtetro.dygq.databinding.ActivityOrganRenameBindingImpl;
-import com.evtetro.dygq.databinding.ActivityOrganStateBindingImpl;
-import com.evtetro.dygq.databinding.ActivityOtherVersionBindingImpl;
-import com.evtetro.dygq.databinding.ActivityProductMasterBindingImpl;
-import com.evtetro.dygq.databinding.ActivityProductV1BindingImpl;
-import com.evtetro.dygq.databinding.ActivityQuMuListBindingImpl;
-import com.evtetro.dygq.databinding.ActivityQuTopicDetailBindingImpl;
+import com.evtetro.dygq.databinding.ActivityOrganMyDetailBinding2;
+import com.evtetro.dygq.databinding.OrganPublishBinding2;
+import com.evtetro.dygq.databinding.OrganPublishInfoBinding2;
+import com.evtetro.dygq.databinding.ActivityOrganPublishV2Binding2;
+import com.evtetro.dygq.databinding.OrganReinfoBinding;
+import com.evtetro.dygq.databinding.OrganRenameBinding2;
+import com.evtetro.dygq.databinding.OrganStateActivityBinding;
+import com.evtetro.dygq.databinding.VersionInfoBinding;
+import com.evtetro.dygq.databinding.ProductMasterBinding;
+import com.evtetro.dygq.databinding.ProductActivityBindingImpl;
+import com.evtetro.dygq.databinding.AlbumInfoBinding;
+import com.evtetro.dygq.databinding.QuTopicDetailBindingImpl;
 import com.evtetro.dygq.databinding.ActivityQuTopicIndexBindingImpl;
-import com.evtetro.dygq.databinding.ActivityQuTopicRecommendBindingImpl;
-import com.evtetro.dygq.databinding.ActivityRecruitBindingImpl;
-import com.evtetro.dygq.databinding.ActivityRecruitPublishBindingImpl;
-import com.evtetro.dygq.databinding.ActivityRecruitStudentPublishBindingImpl;
-import com.evtetro.dygq.databinding.ActivityRegionChannelBindingImpl;
-import com.evtetro.dygq.databinding.ActivityRegionOrganBindingImpl;
+import com.evtetro.dygq.databinding.ActivityQuTopicRecommendBinding2;
+import com.evtetro.dygq.databinding.RecruitBinding;
+import com.evtetro.dygq.databinding.RecruitPublishBindingImpl;
+import com.evtetro.dygq.databinding.RecruitStudentPublishBinding;
+import com.evtetro.dygq.databinding.RegionChannelBinding;
+import com.evtetro.dygq.databinding.RegionOrganBindingImpl;
 import com.evtetro.dygq.databinding.ActivityRegionOrganCardBindingImpl;
-import com.evtetro.dygq.databinding.ActivityRegionOrganDetailBindingImpl;
-import com.evtetro.dygq.databinding.ActivityRegionOrganV2BindingImpl;
-import com.evtetro.dygq.databinding.ActivityRegionRecruitBindingImpl;
-import com.evtetro.dygq.databinding.ActivityRegionRecruitStudentBindingImpl;
+import com.evtetro.dygq.databinding.RegionOrganDetailBinding;
+import com.evtetro.dygq.databinding.RegionOrganActivityBinding;
+import com.evtetro.dygq.databinding.RegionRecruitActivityBindingImpl;
+import com.evtetro.dygq.databinding.RegionRecruitStudentBinding2;
 import com.evtetro.dygq.databinding.ActivityRegisterInfoBindingImpl;
 import com.evtetro.dygq.databinding.ActivityRegisterWaitActiveBindingImpl;
-import com.evtetro.dygq.databinding.ActivityShareCaptureTaskBindingImpl;
-import com.evtetro.dygq.databinding.ActivitySmsCodeBindingImpl;
-import com.evtetro.dygq.databinding.ActivitySpaceBindingImpl;
-import com.evtetro.dygq.databinding.ActivitySplitPosterBindingImpl;
-import com.evtetro.dygq.databinding.ActivitySplitPosterDiyBindingImpl;
-import com.evtetro.dygq.databinding.ActivitySplitPosterDiyInfoBindingImpl;
+import com.evtetro.dygq.databinding.TaskUploadBinding;
+import com.evtetro.dygq.databinding.SmsCodeBinding;
+import com.evtetro.dygq.databinding.PersonSpaceBinding;
+import com.evtetro.dygq.databinding.PosterSplitBinding;
+import com.evtetro.dygq.databinding.SplitPosterDiyBinding;
+import com.evtetro.dygq.databinding.SplitPosterDiyInfoBindingImpl;
 import com.evtetro.dygq.databinding.ActivitySplitPosterDiyShareBindingImpl;
 import com.evtetro.dygq.databinding.ActivitySplitPosterShareBindingImpl;
-import com.evtetro.dygq.databinding.ActivityTunerBindingImpl;
-import com.evtetro.dygq.databinding.ActivityTvMirrorBindingImpl;
-import com.evtetro.dygq.databinding.ActivityTvMirrorDeviceBindingImpl;
+import com.evtetro.dygq.databinding.TunerActivityBinding;
+import com.evtetro.dygq.databinding.TvMirrorBinding;
+import com.evtetro.dygq.databinding.TvMirrorDeviceBinding2;
 import com.evtetro.dygq.databinding.ActivityVideoPreviewBindingImpl;
-import com.evtetro.dygq.databinding.ActivityZhengrenTopicsBindingImpl;
-import com.evtetro.dygq.databinding.AdapterChuanChengCourseLiveBindingImpl;
-import com.evtetro.dygq.databinding.AdapterChuanChengMasterBindingImpl;
-import com.evtetro.dygq.databinding.AdapterMasterStudyHuankeBindingImpl;
-import com.evtetro.dygq.databinding.AdapterMyDetailRecruitBindingImpl;
-import com.evtetro.dygq.databinding.AdapterMyDetailRecruitStudentBindingImpl;
-import com.evtetro.dygq.databinding.AdapterNewsAdBindingImpl;
+import com.evtetro.dygq.databinding.ActivityZhengrenTopicsBinding2;
+import com.evtetro.dygq.databinding.RoomItemBinding;
+import com.evtetro.dygq.databinding.ItemPostBinding;
+import com.evtetro.dygq.databinding.RatingItemBinding;
+import com.evtetro.dygq.databinding.AdvertiseItemBinding;
+import com.evtetro.dygq.databinding.RecruitItemBinding;
+import com.evtetro.dygq.databinding.NewsAdItemBindingImpl;
 import com.evtetro.dygq.databinding.AdapterOrganPublishCityBindingImpl;
 import com.evtetro.dygq.databinding.AdapterOrganPublishCityV1BindingImpl;
-import com.evtetro.dygq.databinding.AdapterPicAddBindingImpl;
-import com.evtetro.dygq.databinding.AdapterRecruitStudentTagBindingImpl;
-import com.evtetro.dygq.databinding.AdapterRecruitStudentTargetBindingImpl;
+import com.evtetro.dygq.databinding.PicGridBinding;
+import com.evtetro.dygq.databinding.SingleTextBinding;
+import com.evtetro.dygq.databinding.SingleTextBinding2;
 import com.evtetro.dygq.databinding.AdapterRegionAdvertiseBindingImpl;
-import com.evtetro.dygq.databinding.AdapterRegionOrganBindingImpl;
-import com.evtetro.dygq.databinding.AdapterRegionRecruitBindingImpl;
-import com.evtetro.dygq.databinding.AdapterRegionTrainTargetBindingImpl;
-import com.evtetro.dygq.databinding.AdapterZhengrenTopicsBindingImpl;
-import com.evtetro.dygq.databinding.DialogAgreePrivacyBindingImpl;
-import com.evtetro.dygq.databinding.DialogAlertV1BindingImpl;
-import com.evtetro.dygq.databinding.DialogBeatCountDownTimeBindingImpl;
+import com.evtetro.dygq.databinding.AdapterRegionOrganBinding2;
+import com.evtetro.dygq.databinding.RecruitItemBinding2;
+import com.evtetro.dygq.databinding.TrainTargetBinding;
+import com.evtetro.dygq.databinding.UserItemBinding;
+import com.evtetro.dygq.databinding.ShadowDialogBinding;
+import com.evtetro.dygq.databinding.ConfirmDialogBinding;
+import com.evtetro.dygq.databinding.DialogTimeSelectBinding;
 import com.evtetro.dygq.databinding.DialogBeatSoundBindingImpl;
 import com.evtetro.dygq.databinding.DialogBirthdayPickerBindingImpl;
-import com.evtetro.dygq.databinding.DialogBirthdayTipBindingImpl;
-import com.evtetro.dygq.databinding.DialogColumnScoreBindingImpl;
-import com.evtetro.dygq.databinding.DialogColumnScoreInfoBindingImpl;
+import com.evtetro.dygq.databinding.ShareCardBinding;
+import com.evtetro.dygq.databinding.ScoreColumnBinding;
+import com.evtetro.dygq.databinding.ScoreInfoDialogBinding2;
 import com.evtetro.dygq.databinding.DialogColumnScoreItemBindingImpl;
-import com.evtetro.dygq.databinding.DialogColumnSongBindingImpl;
-import com.evtetro.dygq.databinding.DialogColumnSongInfoBindingImpl;
-import com.evtetro.dygq.databinding.DialogColumnSongItemBindingImpl;
-import com.evtetro.dygq.databinding.DialogColumnVideoInfoBindingImpl;
-import com.evtetro.dygq.databinding.DialogColumnVideoItemBindingImpl;
-import com.evtetro.dygq.databinding.DialogConfirm2BindingImpl;
-import com.evtetro.dygq.databinding.DialogConfirmBindingImpl;
+import com.evtetro.dygq.databinding.DialogColumnSongBinding2;
+import com.evtetro.dygq.databinding.SongInfoDialogBinding;
+import com.evtetro.dygq.databinding.SongItemBinding2;
+import com.evtetro.dygq.databinding.VideoInfoDialogBinding;
+import com.evtetro.dygq.databinding.VideoItemDialogBinding;
+import com.evtetro.dygq.databinding.TwoButtonDialogBinding;
+import com.evtetro.dygq.databinding.DialogConfirmBinding2;
 import com.evtetro.dygq.databinding.DialogDefaultBindingImpl;
 import com.evtetro.dygq.databinding.DialogIndexNavigationBindingImpl;
-import com.evtetro.dygq.databinding.DialogLoginGuideBindingImpl;
-import com.evtetro.dygq.databinding.DialogMusicboxSelectorBindingImpl;
-import com.evtetro.dygq.databinding.DialogOrderFilterBindingImpl;
+import com.evtetro.dygq.databinding.LoginPromptBinding;
+import com.evtetro.dygq.databinding.DefaultDialogBinding2;
+import com.evtetro.dygq.databinding.TipDialogBinding;
 import com.evtetro.dygq.databinding.DialogPosterRewardBindingImpl;
-import com.evtetro.dygq.databinding.DialogProgramBuyBindingImpl;
-import com.evtetro.dygq.databinding.DialogQuMuListBindingImpl;
-import com.evtetro.dygq.databinding.DialogQuTopicSearchBindingImpl;
-import com.evtetro.dygq.databinding.DialogRegionPickerBindingImpl;
-import com.evtetro.dygq.databinding.DialogRegionPickerCityBindingImpl;
-import com.evtetro.dygq.databinding.DialogRelationQuTopicBindingImpl;
-import com.evtetro.dygq.databinding.DialogSearchInTvColumnBindingImpl;
+import com.evtetro.dygq.databinding.DialogProgramBuyBinding2;
+import com.evtetro.dygq.databinding.QuMuListBinding2;
+import com.evtetro.dygq.databinding.SearchQuTopicBinding;
+import com.evtetro.dygq.databinding.OptionsPickerBinding;
+import com.evtetro.dygq.databinding.LocationPickerBinding;
+import com.evtetro.dygq.databinding.ListDialogBinding;
+import com.evtetro.dygq.databinding.SearchInTvColumnDialogBinding;
 import com.evtetro.dygq.databinding.DialogShowPointBindingImpl;
 import com.evtetro.dygq.databinding.DialogTaskLockTipBindingImpl;
-import com.evtetro.dygq.databinding.DialogTrainTargetBindingImpl;
-import com.evtetro.dygq.databinding.DialogUpdateInfoBindingImpl;
-import com.evtetro.dygq.databinding.FragmentCompleteQuestBindingImpl;
+import com.evtetro.dygq.databinding.PickerDialogBinding;
+import com.evtetro.dygq.databinding.ShadowProgressBinding;
+import com.evtetro.dygq.databinding.MineQuestFragmentBinding;
 import com.evtetro.dygq.databinding.FragmentCompletedQuestBindingImpl;
-import com.evtetro.dygq.databinding.FragmentIndexChannelBindingImpl;
-import com.evtetro.dygq.databinding.FragmentIndexDictionaryBindingImpl;
-import com.evtetro.dygq.databinding.FragmentIndexV2BindingImpl;
-import com.evtetro.dygq.databinding.FragmentIndexVideoModelBindingImpl;
-import com.evtetro.dygq.databinding.FragmentMasterCourseIndexBindingImpl;
-import com.evtetro.dygq.databinding.FragmentMasterCourseStudyBindingImpl;
-import com.evtetro.dygq.databinding.FragmentMasterCourseTvIndexBindingImpl;
-import com.evtetro.dygq.databinding.FragmentMasterCourseTvTaskBindingImpl;
+import com.evtetro.dygq.databinding.IndexChannelBinding2;
+import com.evtetro.dygq.databinding.SwipeListBinding;
+import com.evtetro.dygq.databinding.IndexV2FragmentBinding;
+import com.evtetro.dygq.databinding.SwipeRefreshBinding;
+import com.evtetro.dygq.databinding.MasterCourseIndexBinding;
+import com.evtetro.dygq.databinding.MasterCourseStudyBinding;
+import com.evtetro.dygq.databinding.MasterCourseTvIndexFragmentBinding;
+import com.evtetro.dygq.databinding.TaskHuankeBinding;
 import com.evtetro.dygq.databinding.FragmentMasterCourseUserBindingImpl;
-import com.evtetro.dygq.databinding.FragmentMineV2BindingImpl;
-import com.evtetro.dygq.databinding.FragmentMusicBoxRelevantBindingImpl;
-import com.evtetro.dygq.databinding.FragmentMyEquityBindingImpl;
-import com.evtetro.dygq.databinding.FragmentMyOrderBindingImpl;
-import com.evtetro.dygq.databinding.FragmentQuTopicContentBindingImpl;
-import com.evtetro.dygq.databinding.FragmentQuTopicIndexBindingImpl;
-import com.evtetro.dygq.databinding.FragmentQuTopicScoreBindingImpl;
-import com.evtetro.dygq.databinding.FragmentQuTopicSongBindingImpl;
-import com.evtetro.dygq.databinding.FragmentQuTopicTvBindingImpl;
-import com.evtetro.dygq.databinding.FragmentRegionChannelListBindingImpl;
-import com.evtetro.dygq.databinding.FragmentSearchResultArticleBindingImpl;
-import com.evtetro.dygq.databinding.FragmentSearchResultIndexBindingImpl;
-import com.evtetro.dygq.databinding.FragmentSearchResultLiveBindingImpl;
-import com.evtetro.dygq.databinding.FragmentSearchResultNewsBindingImpl;
-import com.evtetro.dygq.databinding.FragmentSearchResultV2BindingImpl;
-import com.evtetro.dygq.databinding.FragmentTodayQuestBindingImpl;
-import com.evtetro.dygq.databinding.HeadIndexDictionaryBindingImpl;
-import com.evtetro.dygq.databinding.HeadSpaceBindingImpl;
-import com.evtetro.dygq.databinding.HeadSpaceDynamicBindingImpl;
-import com.evtetro.dygq.databinding.HeadSpaceIndexBindingImpl;
-import com.evtetro.dygq.databinding.HeadSpaceOpusBindingImpl;
-import com.evtetro.dygq.databinding.ItemSpaceOpusArticleBindingImpl;
-import com.evtetro.dygq.databinding.ItemSpaceOpusScoreBindingImpl;
-import com.evtetro.dygq.databinding.ItemSpaceOpusSongBindingImpl;
-import com.evtetro.dygq.databinding.ItemSpaceOpusVideoBindingImpl;
-import com.evtetro.dygq.databinding.LayoutMineInfo1BindingImpl;
-import com.evtetro.dygq.databinding.LayoutMineInfoOffBindingImpl;
-import com.evtetro.dygq.databinding.LayoutRegionOrganMasterBindingImpl;
-import com.evtetro.dygq.databinding.LayoutRegionOrganNormalBindingImpl;
-import com.evtetro.dygq.databinding.LayoutSwipListBindingImpl;
-import com.evtetro.dygq.databinding.LayoutSwipRecyclerBindingBindingImpl;
-import com.evtetro.dygq.databinding.ViewContentAdBindingImpl;
-import com.evtetro.dygq.databinding.ViewLiveBottomBarBindingImpl;
-import com.evtetro.dygq.databinding.ViewLiveTopBarBindingImpl;
-import com.evtetro.dygq.databinding.ViewLiveeditBindingImpl;
-import com.evtetro.dygq.databinding.ViewLoginLoadingBindingImpl;
-import com.evtetro.dygq.databinding.ViewRegionChannelTabBindingImpl;
-import com.evtetro.dygq.databinding.ViewRegionOrganBindingImpl;
-import com.evtetro.dygq.databinding.ViewSplitPosterDiyQrCodeDiyBindingImpl;
-import com.evtetro.dygq.databinding.ViewSplitPosterDiyQrCodeOfficialBindingImpl;
-import com.evtetro.dygq.databinding.ViewTipDialogBindingImpl;
-import com.evtetro.dygq.databinding.ViewTopTipBindingImpl;
+import com.evtetro.dygq.databinding.FragmentMineBinding;
+import com.evtetro.dygq.databinding.UserHomeBinding;
+import com.evtetro.dygq.databinding.MyEquityFragmentBinding2;
+import com.evtetro.dygq.databinding.OrderFragmentBinding;
+import com.evtetro.dygq.databinding.WebContentBinding;
+import com.evtetro.dygq.databinding.TopicIndexBinding;
+import com.evtetro.dygq.databinding.EmptyListBinding2;
+import com.evtetro.dygq.databinding.CountListBinding;
+import com.evtetro.dygq.databinding.EmptyListBinding;
+import com.evtetro.dygq.databinding.RegionChannelListBinding;
+import com.evtetro.dygq.databinding.ListLayoutBinding;
+import com.evtetro.dygq.databinding.SearchResultIndexFragmentBinding;
+import com.evtetro.dygq.databinding.RefreshListBindingImpl;
+import com.evtetro.dygq.databinding.RefreshListBinding;
+import com.evtetro.dygq.databinding.SearchResultFragmentBinding;
+import com.evtetro.dygq.databinding.TaskListBindingImpl;
+import com.evtetro.dygq.databinding.DictionaryBinding;
+import com.evtetro.dygq.databinding.ActivityPersonBinding;
+import com.evtetro.dygq.databinding.PersonHeadBinding;
+import com.evtetro.dygq.databinding.PersonActivityBinding;
+import com.evtetro.dygq.databinding.FragmentOpusBinding;
+import com.evtetro.dygq.databinding.ContentItemBinding;
+import com.evtetro.dygq.databinding.ContentItemBinding2;
+import com.evtetro.dygq.databinding.SongItemBinding;
+import com.evtetro.dygq.databinding.ContentItemBinding3;
+import com.evtetro.dygq.databinding.UserInfoBindingImpl;
+import com.evtetro.dygq.databinding.RelativeLayoutBinding;
+import com.evtetro.dygq.databinding.RegionOrganActivityBinding2;
+import com.evtetro.dygq.databinding.RegionOrganBindingImpl2;
+import com.evtetro.dygq.databinding.SwipeLoadBinding;
+import com.evtetro.dygq.databinding.FragmentSwipeLoadBinding;
+import com.evtetro.dygq.databinding.AdCardBinding;
+import com.evtetro.dygq.databinding.TitleBarBinding;
+import com.evtetro.dygq.databinding.LiveHeaderBinding;
+import com.evtetro.dygq.databinding.UserInputBinding;
+import com.evtetro.dygq.databinding.TitleItemBinding;
+import com.evtetro.dygq.databinding.RegionChannelBinding2;
+import com.evtetro.dygq.databinding.RegionOrganBinding;
+import com.evtetro.dygq.databinding.ShareQrcodeBindingImpl;
+import com.evtetro.dygq.databinding.ShareQrCodeBinding;
+import com.evtetro.dygq.databinding.TipCardBinding;
+import com.evtetro.dygq.databinding.TipBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -750,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_chuan_cheng_master_0".equals(tag)) {
           // The constructor receives the component and the tagged root view, the same pair that
           // getDataBinder was given.
-          return new ActivityChuanChengMasterBindingImpl(component, view);
+          return new ChuanChengMasterBinding(component, view);
         }
         // The message repeats the received tag so a mismatch can be traced. A typical case is the
         // tag of another layout reaching this id, for example "layout/activity_live_active_0" for
@@ -759,109 +759,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLIVEACTIVE: {
         if ("layout/activity_live_active_0".equals(tag)) {
-          return new ActivityLiveActiveBindingImpl(component, view);
+          return new LiveActiveBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_active is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLIVEANCHOR: {
         if ("layout/activity_live_anchor_0".equals(tag)) {
-          return new ActivityLiveAnchorBindingImpl(component, view);
+          return new LiveAnchorActivityBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_anchor is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLIVECOLUMNLIST: {
         if ("layout/activity_live_column_list_0".equals(tag)) {
-          return new ActivityLiveColumnListBindingImpl(component, view);
+          return new LiveColumnsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_column_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLIVEPUSH: {
         if ("layout/activity_live_push_0".equals(tag)) {
-          return new ActivityLivePushBindingImpl(component, view);
+          return new LivePushBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_push is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLIVERECODEMIRROR: {
         if ("layout/activity_live_recode_mirror_0".equals(tag)) {
-          return new ActivityLiveRecodeMirrorBindingImpl(component, view);
+          return new ActivityLiveRecodeMirrorBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_recode_mirror is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLIVERECODEMIRRORDEVICE: {
         if ("layout/activity_live_recode_mirror_device_0".equals(tag)) {
-          return new ActivityLiveRecodeMirrorDeviceBindingImpl(component, view);
+          return new LiveRecodeMirrorDeviceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_live_recode_mirror_device is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINID: {
         if ("layout/activity_login_id_0".equals(tag)) {
-          return new ActivityLoginIdBindingImpl(component, view);
+          return new LoginIdBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_id is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINIDBIND: {
         if ("layout/activity_login_id_bind_0".equals(tag)) {
-          return new ActivityLoginIdBindBindingImpl(component, view);
+          return new LoginIdBindBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_id_bind is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINNAME: {
         if ("layout/activity_login_name_0".equals(tag)) {
-          return new ActivityLoginNameBindingImpl(component, view);
+          return new ActivityLoginByNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_name is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINPASSWORD: {
         if ("layout/activity_login_password_0".equals(tag)) {
-          return new ActivityLoginPasswordBindingImpl(component, view);
+          return new ActivityLoginPasswordBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_password is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYLOGINV1: {
         if ("layout/activity_login_v1_0".equals(tag)) {
-          return new ActivityLoginV1BindingImpl(component, view);
+          return new ActivityLoginV1Binding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_v1 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMASTERBEFORECOURSE: {
         if ("layout/activity_master_before_course_0".equals(tag)) {
-          return new ActivityMasterBeforeCourseBindingImpl(component, view);
+          return new RefreshListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_master_before_course is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMASTERCOURSE: {
         if ("layout/activity_master_course_0".equals(tag)) {
-          return new ActivityMasterCourseBindingImpl(component, view);
+          return new ActivityMasterCourseBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_master_course is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMASTERCOURSECOLUMN: {
         if ("layout/activity_master_course_column_0".equals(tag)) {
-          return new ActivityMasterCourseColumnBindingImpl(component, view);
+          return new MasterCourseColumnBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_master_course_column is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMASTERCOURSETEACHER: {
         if ("layout/activity_master_course_teacher_0".equals(tag)) {
-          return new ActivityMasterCourseTeacherBindingImpl(component, view);
+          return new MasterCourseTeacherActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_master_course_teacher is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMASTERHUANKE: {
         if ("layout/activity_master_huanke_0".equals(tag)) {
-          return new ActivityMasterHuankeBindingImpl(component, view);
+          return new MasterHuankeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_master_huanke is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMASTERMYHUANKE: {
         if ("layout/activity_master_my_huanke_0".equals(tag)) {
-          return new ActivityMasterMyHuankeBindingImpl(component, view);
+          return new MasterMyHuankeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_master_my_huanke is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMASTERTVCOLUMN: {
         if ("layout/activity_master_tv_column_0".equals(tag)) {
-          return new ActivityMasterTvColumnBindingImpl(component, view);
+          return new ActivityMasterTvColumnBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_master_tv_column is invalid. Received: " + tag);
       }
@@ -873,13 +873,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYORDEREQUITY: {
         if ("layout/activity_my_order_equity_0".equals(tag)) {
-          return new ActivityMyOrderEquityBindingImpl(component, view);
+          return new EquityOrderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_order_equity is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYTASKS: {
         if ("layout/activity_my_tasks_0".equals(tag)) {
-          return new ActivityMyTasksBindingImpl(component, view);
+          return new MyTasksBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_tasks is invalid. Received: " + tag);
       }
@@ -891,73 +891,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYORGANMYDETAIL: {
         if ("layout/activity_organ_my_detail_0".equals(tag)) {
-          return new ActivityOrganMyDetailBindingImpl(component, view);
+          return new ActivityOrganMyDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organ_my_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORGANPUBLISH: {
         if ("layout/activity_organ_publish_0".equals(tag)) {
-          return new ActivityOrganPublishBindingImpl(component, view);
+          return new OrganPublishBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organ_publish is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORGANPUBLISHINFO: {
         if ("layout/activity_organ_publish_info_0".equals(tag)) {
-          return new ActivityOrganPublishInfoBindingImpl(component, view);
+          return new OrganPublishInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organ_publish_info is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORGANPUBLISHV2: {
         if ("layout/activity_organ_publish_v2_0".equals(tag)) {
-          return new ActivityOrganPublishV2BindingImpl(component, view);
+          return new ActivityOrganPublishV2Binding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organ_publish_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORGANREINFO: {
         if ("layout/activity_organ_reinfo_0".equals(tag)) {
-          return new ActivityOrganReinfoBindingImpl(component, view);
+          return new OrganReinfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organ_reinfo is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORGANRENAME: {
         if ("layout/activity_organ_rename_0".equals(tag)) {
-          return new ActivityOrganRenameBindingImpl(component, view);
+          return new OrganRenameBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organ_rename is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYORGANSTATE: {
         if ("layout/activity_organ_state_0".equals(tag)) {
-          return new ActivityOrganStateBindingImpl(component, view);
+          return new OrganStateActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_organ_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYOTHERVERSION: {
         if ("layout/activity_other_version_0".equals(tag)) {
-          return new ActivityOtherVersionBindingImpl(component, view);
+          return new VersionInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_other_version is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPRODUCTMASTER: {
         if ("layout/activity_product_master_0".equals(tag)) {
-          return new ActivityProductMasterBindingImpl(component, view);
+          return new ProductMasterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_master is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPRODUCTV1: {
         if ("layout/activity_product_v1_0".equals(tag)) {
-          return new ActivityProductV1BindingImpl(component, view);
+          return new ProductActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_v1 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYQUMULIST: {
         if ("layout/activity_qu_mu_list_0".equals(tag)) {
-          return new ActivityQuMuListBindingImpl(component, view);
+          return new AlbumInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_qu_mu_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYQUTOPICDETAIL: {
         if ("layout/activity_qu_topic_detail_0".equals(tag)) {
-          return new ActivityQuTopicDetailBindingImpl(component, view);
+          return new QuTopicDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_qu_topic_detail is invalid. Received: " + tag);
       }
@@ -969,37 +969,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYQUTOPICRECOMMEND: {
         if ("layout/activity_qu_topic_recommend_0".equals(tag)) {
-          return new ActivityQuTopicRecommendBindingImpl(component, view);
+          return new ActivityQuTopicRecommendBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_qu_topic_recommend is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRECRUIT: {
         if ("layout/activity_recruit_0".equals(tag)) {
-          return new ActivityRecruitBindingImpl(component, view);
+          return new RecruitBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recruit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRECRUITPUBLISH: {
         if ("layout/activity_recruit_publish_0".equals(tag)) {
-          return new ActivityRecruitPublishBindingImpl(component, view);
+          return new RecruitPublishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recruit_publish is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYRECRUITSTUDENTPUBLISH: {
         if ("layout/activity_recruit_student_publish_0".equals(tag)) {
-          return new ActivityRecruitStudentPublishBindingImpl(component, view);
+          return new RecruitStudentPublishBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recruit_student_publish is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGIONCHANNEL: {
         if ("layout/activity_region_channel_0".equals(tag)) {
-          return new ActivityRegionChannelBindingImpl(component, view);
+          return new RegionChannelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_region_channel is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGIONORGAN: {
         if ("layout/activity_region_organ_0".equals(tag)) {
-          return new ActivityRegionOrganBindingImpl(component, view);
+          return new RegionOrganBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_region_organ is invalid. Received: " + tag);
       }
@@ -1011,25 +1011,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREGIONORGANDETAIL: {
         if ("layout/activity_region_organ_detail_0".equals(tag)) {
-          return new ActivityRegionOrganDetailBindingImpl(component, view);
+          return new RegionOrganDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_region_organ_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGIONORGANV2: {
         if ("layout/activity_region_organ_v2_0".equals(tag)) {
-          return new ActivityRegionOrganV2BindingImpl(component, view);
+          return new RegionOrganActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_region_organ_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGIONRECRUIT: {
         if ("layout/activity_region_recruit_0".equals(tag)) {
-          return new ActivityRegionRecruitBindingImpl(component, view);
+          return new RegionRecruitActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_region_recruit is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGIONRECRUITSTUDENT: {
         if ("layout/activity_region_recruit_student_0".equals(tag)) {
-          return new ActivityRegionRecruitStudentBindingImpl(component, view);
+          return new RegionRecruitStudentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_region_recruit_student is invalid. Received: " + tag);
       }
@@ -1047,7 +1047,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSHARECAPTURETASK: {
         if ("layout/activity_share_capture_task_0".equals(tag)) {
-          return new ActivityShareCaptureTaskBindingImpl(component, view);
+          return new TaskUploadBinding(component, view);
         }
         // Internal number 50 is the last case this method can see. The next layout, 51, lives in
         // createBindingGroup2.
@@ -1072,31 +1072,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // rather than to createBindingGroup1.
       case  LAYOUT_ACTIVITYSMSCODE: {
         if ("layout/activity_sms_code_0".equals(tag)) {
-          return new ActivitySmsCodeBindingImpl(component, view);
+          return new SmsCodeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_sms_code is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPACE: {
         if ("layout/activity_space_0".equals(tag)) {
-          return new ActivitySpaceBindingImpl(component, view);
+          return new PersonSpaceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_space is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLITPOSTER: {
         if ("layout/activity_split_poster_0".equals(tag)) {
-          return new ActivitySplitPosterBindingImpl(component, view);
+          return new PosterSplitBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_split_poster is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLITPOSTERDIY: {
         if ("layout/activity_split_poster_diy_0".equals(tag)) {
-          return new ActivitySplitPosterDiyBindingImpl(component, view);
+          return new SplitPosterDiyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_split_poster_diy is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYSPLITPOSTERDIYINFO: {
         if ("layout/activity_split_poster_diy_info_0".equals(tag)) {
-          return new ActivitySplitPosterDiyInfoBindingImpl(component, view);
+          return new SplitPosterDiyInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_split_poster_diy_info is invalid. Received: " + tag);
       }
@@ -1114,19 +1114,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTUNER: {
         if ("layout/activity_tuner_0".equals(tag)) {
-          return new ActivityTunerBindingImpl(component, view);
+          return new TunerActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_tuner is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTVMIRROR: {
         if ("layout/activity_tv_mirror_0".equals(tag)) {
-          return new ActivityTvMirrorBindingImpl(component, view);
+          return new TvMirrorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_tv_mirror is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTVMIRRORDEVICE: {
         if ("layout/activity_tv_mirror_device_0".equals(tag)) {
-          return new ActivityTvMirrorDeviceBindingImpl(component, view);
+          return new TvMirrorDeviceBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_tv_mirror_device is invalid. Received: " + tag);
       }
@@ -1138,43 +1138,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYZHENGRENTOPICS: {
         if ("layout/activity_zhengren_topics_0".equals(tag)) {
-          return new ActivityZhengrenTopicsBindingImpl(component, view);
+          return new ActivityZhengrenTopicsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_zhengren_topics is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHUANCHENGCOURSELIVE: {
         if ("layout/adapter_chuan_cheng_course_live_0".equals(tag)) {
-          return new AdapterChuanChengCourseLiveBindingImpl(component, view);
+          return new RoomItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chuan_cheng_course_live is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERCHUANCHENGMASTER: {
         if ("layout/adapter_chuan_cheng_master_0".equals(tag)) {
-          return new AdapterChuanChengMasterBindingImpl(component, view);
+          return new ItemPostBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_chuan_cheng_master is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERMASTERSTUDYHUANKE: {
         if ("layout/adapter_master_study_huanke_0".equals(tag)) {
-          return new AdapterMasterStudyHuankeBindingImpl(component, view);
+          return new RatingItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_master_study_huanke is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERMYDETAILRECRUIT: {
         if ("layout/adapter_my_detail_recruit_0".equals(tag)) {
-          return new AdapterMyDetailRecruitBindingImpl(component, view);
+          return new AdvertiseItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_my_detail_recruit is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERMYDETAILRECRUITSTUDENT: {
         if ("layout/adapter_my_detail_recruit_student_0".equals(tag)) {
-          return new AdapterMyDetailRecruitStudentBindingImpl(component, view);
+          return new RecruitItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_my_detail_recruit_student is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERNEWSAD: {
         if ("layout/adapter_news_ad_0".equals(tag)) {
-          return new AdapterNewsAdBindingImpl(component, view);
+          return new NewsAdItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_news_ad is invalid. Received: " + tag);
       }
@@ -1192,19 +1192,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERPICADD: {
         if ("layout/adapter_pic_add_0".equals(tag)) {
-          return new AdapterPicAddBindingImpl(component, view);
+          return new PicGridBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_pic_add is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERRECRUITSTUDENTTAG: {
         if ("layout/adapter_recruit_student_tag_0".equals(tag)) {
-          return new AdapterRecruitStudentTagBindingImpl(component, view);
+          return new SingleTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_recruit_student_tag is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERRECRUITSTUDENTTARGET: {
         if ("layout/adapter_recruit_student_target_0".equals(tag)) {
-          return new AdapterRecruitStudentTargetBindingImpl(component, view);
+          return new SingleTextBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_recruit_student_target is invalid. Received: " + tag);
       }
@@ -1216,43 +1216,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADAPTERREGIONORGAN: {
         if ("layout/adapter_region_organ_0".equals(tag)) {
-          return new AdapterRegionOrganBindingImpl(component, view);
+          return new AdapterRegionOrganBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_region_organ is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERREGIONRECRUIT: {
         if ("layout/adapter_region_recruit_0".equals(tag)) {
-          return new AdapterRegionRecruitBindingImpl(component, view);
+          return new RecruitItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_region_recruit is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERREGIONTRAINTARGET: {
         if ("layout/adapter_region_train_target_0".equals(tag)) {
-          return new AdapterRegionTrainTargetBindingImpl(component, view);
+          return new TrainTargetBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_region_train_target is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERZHENGRENTOPICS: {
         if ("layout/adapter_zhengren_topics_0".equals(tag)) {
-          return new AdapterZhengrenTopicsBindingImpl(component, view);
+          return new UserItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_zhengren_topics is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGAGREEPRIVACY: {
         if ("layout/dialog_agree_privacy_0".equals(tag)) {
-          return new DialogAgreePrivacyBindingImpl(component, view);
+          return new ShadowDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_agree_privacy is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGALERTV1: {
         if ("layout/dialog_alert_v1_0".equals(tag)) {
-          return new DialogAlertV1BindingImpl(component, view);
+          return new ConfirmDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_alert_v1 is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBEATCOUNTDOWNTIME: {
         if ("layout/dialog_beat_count_down_time_0".equals(tag)) {
-          return new DialogBeatCountDownTimeBindingImpl(component, view);
+          return new DialogTimeSelectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_beat_count_down_time is invalid. Received: " + tag);
       }
@@ -1270,19 +1270,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGBIRTHDAYTIP: {
         if ("layout/dialog_birthday_tip_0".equals(tag)) {
-          return new DialogBirthdayTipBindingImpl(component, view);
+          return new ShareCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_birthday_tip is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOLUMNSCORE: {
         if ("layout/dialog_column_score_0".equals(tag)) {
-          return new DialogColumnScoreBindingImpl(component, view);
+          return new ScoreColumnBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_column_score is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOLUMNSCOREINFO: {
         if ("layout/dialog_column_score_info_0".equals(tag)) {
-          return new DialogColumnScoreInfoBindingImpl(component, view);
+          return new ScoreInfoDialogBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_column_score_info is invalid. Received: " + tag);
       }
@@ -1294,37 +1294,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGCOLUMNSONG: {
         if ("layout/dialog_column_song_0".equals(tag)) {
-          return new DialogColumnSongBindingImpl(component, view);
+          return new DialogColumnSongBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_column_song is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOLUMNSONGINFO: {
         if ("layout/dialog_column_song_info_0".equals(tag)) {
-          return new DialogColumnSongInfoBindingImpl(component, view);
+          return new SongInfoDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_column_song_info is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOLUMNSONGITEM: {
         if ("layout/dialog_column_song_item_0".equals(tag)) {
-          return new DialogColumnSongItemBindingImpl(component, view);
+          return new SongItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_column_song_item is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOLUMNVIDEOINFO: {
         if ("layout/dialog_column_video_info_0".equals(tag)) {
-          return new DialogColumnVideoInfoBindingImpl(component, view);
+          return new VideoInfoDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_column_video_info is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCOLUMNVIDEOITEM: {
         if ("layout/dialog_column_video_item_0".equals(tag)) {
-          return new DialogColumnVideoItemBindingImpl(component, view);
+          return new VideoItemDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_column_video_item is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCONFIRM: {
         if ("layout/dialog_confirm_0".equals(tag)) {
-          return new DialogConfirmBindingImpl(component, view);
+          return new DialogConfirmBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm is invalid. Received: " + tag);
       }
@@ -1333,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // dialog_confirm2 uses "layout/dialog_confirm2_0". This string must match the LayoutIds
         // key exactly.
         if ("layout/dialog_confirm2_0".equals(tag)) {
-          return new DialogConfirm2BindingImpl(component, view);
+          return new TwoButtonDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_confirm2 is invalid. Received: " + tag);
       }
@@ -1351,19 +1351,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGLOGINGUIDE: {
         if ("layout/dialog_login_guide_0".equals(tag)) {
-          return new DialogLoginGuideBindingImpl(component, view);
+          return new LoginPromptBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_login_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGMUSICBOXSELECTOR: {
         if ("layout/dialog_musicbox_selector_0".equals(tag)) {
-          return new DialogMusicboxSelectorBindingImpl(component, view);
+          return new DefaultDialogBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_musicbox_selector is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGORDERFILTER: {
         if ("layout/dialog_order_filter_0".equals(tag)) {
-          return new DialogOrderFilterBindingImpl(component, view);
+          return new TipDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_order_filter is invalid. Received: " + tag);
       }
@@ -1390,43 +1390,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Number 101 is the first case here, because (101 - 1) / 50 = 2.
       case  LAYOUT_DIALOGPROGRAMBUY: {
         if ("layout/dialog_program_buy_0".equals(tag)) {
-          return new DialogProgramBuyBindingImpl(component, view);
+          return new DialogProgramBuyBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_program_buy is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGQUMULIST: {
         if ("layout/dialog_qu_mu_list_0".equals(tag)) {
-          return new DialogQuMuListBindingImpl(component, view);
+          return new QuMuListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_qu_mu_list is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGQUTOPICSEARCH: {
         if ("layout/dialog_qu_topic_search_0".equals(tag)) {
-          return new DialogQuTopicSearchBindingImpl(component, view);
+          return new SearchQuTopicBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_qu_topic_search is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREGIONPICKER: {
         if ("layout/dialog_region_picker_0".equals(tag)) {
-          return new DialogRegionPickerBindingImpl(component, view);
+          return new OptionsPickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_region_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGREGIONPICKERCITY: {
         if ("layout/dialog_region_picker_city_0".equals(tag)) {
-          return new DialogRegionPickerCityBindingImpl(component, view);
+          return new LocationPickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_region_picker_city is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGRELATIONQUTOPIC: {
         if ("layout/dialog_relation_qu_topic_0".equals(tag)) {
-          return new DialogRelationQuTopicBindingImpl(component, view);
+          return new ListDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_relation_qu_topic is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSEARCHINTVCOLUMN: {
         if ("layout/dialog_search_in_tv_column_0".equals(tag)) {
-          return new DialogSearchInTvColumnBindingImpl(component, view);
+          return new SearchInTvColumnDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_search_in_tv_column is invalid. Received: " + tag);
       }
@@ -1444,19 +1444,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGTRAINTARGET: {
         if ("layout/dialog_train_target_0".equals(tag)) {
-          return new DialogTrainTargetBindingImpl(component, view);
+          return new PickerDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_train_target is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGUPDATEINFO: {
         if ("layout/dialog_update_info_0".equals(tag)) {
-          return new DialogUpdateInfoBindingImpl(component, view);
+          return new ShadowProgressBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update_info is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMPLETEQUEST: {
         if ("layout/fragment_complete_quest_0".equals(tag)) {
-          return new FragmentCompleteQuestBindingImpl(component, view);
+          return new MineQuestFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_complete_quest is invalid. Received: " + tag);
       }
@@ -1468,49 +1468,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTINDEXCHANNEL: {
         if ("layout/fragment_index_channel_0".equals(tag)) {
-          return new FragmentIndexChannelBindingImpl(component, view);
+          return new IndexChannelBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_index_channel is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINDEXDICTIONARY: {
         if ("layout/fragment_index_dictionary_0".equals(tag)) {
-          return new FragmentIndexDictionaryBindingImpl(component, view);
+          return new SwipeListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_index_dictionary is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINDEXV2: {
         if ("layout/fragment_index_v2_0".equals(tag)) {
-          return new FragmentIndexV2BindingImpl(component, view);
+          return new IndexV2FragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_index_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINDEXVIDEOMODEL: {
         if ("layout/fragment_index_video_model_0".equals(tag)) {
-          return new FragmentIndexVideoModelBindingImpl(component, view);
+          return new SwipeRefreshBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_index_video_model is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMASTERCOURSEINDEX: {
         if ("layout/fragment_master_course_index_0".equals(tag)) {
-          return new FragmentMasterCourseIndexBindingImpl(component, view);
+          return new MasterCourseIndexBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_master_course_index is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMASTERCOURSESTUDY: {
         if ("layout/fragment_master_course_study_0".equals(tag)) {
-          return new FragmentMasterCourseStudyBindingImpl(component, view);
+          return new MasterCourseStudyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_master_course_study is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMASTERCOURSETVINDEX: {
         if ("layout/fragment_master_course_tv_index_0".equals(tag)) {
-          return new FragmentMasterCourseTvIndexBindingImpl(component, view);
+          return new MasterCourseTvIndexFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_master_course_tv_index is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMASTERCOURSETVTASK: {
         if ("layout/fragment_master_course_tv_task_0".equals(tag)) {
-          return new FragmentMasterCourseTvTaskBindingImpl(component, view);
+          return new TaskHuankeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_master_course_tv_task is invalid. Received: " + tag);
       }
@@ -1522,151 +1522,151 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMINEV2: {
         if ("layout/fragment_mine_v2_0".equals(tag)) {
-          return new FragmentMineV2BindingImpl(component, view);
+          return new FragmentMineBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMUSICBOXRELEVANT: {
         if ("layout/fragment_music_box_relevant_0".equals(tag)) {
-          return new FragmentMusicBoxRelevantBindingImpl(component, view);
+          return new UserHomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_music_box_relevant is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMYEQUITY: {
         if ("layout/fragment_my_equity_0".equals(tag)) {
-          return new FragmentMyEquityBindingImpl(component, view);
+          return new MyEquityFragmentBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_equity is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMYORDER: {
         if ("layout/fragment_my_order_0".equals(tag)) {
-          return new FragmentMyOrderBindingImpl(component, view);
+          return new OrderFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_order is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTQUTOPICCONTENT: {
         if ("layout/fragment_qu_topic_content_0".equals(tag)) {
-          return new FragmentQuTopicContentBindingImpl(component, view);
+          return new WebContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_qu_topic_content is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTQUTOPICINDEX: {
         if ("layout/fragment_qu_topic_index_0".equals(tag)) {
-          return new FragmentQuTopicIndexBindingImpl(component, view);
+          return new TopicIndexBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_qu_topic_index is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTQUTOPICSCORE: {
         if ("layout/fragment_qu_topic_score_0".equals(tag)) {
-          return new FragmentQuTopicScoreBindingImpl(component, view);
+          return new EmptyListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_qu_topic_score is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTQUTOPICSONG: {
         if ("layout/fragment_qu_topic_song_0".equals(tag)) {
-          return new FragmentQuTopicSongBindingImpl(component, view);
+          return new CountListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_qu_topic_song is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTQUTOPICTV: {
         if ("layout/fragment_qu_topic_tv_0".equals(tag)) {
-          return new FragmentQuTopicTvBindingImpl(component, view);
+          return new EmptyListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_qu_topic_tv is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGIONCHANNELLIST: {
         if ("layout/fragment_region_channel_list_0".equals(tag)) {
-          return new FragmentRegionChannelListBindingImpl(component, view);
+          return new RegionChannelListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_region_channel_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHRESULTARTICLE: {
         if ("layout/fragment_search_result_article_0".equals(tag)) {
-          return new FragmentSearchResultArticleBindingImpl(component, view);
+          return new ListLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_result_article is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHRESULTINDEX: {
         if ("layout/fragment_search_result_index_0".equals(tag)) {
-          return new FragmentSearchResultIndexBindingImpl(component, view);
+          return new SearchResultIndexFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_result_index is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHRESULTLIVE: {
         if ("layout/fragment_search_result_live_0".equals(tag)) {
-          return new FragmentSearchResultLiveBindingImpl(component, view);
+          return new RefreshListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_result_live is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHRESULTNEWS: {
         if ("layout/fragment_search_result_news_0".equals(tag)) {
-          return new FragmentSearchResultNewsBindingImpl(component, view);
+          return new RefreshListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_result_news is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSEARCHRESULTV2: {
         if ("layout/fragment_search_result_v2_0".equals(tag)) {
-          return new FragmentSearchResultV2BindingImpl(component, view);
+          return new SearchResultFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search_result_v2 is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTODAYQUEST: {
         if ("layout/fragment_today_quest_0".equals(tag)) {
-          return new FragmentTodayQuestBindingImpl(component, view);
+          return new TaskListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_today_quest is invalid. Received: " + tag);
       }
       case  LAYOUT_HEADINDEXDICTIONARY: {
         if ("layout/head_index_dictionary_0".equals(tag)) {
-          return new HeadIndexDictionaryBindingImpl(component, view);
+          return new DictionaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for head_index_dictionary is invalid. Received: " + tag);
       }
       case  LAYOUT_HEADSPACE: {
         if ("layout/head_space_0".equals(tag)) {
-          return new HeadSpaceBindingImpl(component, view);
+          return new ActivityPersonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for head_space is invalid. Received: " + tag);
       }
       case  LAYOUT_HEADSPACEDYNAMIC: {
         if ("layout/head_space_dynamic_0".equals(tag)) {
-          return new HeadSpaceDynamicBindingImpl(component, view);
+          return new PersonHeadBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for head_space_dynamic is invalid. Received: " + tag);
       }
       case  LAYOUT_HEADSPACEINDEX: {
         if ("layout/head_space_index_0".equals(tag)) {
-          return new HeadSpaceIndexBindingImpl(component, view);
+          return new PersonActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for head_space_index is invalid. Received: " + tag);
       }
       case  LAYOUT_HEADSPACEOPUS: {
         if ("layout/head_space_opus_0".equals(tag)) {
-          return new HeadSpaceOpusBindingImpl(component, view);
+          return new FragmentOpusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for head_space_opus is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSPACEOPUSARTICLE: {
         if ("layout/item_space_opus_article_0".equals(tag)) {
-          return new ItemSpaceOpusArticleBindingImpl(component, view);
+          return new ContentItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_space_opus_article is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSPACEOPUSSCORE: {
         if ("layout/item_space_opus_score_0".equals(tag)) {
-          return new ItemSpaceOpusScoreBindingImpl(component, view);
+          return new ContentItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_space_opus_score is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSPACEOPUSSONG: {
         if ("layout/item_space_opus_song_0".equals(tag)) {
-          return new ItemSpaceOpusSongBindingImpl(component, view);
+          return new SongItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_space_opus_song is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSPACEOPUSVIDEO: {
         if ("layout/item_space_opus_video_0".equals(tag)) {
-          return new ItemSpaceOpusVideoBindingImpl(component, view);
+          return new ContentItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_space_opus_video is invalid. Received: " + tag);
       }
@@ -1674,19 +1674,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // As with dialog_confirm2, the trailing digit of layout_mine_info1 stays part of the name,
         // and "_0" is added after it.
         if ("layout/layout_mine_info1_0".equals(tag)) {
-          return new LayoutMineInfo1BindingImpl(component, view);
+          return new UserInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_mine_info1 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTMINEINFOOFF: {
         if ("layout/layout_mine_info_off_0".equals(tag)) {
-          return new LayoutMineInfoOffBindingImpl(component, view);
+          return new RelativeLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_mine_info_off is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTREGIONORGANMASTER: {
         if ("layout/layout_region_organ_master_0".equals(tag)) {
-          return new LayoutRegionOrganMasterBindingImpl(component, view);
+          return new RegionOrganActivityBinding2(component, view);
         }
         // Number 150 is the last case here. (150 - 1) / 50 = 2, while 151 moves to
         // createBindingGroup4.
@@ -1709,86 +1709,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Number 151 is the first case here, because (151 - 1) / 50 = 3.
       case  LAYOUT_LAYOUTREGIONORGANNORMAL: {
         if ("layout/layout_region_organ_normal_0".equals(tag)) {
-          return new LayoutRegionOrganNormalBindingImpl(component, view);
+          return new RegionOrganBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_region_organ_normal is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSWIPLIST: {
         if ("layout/layout_swip_list_0".equals(tag)) {
-          return new LayoutSwipListBindingImpl(component, view);
+          return new SwipeLoadBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_swip_list is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSWIPRECYCLERBINDING: {
         if ("layout/layout_swip_recycler_binding_0".equals(tag)) {
-          return new LayoutSwipRecyclerBindingBindingImpl(component, view);
+          return new FragmentSwipeLoadBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_swip_recycler_binding is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWCONTENTAD: {
         if ("layout/view_content_ad_0".equals(tag)) {
-          return new ViewContentAdBindingImpl(component, view);
+          return new AdCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_content_ad is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLIVEBOTTOMBAR: {
         if ("layout/view_live_bottom_bar_0".equals(tag)) {
-          return new ViewLiveBottomBarBindingImpl(component, view);
+          return new TitleBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_live_bottom_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLIVETOPBAR: {
         if ("layout/view_live_top_bar_0".equals(tag)) {
-          return new ViewLiveTopBarBindingImpl(component, view);
+          return new LiveHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_live_top_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLIVEEDIT: {
         if ("layout/view_liveedit_0".equals(tag)) {
-          return new ViewLiveeditBindingImpl(component, view);
+          return new UserInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_liveedit is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLOGINLOADING: {
         if ("layout/view_login_loading_0".equals(tag)) {
-          return new ViewLoginLoadingBindingImpl(component, view);
+          return new TitleItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_login_loading is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWREGIONCHANNELTAB: {
         if ("layout/view_region_channel_tab_0".equals(tag)) {
-          return new ViewRegionChannelTabBindingImpl(component, view);
+          return new RegionChannelBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for view_region_channel_tab is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWREGIONORGAN: {
         if ("layout/view_region_organ_0".equals(tag)) {
-          return new ViewRegionOrganBindingImpl(component, view);
+          return new RegionOrganBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_region_organ is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSPLITPOSTERDIYQRCODEDIY: {
         if ("layout/view_split_poster_diy_qr_code_diy_0".equals(tag)) {
-          return new ViewSplitPosterDiyQrCodeDiyBindingImpl(component, view);
+          return new ShareQrcodeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_split_poster_diy_qr_code_diy is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWSPLITPOSTERDIYQRCODEOFFICIAL: {
         if ("layout/view_split_poster_diy_qr_code_official_0".equals(tag)) {
-          return new ViewSplitPosterDiyQrCodeOfficialBindingImpl(component, view);
+          return new ShareQrCodeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_split_poster_diy_qr_code_official is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWTIPDIALOG: {
         if ("layout/view_tip_dialog_0".equals(tag)) {
-          return new ViewTipDialogBindingImpl(component, view);
+          return new TipCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_tip_dialog is invalid. Received: " + tag);
       }
       // Number 164, the highest internal number and the last case of the last block.
       case  LAYOUT_VIEWTOPTIP: {
         if ("layout/view_top_tip_0".equals(tag)) {
-          return new ViewTopTipBindingImpl(component, view);
+          return new TipBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_top_tip is invalid. Received: " + tag);
       }

@@ -101,7 +101,7 @@ public abstract class ActivityLiveActiveBinding extends ViewDataBinding {
    * Stays null until setActivity runs. getActivity() returns whatever was last stored.
    */
   @Bindable
-  protected LiveActiveActivity mActivity;
+  protected LiveActiveActivity activity;
 
   /**
    * Three RelativeLayouts (guide1, guide2, layoutC) and five TextViews are passed by position.
@@ -146,7 +146,7 @@ public abstract class ActivityLiveActiveBinding extends ViewDataBinding {
 
   @Nullable
   public LiveActiveActivity getActivity() {
-    return mActivity;
+    return activity;
   }
 
   @NonNull
@@ -184,6 +184,6 @@ public abstract class ActivityLiveActiveBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityLiveActiveBinding bindView(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_live_active);
+    return (ActivityLiveActiveBinding) ViewDataBinding.bind(component, view, R.layout.activity_live_active);
   }
 }

@@ -91,7 +91,7 @@ public abstract class ActivityLivePushBinding extends ViewDataBinding {
    * setPushActivity is called.
    */
   @Bindable
-  protected LivePushActivity pushActivity;
+  protected LivePushActivity mPushActivity;
 
   /**
    * Views are assigned by position. guideLayout1 and guideLayout2, or guideFinishButton and
@@ -134,7 +134,7 @@ public abstract class ActivityLivePushBinding extends ViewDataBinding {
   @Nullable
   public LivePushActivity getPushActivity() {
     // Returns the last value given to setPushActivity. It is null if that setter was never called.
-    return pushActivity;
+    return mPushActivity;
   }
 
   @NonNull
@@ -153,7 +153,7 @@ public abstract class ActivityLivePushBinding extends ViewDataBinding {
   public static ActivityLivePushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Overload with an explicit component. A null component here means none, not the default.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_live_push, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_live_push, root, attachToRoot, component);
   }
 
   @NonNull
@@ -161,7 +161,7 @@ public abstract class ActivityLivePushBinding extends ViewDataBinding {
   public static ActivityLivePushBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The returned root has no parent. An activity normally passes it to setContentView.
-    return ViewDataBinding.inflate(inflater, R.layout.activity_live_push, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_live_push, null, false, component);
   }
 
   public static ActivityLivePushBinding bind(@NonNull View view) {
@@ -171,6 +171,6 @@ public abstract class ActivityLivePushBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLivePushBinding bind(@NonNull View view, @Nullable Object component) {
     // Accepts only the root view of an activity_live_push layout.
-    return ViewDataBinding.bind(component, view, R.layout.activity_live_push);
+    return (ActivityLivePushBinding) ViewDataBinding.bind(component, view, R.layout.activity_live_push);
   }
 }

@@ -170,7 +170,7 @@ public class ActivityLoginPasswordBinding2 extends ActivityLoginPasswordBinding 
      * does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasActivity = true;
         switch (sourceId) {
             case 1: {

@@ -202,7 +202,7 @@ public class ActivityLoginV1Binding extends LoginBinding
   }
 
   @Override
-  public final void handleClick(int sourceId, android.view.View view) {
+  public final void onItemClick(int sourceId, android.view.View view) {
     switch(sourceId) {
       case 1: {
         // The handler is read once into a local, so the null check and the call see the same

@@ -149,7 +149,7 @@ public abstract class ActivityMasterMyHuankeBinding extends ViewDataBinding {
    * Stays null until setActivity is called, so any expression reading it must cope with null.
    */
   @Bindable
-  protected MasterMyHuankeActivity activity;
+  protected MasterMyHuankeActivity mActivity;
 
   /**
    * Views are matched to fields by position, and many share a type (TextView, ImageView,
@@ -218,7 +218,7 @@ public abstract class ActivityMasterMyHuankeBinding extends ViewDataBinding {
 
   @Nullable
   public MasterMyHuankeActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   /**

@@ -82,7 +82,7 @@ public class ActivityMasterTvColumnBinding2 extends ActivityMasterTvColumnBindin
         this.doComplete.setTag(null);
         // Links the stub proxy to this binding so that a layout inflated later gets its binding
         // attached here.
-        this.loadding.setContainingBinding(this);
+        this.loading.setContainingBinding(this);
         this.lockLayout.setTag(null);
         this.mRootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
@@ -299,8 +299,8 @@ public class ActivityMasterTvColumnBinding2 extends ActivityMasterTvColumnBindin
             this.doComplete.setOnClickListener(mCallback2);
         }
         // The stub has no binding until it is inflated, so its bindings run only after that.
-        if (loadding.getBinding() != null) {
-            executeBindingsOn(loadding.getBinding());
+        if (loading.getBinding() != null) {
+            executeBindingsOn(loading.getBinding());
         }
     }
 

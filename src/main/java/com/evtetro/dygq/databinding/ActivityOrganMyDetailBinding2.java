@@ -62,7 +62,7 @@ public class ActivityOrganMyDetailBinding2 extends ActivityOrganMyDetailBinding 
         super(bindingComponent, root, 0, (LinearLayout) objects[3], (RecyclerView) objects[7], (SmartRefreshLayout) objects[6], (SimpleTopbar) objects[2], (TextView) objects[4], (TextView) objects[1], (TextView) objects[5]);
         this.rootView = (CoordinatorLayout) objects[0];
         this.rootView.setTag(null);
-        this.tvPublish.setTag(null);
+        this.publishText.setTag(null);
         setRootTag(root);
         // Only one listener exists. handleClick ignores the id, so its value has no effect.
         this.mCallback1 = new PositionClickListener(this, 1);
@@ -104,7 +104,7 @@ public class ActivityOrganMyDetailBinding2 extends ActivityOrganMyDetailBinding 
      * nothing otherwise.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         boolean hasActivity = true;
         OrganMyDetailActivity activity = this.mActivity;
         if (activity == null) {
@@ -141,7 +141,7 @@ public class ActivityOrganMyDetailBinding2 extends ActivityOrganMyDetailBinding 
         }
         // The listener is attached only on a full rebind set by invalidateAll.
         if ((dirtyFlags & 2) != 0) {
-            this.tvPublish.setOnClickListener(this.mCallback1);
+            this.publishText.setOnClickListener(this.mCallback1);
         }
     }
 }

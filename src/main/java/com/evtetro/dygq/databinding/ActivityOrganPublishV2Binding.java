@@ -71,7 +71,7 @@ public abstract class ActivityOrganPublishV2Binding extends ViewDataBinding {
   protected Integer typeId;
 
   @Bindable
-  protected OrganPublishV2Activity publishActivity;
+  protected OrganPublishV2Activity mPublishActivity;
 
   /**
    * Layout-named parameters map to the fields: btnPublishCommit to commitButton, btnPublishSend to
@@ -144,7 +144,7 @@ public abstract class ActivityOrganPublishV2Binding extends ViewDataBinding {
 
   @Nullable
   public OrganPublishV2Activity getPublishActivity() {
-    return publishActivity;
+    return mPublishActivity;
   }
 
   public static ActivityOrganPublishV2Binding bindView(@NonNull View view) {

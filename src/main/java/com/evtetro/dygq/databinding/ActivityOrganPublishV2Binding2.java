@@ -278,13 +278,13 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // Any other source id is ignored. A null activity turns the click into a no-op.
         switch(sourceId) {
             case 1: {
                 OrganPublishV2Activity publishActivity = mPublishActivity;
                 if (publishActivity != null) {
-                    publishActivity.onCommitClick();
+                    publishActivity.submit();
                 }
                 break;
             }

@@ -415,13 +415,13 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             // The background is a blurred copy of the avatar URL, so it changes whenever the
             // person changes.
             ImageBindingAdapters.loadBlurImage(this.bg, avatar, 1, 1);
-            androidx.databinding.s.f0.A(this.description, descriptionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, descriptionText);
             this.description.setVisibility(descriptionVisibility);
-            androidx.databinding.s.f0.A(this.fansNum, fansText);
-            androidx.databinding.s.f0.A(this.followNum, followNumText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansNum, fansText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followNum, followNumText);
             ImageBindingAdapters.loadImage(this.level, levelImage, AppCompatResources.getDrawable(this.level.getContext(), R.drawable.rec_transparent), AppCompatResources.getDrawable(this.level.getContext(), R.drawable.rec_transparent));
             this.navOpus.setVisibility(bgLevelVisibility);
-            androidx.databinding.s.f0.A(this.uname, username);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.uname, username);
         }
         if ((16 & dirtyFlags) != 0) {
             // Listeners are attached only on a full rebind (bit 16). They never change, so later
@@ -440,11 +440,11 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
         if ((dirtyFlags & 17) != 0) {
             // All three tabs are set on every tab change, so the tab that was selected before
             // loses its background and colour.
-            androidx.databinding.s.f0.g(this.navDynamic, navDynamicBg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableBottom(this.navDynamic, navDynamicBg);
             this.navDynamic.setTextColor(navDynamicTextColor);
-            androidx.databinding.s.f0.g(this.navIndex, navIndexBg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableBottom(this.navIndex, navIndexBg);
             this.navIndex.setTextColor(navIndexTextColor);
-            androidx.databinding.s.f0.g(this.navOpus, navOpusBg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableBottom(this.navOpus, navOpusBg);
             this.navOpus.setTextColor(navOpusTextColor);
         }
     }

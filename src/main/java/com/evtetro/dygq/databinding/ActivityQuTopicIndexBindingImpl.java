@@ -118,7 +118,7 @@ public class ActivityQuTopicIndexBindingImpl extends QuTopicIndexActivityBinding
                     flag = false;
                 }
                 if (flag) {
-                    quTopicIndexActivity.onLayoutClick();
+                    quTopicIndexActivity.showSearchDialog();
                     return;
                 }
                 return;

@@ -39,7 +39,7 @@ public abstract class ActivityQuTopicRecommendBinding extends ViewDataBinding {
    * leaves the views showing the old value.
    */
   @Bindable
-  protected QuTopicRecommendActivity activity;
+  protected QuTopicRecommendActivity mActivity;
 
   protected ActivityQuTopicRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView count, RecyclerView list, SmartRefreshLayout refreshLayout, SimpleTopbar topBar) {
@@ -52,7 +52,7 @@ public abstract class ActivityQuTopicRecommendBinding extends ViewDataBinding {
 
   @Nullable
   public QuTopicRecommendActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   /**

@@ -139,7 +139,7 @@ public abstract class ActivityRecruitStudentPublishBinding extends ViewDataBindi
   protected String classTitle;
 
   @Bindable
-  protected RecruitStudentPublishActivity recruitActivity;
+  protected RecruitStudentPublishActivity mRecruitActivity;
 
   /**
    * Layout-named parameters map to the fields: btnPublishCommit to submitButton, btnPublishSend to
@@ -293,7 +293,7 @@ public abstract class ActivityRecruitStudentPublishBinding extends ViewDataBindi
 
   @Nullable
   public RecruitStudentPublishActivity getRecruitActivity() {
-    return recruitActivity;
+    return mRecruitActivity;
   }
 
   public static ActivityRecruitStudentPublishBinding bindView(@NonNull View view) {

@@ -70,7 +70,7 @@ public abstract class ActivityRegionOrganDetailBinding extends ViewDataBinding {
    * Null until setActivity runs. Expressions must cope with null.
    */
   @Bindable
-  protected RegionOrganDetailActivity activity;
+  protected RegionOrganDetailActivity mActivity;
 
   /**
    * The parameter names (ivOrganAuth, llOrganContent, tvOrganTitle and so on) differ from the
@@ -109,7 +109,7 @@ public abstract class ActivityRegionOrganDetailBinding extends ViewDataBinding {
 
   @Nullable
   public RegionOrganDetailActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   /**

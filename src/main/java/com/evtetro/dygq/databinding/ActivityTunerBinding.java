@@ -334,7 +334,7 @@ public abstract class ActivityTunerBinding extends androidx.databinding.ViewData
    * it stays null until the concrete binding stores a value.
    */
   @Bindable
-  protected TunerActivity mTunerActivity;
+  protected TunerActivity tunerActivity;
 
   /**
    * Arguments are matched by position, and many neighbours share a type (runs of TextView,
@@ -525,7 +525,7 @@ public abstract class ActivityTunerBinding extends androidx.databinding.ViewData
 
   @Nullable
   public TunerActivity getTunerActivity() {
-    return mTunerActivity;
+    return tunerActivity;
   }
 
   /**

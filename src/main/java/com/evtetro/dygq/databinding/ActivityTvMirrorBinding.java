@@ -119,7 +119,7 @@ public abstract class ActivityTvMirrorBinding extends ViewDataBinding {
    * Holds whatever was last passed to setActivity, and is null until then.
    */
   @Bindable
-  protected TvMirrorActivity activity;
+  protected TvMirrorActivity mActivity;
 
   /**
    * Views are matched to fields by argument position, not by name. Most arguments are TextView or
@@ -178,7 +178,7 @@ public abstract class ActivityTvMirrorBinding extends ViewDataBinding {
 
   @Nullable
   public TvMirrorActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   /**

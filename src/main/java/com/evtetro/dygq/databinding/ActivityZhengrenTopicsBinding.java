@@ -69,7 +69,7 @@ public abstract class ActivityZhengrenTopicsBinding extends ViewDataBinding {
    * setActivity; assigning the field directly notifies no observer.
    */
   @Bindable
-  protected ZhengrenTopicsActivity activity;
+  protected ZhengrenTopicsActivity mActivity;
 
   protected ActivityZhengrenTopicsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText etTopicsSearch, TextView hint, TextView label, RecyclerView list,
@@ -102,7 +102,7 @@ public abstract class ActivityZhengrenTopicsBinding extends ViewDataBinding {
 
   @Nullable
   public ZhengrenTopicsActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   @NonNull

@@ -165,7 +165,7 @@ public class ActivityZhengrenTopicsBinding2 extends
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Ids: 1 exits search (mboundView1), 2 shows recommended (favoriteAddText), 3 and 4 both
         // enter search (mboundView3 and searchList).
         switch(sourceId) {

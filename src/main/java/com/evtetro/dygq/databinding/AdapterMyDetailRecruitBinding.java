@@ -86,14 +86,14 @@ public abstract class AdapterMyDetailRecruitBinding extends ViewDataBinding {
   @Deprecated
   public static AdapterMyDetailRecruitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.adapter_my_detail_recruit, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_my_detail_recruit, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AdapterMyDetailRecruitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.adapter_my_detail_recruit, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.adapter_my_detail_recruit, null, false, component);
   }
 
   public static AdapterMyDetailRecruitBinding bind(@NonNull View view) {

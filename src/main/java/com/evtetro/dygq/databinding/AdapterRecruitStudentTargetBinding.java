@@ -68,6 +68,6 @@ public abstract class AdapterRecruitStudentTargetBinding extends ViewDataBinding
   @Deprecated
   public static AdapterRecruitStudentTargetBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.adapter_recruit_student_target);
+    return (AdapterRecruitStudentTargetBinding) ViewDataBinding.bind(component, view, R.layout.adapter_recruit_student_target);
   }
 }

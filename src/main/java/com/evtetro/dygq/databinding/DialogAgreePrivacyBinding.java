@@ -69,14 +69,14 @@ public abstract class DialogAgreePrivacyBinding extends ViewDataBinding {
   @Deprecated
   public static DialogAgreePrivacyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_agree_privacy, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_agree_privacy, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogAgreePrivacyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_agree_privacy, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_agree_privacy, null, false, component);
   }
 
   /**

@@ -21,7 +21,7 @@ import com.evtetro.dygq.dialog.AlertDialog2;
  */
 public abstract class DialogAlertV1Binding extends ViewDataBinding {
   @Bindable
-  protected AlertDialog2 mDialogInfo;
+  protected AlertDialog2 dialogInfo;
 
   @NonNull
   public final TextView cancelBtnText;
@@ -63,7 +63,7 @@ public abstract class DialogAlertV1Binding extends ViewDataBinding {
    */
   @Nullable
   public AlertDialog2 getDialogInfo() {
-    return mDialogInfo;
+    return dialogInfo;
   }
 
   @NonNull
@@ -101,6 +101,6 @@ public abstract class DialogAlertV1Binding extends ViewDataBinding {
 
   @Deprecated
   public static DialogAlertV1Binding bindView(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_alert_v1);
+    return (DialogAlertV1Binding) ViewDataBinding.bind(component, view, R.layout.dialog_alert_v1);
   }
 }

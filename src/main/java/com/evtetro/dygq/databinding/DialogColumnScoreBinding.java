@@ -80,13 +80,13 @@ public abstract class DialogColumnScoreBinding extends ViewDataBinding {
    * Set only through setText, and null until that call.
    */
   @Bindable
-  protected String text;
+  protected String mText;
 
   /**
    * Set only through setDialog, and null until that call.
    */
   @Bindable
-  protected ScoreColumnDialog dialog;
+  protected ScoreColumnDialog mDialog;
 
   /**
    * Parameter and field names differ for the icons: ivScoreDelete becomes scoreDeleteIcon,
@@ -127,14 +127,14 @@ public abstract class DialogColumnScoreBinding extends ViewDataBinding {
 
   @Nullable
   public String getText() {
-    return text;
+    return mText;
   }
 
   public abstract void setDialog(@Nullable ScoreColumnDialog dialog);
 
   @Nullable
   public ScoreColumnDialog getDialog() {
-    return dialog;
+    return mDialog;
   }
 
   /**

@@ -37,10 +37,10 @@ public abstract class DialogColumnScoreItemBinding extends ViewDataBinding {
   public final ImageView ivScoreDescription;
 
   @NonNull
-  public final ImageView ivScoreDownload;
+  public final ImageView scoreDownloadIcon;
 
   @NonNull
-  public final ImageView ivScoreDownloadLock;
+  public final ImageView scoreDownloadLock;
 
   @NonNull
   public final ImageView ivScoreEdit;
@@ -49,7 +49,7 @@ public abstract class DialogColumnScoreItemBinding extends ViewDataBinding {
   public final ImageView ivScoreInfoMusic;
 
   @NonNull
-  public final ImageView ivScoreInfoMusicLock;
+  public final ImageView scoreInfoMusicLock;
 
   @NonNull
   public final ImageView ivScoreInfoVersion;
@@ -58,7 +58,7 @@ public abstract class DialogColumnScoreItemBinding extends ViewDataBinding {
   public final ImageView ivScoreInfoVideo;
 
   @NonNull
-  public final ImageView ivScoreInfoVideoLock;
+  public final ImageView scoreInfoVideoLock;
 
   @NonNull
   public final ImageView ivScoreRemove;
@@ -109,7 +109,7 @@ public abstract class DialogColumnScoreItemBinding extends ViewDataBinding {
   public final TextView tvScoreDelete;
 
   @NonNull
-  public final TextView tvScoreDownload;
+  public final TextView scoreDownloadState;
 
   @NonNull
   public final TextView tvScoreEdit;
@@ -174,14 +174,14 @@ public abstract class DialogColumnScoreItemBinding extends ViewDataBinding {
     this.ivScoreArtist = ivScoreArtist;
     this.ivScoreDelete = ivScoreDelete;
     this.ivScoreDescription = ivScoreDescription;
-    this.ivScoreDownload = ivScoreDownload;
-    this.ivScoreDownloadLock = ivScoreDownloadLock;
+    this.scoreDownloadIcon = ivScoreDownload;
+    this.scoreDownloadLock = ivScoreDownloadLock;
     this.ivScoreEdit = ivScoreEdit;
     this.ivScoreInfoMusic = ivScoreInfoMusic;
-    this.ivScoreInfoMusicLock = ivScoreInfoMusicLock;
+    this.scoreInfoMusicLock = ivScoreInfoMusicLock;
     this.ivScoreInfoVersion = ivScoreInfoVersion;
     this.ivScoreInfoVideo = ivScoreInfoVideo;
-    this.ivScoreInfoVideoLock = ivScoreInfoVideoLock;
+    this.scoreInfoVideoLock = ivScoreInfoVideoLock;
     this.ivScoreRemove = ivScoreRemove;
     this.ivScoreShare = ivScoreShare;
     this.llScoreMy = llScoreMy;
@@ -197,7 +197,7 @@ public abstract class DialogColumnScoreItemBinding extends ViewDataBinding {
     this.rlScoreShare = rlScoreShare;
     this.tvScoreArtist = tvScoreArtist;
     this.tvScoreDelete = tvScoreDelete;
-    this.tvScoreDownload = tvScoreDownload;
+    this.scoreDownloadState = tvScoreDownload;
     this.tvScoreEdit = tvScoreEdit;
     this.tvScoreInfoMusic = tvScoreInfoMusic;
     this.tvScoreInfoVersion = tvScoreInfoVersion;

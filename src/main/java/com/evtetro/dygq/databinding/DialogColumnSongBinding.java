@@ -80,13 +80,13 @@ public abstract class DialogColumnSongBinding extends ViewDataBinding {
    * notifies no observer.
    */
   @Bindable
-  protected String title;
+  protected String mTitle;
 
   /**
    * Same rule as title: set it through setDialog so bound expressions see the new instance.
    */
   @Bindable
-  protected SongColumnDialog dialog;
+  protected SongColumnDialog mDialog;
 
   /**
    * The groups are uneven. removeIcon and removeText have no RelativeLayout, and descriptionLayout
@@ -129,7 +129,7 @@ public abstract class DialogColumnSongBinding extends ViewDataBinding {
 
   @Nullable
   public String getTitle() {
-    return title;
+    return mTitle;
   }
 
   /**
@@ -139,7 +139,7 @@ public abstract class DialogColumnSongBinding extends ViewDataBinding {
 
   @Nullable
   public SongColumnDialog getDialog() {
-    return dialog;
+    return mDialog;
   }
 
   @NonNull

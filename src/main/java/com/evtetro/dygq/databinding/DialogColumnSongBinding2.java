@@ -96,12 +96,12 @@ public class DialogColumnSongBinding2 extends
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
-        this.rlDelete.setTag(null);
-        this.rlDescription.setTag(null);
-        this.rlEdit.setTag(null);
-        this.rlFeedback.setTag(null);
-        this.rlShare.setTag(null);
-        this.rlSort.setTag(null);
+        this.deleteLayout.setTag(null);
+        this.descriptionLayout.setTag(null);
+        this.editLayout.setTag(null);
+        this.feedbackLayout.setTag(null);
+        this.shareLayout.setTag(null);
+        this.sortLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view.
         setRootTag(root);
         // listeners
@@ -196,12 +196,12 @@ public class DialogColumnSongBinding2 extends
         // Listeners never change, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView2.setOnClickListener(mCallback13);
-            this.rlDelete.setOnClickListener(mCallback5);
-            this.rlDescription.setOnClickListener(mCallback6);
-            this.rlEdit.setOnClickListener(mCallback8);
-            this.rlFeedback.setOnClickListener(mCallback11);
-            this.rlShare.setOnClickListener(mCallback7);
-            this.rlSort.setOnClickListener(mCallback9);
+            this.deleteLayout.setOnClickListener(mCallback5);
+            this.descriptionLayout.setOnClickListener(mCallback6);
+            this.editLayout.setOnClickListener(mCallback8);
+            this.feedbackLayout.setOnClickListener(mCallback11);
+            this.shareLayout.setOnClickListener(mCallback7);
+            this.sortLayout.setOnClickListener(mCallback9);
         }
         // The mask 0x5 is title (0x1) plus full invalidate (0x4). A change of dialog only (0x2)
         // leaves the text alone.
@@ -211,7 +211,7 @@ public class DialogColumnSongBinding2 extends
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         // Ids: 1 dismiss (mboundView2), 2 description, 3 share, 4 feedback, 5 sort, 6 edit, 7
         // delete, each from the rl row of the same name.
         switch(sourceId) {

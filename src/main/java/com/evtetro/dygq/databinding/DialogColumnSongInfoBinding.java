@@ -115,7 +115,7 @@ public abstract class DialogColumnSongInfoBinding extends ViewDataBinding {
    * Exposes the dialog instance to the layout, so expressions there can call into it.
    */
   @Bindable
-  protected SongInfoDialog songInfoDialog;
+  protected SongInfoDialog mSongInfoDialog;
 
   /**
    * Twenty-seven views arrive by position. Long runs share a type (ImageView, RelativeLayout,
@@ -195,7 +195,7 @@ public abstract class DialogColumnSongInfoBinding extends ViewDataBinding {
 
   @Nullable
   public SongInfoDialog getSongInfoDialog() {
-    return songInfoDialog;
+    return mSongInfoDialog;
   }
 
   /**

@@ -118,10 +118,10 @@ public abstract class DialogColumnSongItemBinding extends ViewDataBinding {
    * first set.
    */
   @Bindable
-  protected String text;
+  protected String mText;
 
   @Bindable
-  protected SongItemDialog dialog;
+  protected SongItemDialog mDialog;
 
   /**
    * Views arrive in the order the generated subclass passes them and are assigned one to one. Many
@@ -180,7 +180,7 @@ public abstract class DialogColumnSongItemBinding extends ViewDataBinding {
 
   @Nullable
   public String getText() {
-    return text;
+    return mText;
   }
 
   /**
@@ -191,7 +191,7 @@ public abstract class DialogColumnSongItemBinding extends ViewDataBinding {
 
   @Nullable
   public SongItemDialog getDialog() {
-    return dialog;
+    return mDialog;
   }
 
   @NonNull

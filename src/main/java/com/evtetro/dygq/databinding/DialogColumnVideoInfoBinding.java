@@ -86,7 +86,7 @@ public abstract class DialogColumnVideoInfoBinding extends ViewDataBinding {
   public final RelativeLayout videoInfoScoreLayout;
 
   @NonNull
-  public final RelativeLayout videoInfoVersionLayout;
+  public final RelativeLayout versionLayout;
 
   @NonNull
   public final RelativeLayout videoInfoVideoLayout;
@@ -200,7 +200,7 @@ public abstract class DialogColumnVideoInfoBinding extends ViewDataBinding {
     this.videoInfoBanzouLayout = rlVideoInfoBanzou;
     this.videoInfoMusicLayout = rlVideoInfoMusic;
     this.videoInfoScoreLayout = rlVideoInfoScore;
-    this.videoInfoVersionLayout = rlVideoInfoVersion;
+    this.versionLayout = rlVideoInfoVersion;
     this.videoInfoVideoLayout = rlVideoInfoVideo;
     this.videoArtistText = tvVideoArtist;
     this.videoArtistNameText = tvVideoArtistName;

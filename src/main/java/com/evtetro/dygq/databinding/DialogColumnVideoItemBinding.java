@@ -206,14 +206,14 @@ public abstract class DialogColumnVideoItemBinding extends ViewDataBinding {
   @Deprecated
   public static DialogColumnVideoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_column_video_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_column_video_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogColumnVideoItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_column_video_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_column_video_item, null, false, component);
   }
 
   /**

@@ -71,6 +71,6 @@ public abstract class DialogConfirm2Binding extends ViewDataBinding {
 
   @Deprecated
   public static DialogConfirm2Binding bindView(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_confirm2);
+    return (DialogConfirm2Binding) ViewDataBinding.bind(component, view, R.layout.dialog_confirm2);
   }
 }

@@ -71,7 +71,7 @@ public abstract class DialogIndexNavigationBinding extends ViewDataBinding {
   @Deprecated
   public static DialogIndexNavigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_index_navigation, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_index_navigation, root, attachToRoot, component);
   }
 
   @NonNull
@@ -80,7 +80,7 @@ public abstract class DialogIndexNavigationBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null parent with attachToRoot false returns a detached root. Layout params on its top
     // element are then not resolved against any container.
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_index_navigation, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_index_navigation, null, false, component);
   }
 
   public static DialogIndexNavigationBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class DialogIndexNavigationBinding extends ViewDataBinding {
   public static DialogIndexNavigationBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated dialog_index_navigation layout. A root from any
     // other layout is rejected.
-    return ViewDataBinding.bind(component, view, R.layout.dialog_index_navigation);
+    return (DialogIndexNavigationBinding) ViewDataBinding.bind(component, view, R.layout.dialog_index_navigation);
   }
 }

@@ -30,7 +30,7 @@ public abstract class DialogMusicboxSelectorBinding extends ViewDataBinding {
   public final TextView title;
 
   @Bindable
-  protected MusicSelectorDialog musicBox;
+  protected MusicSelectorDialog mMusicBox;
 
   /**
    * The two TextViews, cancelBtn and title, are matched by position. Swapping them compiles but
@@ -48,7 +48,7 @@ public abstract class DialogMusicboxSelectorBinding extends ViewDataBinding {
 
   @Nullable
   public MusicSelectorDialog getMusicBox() {
-    return musicBox;
+    return mMusicBox;
   }
 
   /**

@@ -104,7 +104,7 @@ public abstract class DialogProgramBuyBinding extends ViewDataBinding {
    * The only bindable variable. Change it through setProgram so layout expressions are notified.
    */
   @Bindable
-  protected ProgramBuyDialog program;
+  protected ProgramBuyDialog mProgram;
 
   /**
    * Parameter names differ from fields. closeBtn is a TextView stored as closeText, toPayBtn is a
@@ -155,7 +155,7 @@ public abstract class DialogProgramBuyBinding extends ViewDataBinding {
 
   @Nullable
   public ProgramBuyDialog getProgram() {
-    return program;
+    return mProgram;
   }
 
   @NonNull

@@ -184,7 +184,7 @@ public class DialogProgramBuyBinding2 extends
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onItemClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 // localize variables for thread safety

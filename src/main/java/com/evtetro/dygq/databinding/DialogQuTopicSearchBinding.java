@@ -69,7 +69,7 @@ public abstract class DialogQuTopicSearchBinding extends ViewDataBinding {
    * Written only through setDialog; getDialog returns null until it has been set.
    */
   @Bindable
-  protected SearchQuTopicDialog dialog;
+  protected SearchQuTopicDialog mDialog;
 
   /**
    * The thirteen views arrive in the order the generated subclass passes them. Several share a
@@ -105,7 +105,7 @@ public abstract class DialogQuTopicSearchBinding extends ViewDataBinding {
 
   @Nullable
   public SearchQuTopicDialog getDialog() {
-    return dialog;
+    return mDialog;
   }
 
   @NonNull

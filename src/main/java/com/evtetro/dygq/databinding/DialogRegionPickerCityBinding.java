@@ -59,14 +59,14 @@ public abstract class DialogRegionPickerCityBinding extends ViewDataBinding {
   @Deprecated
   public static DialogRegionPickerCityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_region_picker_city, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_region_picker_city, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogRegionPickerCityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_region_picker_city, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_region_picker_city, null, false, component);
   }
 
   /**

@@ -22,7 +22,7 @@ import com.evtetro.dygq.dialog.RelationTopicDialog;
  */
 public abstract class DialogRelationQuTopicBinding extends ViewDataBinding {
   @Bindable
-  protected RelationTopicDialog mDialogData;
+  protected RelationTopicDialog dialogData;
 
   @NonNull
   public final LinearLayout closeLayout;
@@ -59,7 +59,7 @@ public abstract class DialogRelationQuTopicBinding extends ViewDataBinding {
    */
   @Nullable
   public RelationTopicDialog getDialogData() {
-    return mDialogData;
+    return dialogData;
   }
 
   /**
@@ -100,6 +100,6 @@ public abstract class DialogRelationQuTopicBinding extends ViewDataBinding {
    */
   @Deprecated
   public static DialogRelationQuTopicBinding bindView(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_relation_qu_topic);
+    return (DialogRelationQuTopicBinding) ViewDataBinding.bind(component, view, R.layout.dialog_relation_qu_topic);
   }
 }

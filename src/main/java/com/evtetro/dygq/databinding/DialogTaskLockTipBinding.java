@@ -80,7 +80,7 @@ public abstract class DialogTaskLockTipBinding extends ViewDataBinding {
   @Deprecated
   public static DialogTaskLockTipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_task_lock_tip, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_task_lock_tip, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class DialogTaskLockTipBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the caller must add the returned root to a container itself before it
     // is shown.
-    return ViewDataBinding.inflate(inflater, R.layout.dialog_task_lock_tip, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_task_lock_tip, null, false, component);
   }
 
   public static DialogTaskLockTipBinding bind(@NonNull View view) {
@@ -100,6 +100,6 @@ public abstract class DialogTaskLockTipBinding extends ViewDataBinding {
   public static DialogTaskLockTipBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects the top view of a dialog_task_lock_tip layout. Passing a child or another layout's
     // root fails.
-    return ViewDataBinding.bind(component, view, R.layout.dialog_task_lock_tip);
+    return (DialogTaskLockTipBinding) ViewDataBinding.bind(component, view, R.layout.dialog_task_lock_tip);
   }
 }

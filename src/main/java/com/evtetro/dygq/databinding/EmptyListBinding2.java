@@ -58,7 +58,7 @@ public class EmptyListBinding2 extends com.evtetro.dygq.databinding.FragmentQuTo
             // executeBindings.
             dirtyFlags = 1;
         }
-        j1();
+        requestRebind();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class EquityOrderBinding extends MyOrderEquityBinding implements com.evte
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.evtetro.dygq.activity.MyEquityOrderActivity activity = this.activity;

@@ -20,7 +20,7 @@ import com.evtetro.dygq.R;
  */
 public abstract class FragmentCompletedQuestBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout mainView;
+  public final FrameLayout contentLayout;
 
   /**
    * This is a ViewStubProxy. The noContent layout exists only after its stub is inflated, and a
@@ -30,7 +30,7 @@ public abstract class FragmentCompletedQuestBinding extends ViewDataBinding {
   public final ViewStubProxy noContent;
 
   @NonNull
-  public final RecyclerView rvMineQuest;
+  public final RecyclerView rvCompletedQuest;
 
   /**
    * The parameter nocontent is stored into noContent.
@@ -38,9 +38,9 @@ public abstract class FragmentCompletedQuestBinding extends ViewDataBinding {
   protected FragmentCompletedQuestBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout mainView, ViewStubProxy nocontent, RecyclerView rvMineQuest) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mainView = mainView;
+    this.contentLayout = mainView;
     this.noContent = nocontent;
-    this.rvMineQuest = rvMineQuest;
+    this.rvCompletedQuest = rvMineQuest;
   }
 
   @NonNull

@@ -87,7 +87,7 @@ public abstract class FragmentIndexV2Binding extends ViewDataBinding {
    * Written only by setFragment in the generated subclass; getFragment returns null before that.
    */
   @Bindable
-  protected IndexV2Fragment fragment;
+  protected IndexV2Fragment mFragment;
 
   /**
    * Views arrive in the order the generated subclass passes them. Several share a type, so a
@@ -126,7 +126,7 @@ public abstract class FragmentIndexV2Binding extends ViewDataBinding {
 
   @Nullable
   public IndexV2Fragment getFragment() {
-    return fragment;
+    return mFragment;
   }
 
   @NonNull

@@ -100,14 +100,14 @@ public abstract class FragmentMasterCourseIndexBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMasterCourseIndexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_master_course_index, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_master_course_index, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentMasterCourseIndexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_master_course_index, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_master_course_index, null, false, component);
   }
 
   /**

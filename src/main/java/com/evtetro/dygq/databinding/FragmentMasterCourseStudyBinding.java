@@ -24,14 +24,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class FragmentMasterCourseStudyBinding extends ViewDataBinding {
   @Bindable
-  protected MasterCourseStudyFragment mFragment;
+  protected MasterCourseStudyFragment fragment;
 
   /**
    * This is a boxed Integer and stays null until setTabPosition runs. Unboxing getTabPosition() to
    * int before then throws NullPointerException.
    */
   @Bindable
-  protected Integer mTabPosition;
+  protected Integer switchTab;
 
   @NonNull
   public final RecyclerView beforeClassList;
@@ -107,7 +107,7 @@ public abstract class FragmentMasterCourseStudyBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getTabPosition() {
-    return mTabPosition;
+    return switchTab;
   }
 
   /**
@@ -120,7 +120,7 @@ public abstract class FragmentMasterCourseStudyBinding extends ViewDataBinding {
    */
   @Nullable
   public MasterCourseStudyFragment getFragment() {
-    return mFragment;
+    return fragment;
   }
 
   @NonNull
@@ -158,6 +158,6 @@ public abstract class FragmentMasterCourseStudyBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMasterCourseStudyBinding bindView(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_master_course_study);
+    return (FragmentMasterCourseStudyBinding) ViewDataBinding.bind(component, view, R.layout.fragment_master_course_study);
   }
 }

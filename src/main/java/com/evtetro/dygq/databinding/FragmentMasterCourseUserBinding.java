@@ -30,49 +30,49 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class FragmentMasterCourseUserBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView avatarImage;
 
   @NonNull
   public final RelativeLayout avatarLayout;
 
   @NonNull
-  public final LinearLayout buyedHintLayout;
+  public final LinearLayout emptyView;
 
   @NonNull
-  public final LinearLayout buyedLayout;
+  public final LinearLayout boughtLayout;
 
   @NonNull
-  public final RecyclerView buyedList;
+  public final RecyclerView boughtList;
 
   @NonNull
-  public final TextView cText;
+  public final TextView cardsText;
 
   @NonNull
   public final LinearLayout cardsLayout;
 
   @NonNull
-  public final TextView id;
+  public final TextView uidText;
 
   @NonNull
   public final ProgressBar img;
 
   @NonNull
-  public final RelativeLayout loading;
+  public final RelativeLayout loadingView;
 
   @NonNull
   public final LinearLayout mineZoneLayout;
 
   @NonNull
-  public final TextView point;
+  public final TextView pointsText;
 
   @NonNull
   public final LinearLayout pointLayout;
 
   @NonNull
-  public final SmartRefreshLayout refresh;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final CardView teacherLauncher;
+  public final CardView guideEntry;
 
   @NonNull
   public final LinearLayout teacherLayout;
@@ -81,13 +81,13 @@ public abstract class FragmentMasterCourseUserBinding extends ViewDataBinding {
   public final RecyclerView teacherList;
 
   @NonNull
-  public final ImageView thumb;
+  public final ImageView blurBackground;
 
   @NonNull
   public final TextView userZone;
 
   @NonNull
-  public final TextView username;
+  public final TextView usernameText;
 
   /**
    * Backing field for the user variable. It stays null until setUser is called, so expressions
@@ -106,26 +106,26 @@ public abstract class FragmentMasterCourseUserBinding extends ViewDataBinding {
     // Must run first. The superclass keeps the root view and prepares change tracking for
     // _localFieldCount observable fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.avatarImage = avatar;
     this.avatarLayout = avatarLayout;
-    this.buyedHintLayout = buyedHintLayout;
-    this.buyedLayout = buyedLayout;
-    this.buyedList = buyedList;
-    this.cText = cText;
+    this.emptyView = buyedHintLayout;
+    this.boughtLayout = buyedLayout;
+    this.boughtList = buyedList;
+    this.cardsText = cText;
     this.cardsLayout = cardsLayout;
-    this.id = id;
+    this.uidText = id;
     this.img = img;
-    this.loading = loading;
+    this.loadingView = loading;
     this.mineZoneLayout = mineZoneLayout;
-    this.point = point;
+    this.pointsText = point;
     this.pointLayout = pointLayout;
-    this.refresh = refresh;
-    this.teacherLauncher = teacherLauncher;
+    this.refreshLayout = refresh;
+    this.guideEntry = teacherLauncher;
     this.teacherLayout = teacherLayout;
     this.teacherList = teacherList;
-    this.thumb = thumb;
+    this.blurBackground = thumb;
     this.userZone = userZone;
-    this.username = username;
+    this.usernameText = username;
   }
 
   /**
@@ -158,7 +158,7 @@ public abstract class FragmentMasterCourseUserBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Overload taking an explicit DataBindingComponent. Passing null means no component is used,
     // not the default one.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_master_course_user, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_master_course_user, root, attachToRoot, component);
   }
 
   @NonNull
@@ -167,7 +167,7 @@ public abstract class FragmentMasterCourseUserBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and returns a detached root. The caller attaches it, typically from
     // onCreateView.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_master_course_user, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_master_course_user, null, false, component);
   }
 
   public static FragmentMasterCourseUserBinding bind(@NonNull View view) {
@@ -178,6 +178,6 @@ public abstract class FragmentMasterCourseUserBinding extends ViewDataBinding {
   public static FragmentMasterCourseUserBinding bind(@NonNull View view, @Nullable Object component) {
     // Only valid on the root of a fragment_master_course_user layout. The variable user starts
     // null after binding.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_master_course_user);
+    return (FragmentMasterCourseUserBinding) ViewDataBinding.bind(component, view, R.layout.fragment_master_course_user);
   }
 }

@@ -45,7 +45,7 @@ public abstract class FragmentMyOrderBinding extends ViewDataBinding {
    * stored.
    */
   @Bindable
-  protected MyOrderFragment fragment;
+  protected MyOrderFragment mFragment;
 
   protected FragmentMyOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout clearFilterLayout, TextView count, LinearLayout filterLayout,
@@ -61,7 +61,7 @@ public abstract class FragmentMyOrderBinding extends ViewDataBinding {
 
   @Nullable
   public MyOrderFragment getFragment() {
-    return fragment;
+    return mFragment;
   }
 
   public abstract void setFragment(@Nullable MyOrderFragment fragment);

@@ -86,14 +86,14 @@ public class FragmentOpusBinding extends HeadSpaceOpusBinding implements Positio
         this.mDirtyFlags = 0xffffffffffffffffL;
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.opusLives.setTag(null);
+        this.liveRecyclerView.setTag(null);
         this.opusNavArticle.setTag(null);
         this.opusNavScore.setTag(null);
         this.opusNavSong.setTag(null);
         this.opusNavVideo.setTag(null);
         // This registers the included head binding with this one so that both are rebound
         // together.
-        setContainedBinding(this.spaceHead);
+        setContainedBinding(this.spaceHeader);
         setRootTag(root);
         // listeners
         this.spaceClickListener = new PositionClickListener(this, 3);
@@ -111,7 +111,7 @@ public class FragmentOpusBinding extends HeadSpaceOpusBinding implements Positio
                 mDirtyFlags = 0x20L;
         }
         // The head is invalidated too, so a full rebind also refreshes its own views.
-        spaceHead.invalidateAll();
+        spaceHeader.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class FragmentOpusBinding extends HeadSpaceOpusBinding implements Positio
             }
         }
         // A pending pass in the included head counts as pending here as well.
-        if (spaceHead.hasPendingBindings()) {
+        if (spaceHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -198,7 +198,7 @@ public class FragmentOpusBinding extends HeadSpaceOpusBinding implements Positio
         super.setLifecycleOwner(lifecycleOwner);
         // The included head has to share the lifecycle owner so that its LiveData bindings follow
         // the same lifecycle.
-        this.spaceHead.setLifecycleOwner(lifecycleOwner);
+        this.spaceHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class FragmentOpusBinding extends HeadSpaceOpusBinding implements Positio
 
         if ((dirtyFlags & 0x2cL) != 0)
         {
-            this.opusLives.setVisibility(i);
+            this.liveRecyclerView.setVisibility(i);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.opusNavArticle.setTextColor(colorArticle);
@@ -359,16 +359,16 @@ public class FragmentOpusBinding extends HeadSpaceOpusBinding implements Positio
         // full rebind. A null bean sends null for both.
         if ((dirtyFlags & 0x28L) != 0)
         {
-            this.spaceHead.setPerson(spaceMember);
-            this.spaceHead.setZhengren(spaceZhengren);
+            this.spaceHeader.setPerson(spaceMember);
+            this.spaceHeader.setZhengren(spaceZhengren);
         }
         if ((dirtyFlags & 0x22L) != 0)
         {
-            this.spaceHead.setActivity(personActivity);
+            this.spaceHeader.setActivity(personActivity);
         }
         // The head's variables are set before this call, so it binds the new values in this same
         // pass.
-        executeBindingsOn(this.spaceHead);
+        executeBindingsOn(this.spaceHeader);
     }
     @Override
     public final void onItemClick(int flag, View view) {

@@ -59,14 +59,14 @@ public abstract class FragmentQuTopicTvBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentQuTopicTvBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_qu_topic_tv, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qu_topic_tv, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentQuTopicTvBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_qu_topic_tv, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qu_topic_tv, null, false, component);
   }
 
   public static FragmentQuTopicTvBinding bind(@NonNull View view) {

@@ -130,6 +130,6 @@ public abstract class FragmentRegionChannelListBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentRegionChannelListBinding bindView(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.fragment_region_channel_list);
+    return (FragmentRegionChannelListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_region_channel_list);
   }
 }

@@ -107,7 +107,7 @@ public abstract class FragmentSearchResultIndexBinding extends ViewDataBinding {
      * This is the only bindable variable. It stays null until setFragment is called.
      */
     @Bindable
-    protected SearchResultIndexFragment fragment;
+    protected SearchResultIndexFragment mFragment;
 
     /**
      * The arguments are long runs of the same widget types. A caller that swaps two of them still
@@ -192,6 +192,6 @@ public abstract class FragmentSearchResultIndexBinding extends ViewDataBinding {
      */
     @Nullable
     public SearchResultIndexFragment getFragment() {
-        return fragment;
+        return mFragment;
     }
 }

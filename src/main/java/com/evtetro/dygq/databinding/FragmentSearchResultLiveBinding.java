@@ -78,7 +78,7 @@ public abstract class FragmentSearchResultLiveBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentSearchResultLiveBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_search_result_live, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_result_live, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class FragmentSearchResultLiveBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the returned root is unattached and has no
     // parent-derived layout params.
-    return ViewDataBinding.inflate(inflater, R.layout.fragment_search_result_live, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_result_live, null, false, component);
   }
 
   public static FragmentSearchResultLiveBinding bind(@NonNull View view) {
@@ -99,6 +99,6 @@ public abstract class FragmentSearchResultLiveBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be this layout's root. Stub proxies are wired here too, so stubs that are not
     // yet inflated remain null inside.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_search_result_live);
+    return (FragmentSearchResultLiveBinding) ViewDataBinding.bind(component, view, R.layout.fragment_search_result_live);
   }
 }

@@ -190,6 +190,6 @@ public abstract class HeadSpaceBinding extends ViewDataBinding {
 
   @Deprecated
   public static HeadSpaceBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<HeadSpaceBinding>bind(component, view, R.layout.head_space);
+    return (HeadSpaceBinding) ViewDataBinding.<HeadSpaceBinding>bind(component, view, R.layout.head_space);
   }
 }

@@ -158,7 +158,7 @@ public abstract class HeadSpaceIndexBinding extends ViewDataBinding {
    * directly on this class.
    */
   @NonNull
-  public final HeadSpaceBinding spaceHead;
+  public final HeadSpaceBinding spaceTop;
 
   @NonNull
   public final TextView tvOrganAuth;
@@ -185,10 +185,10 @@ public abstract class HeadSpaceIndexBinding extends ViewDataBinding {
    * Null until a setter stores a value, and getSpaceBean returns whatever is here.
    */
   @Bindable
-  protected SpaceBean mSpaceBean;
+  protected SpaceBean spaceBean;
 
   @Bindable
-  protected PersonActivity mPersonActivity;
+  protected PersonActivity personActivity;
 
   /**
    * Parameters follow the alphabetical order of the fields. Many share a type (TextView,
@@ -256,7 +256,7 @@ public abstract class HeadSpaceIndexBinding extends ViewDataBinding {
     this.songCollect = songCollect;
     this.songsEndLine = songsEndLine;
     this.songsMore = songsMore;
-    this.spaceHead = spaceHead;
+    this.spaceTop = spaceHead;
     this.tvOrganAuth = tvOrganAuth;
     this.tvOrganCover = tvOrganCover;
     this.tvOrganLabel = tvOrganLabel;
@@ -276,12 +276,12 @@ public abstract class HeadSpaceIndexBinding extends ViewDataBinding {
   @Nullable
   public SpaceBean getSpaceBean() {
     // Returns the field as last written, with no copy. It is null before anything sets it.
-    return mSpaceBean;
+    return spaceBean;
   }
 
   @Nullable
   public PersonActivity getPersonActivity() {
-    return mPersonActivity;
+    return personActivity;
   }
 
   @NonNull

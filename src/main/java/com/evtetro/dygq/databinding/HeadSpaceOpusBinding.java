@@ -35,10 +35,10 @@ public abstract class HeadSpaceOpusBinding extends ViewDataBinding {
   public final ImageView noContentImg;
 
   @NonNull
-  public final RelativeLayout noContentView;
+  public final RelativeLayout emptyView;
 
   @NonNull
-  public final NoScrollListView opusLives;
+  public final NoScrollListView liveRecyclerView;
 
   @NonNull
   public final TextView opusNavArticle;
@@ -53,14 +53,14 @@ public abstract class HeadSpaceOpusBinding extends ViewDataBinding {
   public final TextView opusNavVideo;
 
   @NonNull
-  public final TextView opusTitle;
+  public final TextView listTitle;
 
   /**
    * A separate binding for the nested head layout. Views inside it are reached through this
    * object, not through fields of this class.
    */
   @NonNull
-  public final HeadSpaceBinding spaceHead;
+  public final HeadSpaceBinding spaceHeader;
 
   /**
    * While set, the binding keeps a strong reference to the fragment, and personActivity holds one
@@ -95,14 +95,14 @@ public abstract class HeadSpaceOpusBinding extends ViewDataBinding {
     this.endLineNavOpus = endLineNavOpus;
     this.navOpusBar = navOpusBar;
     this.noContentImg = noContentImg;
-    this.noContentView = noContentView;
-    this.opusLives = opusLives;
+    this.emptyView = noContentView;
+    this.liveRecyclerView = opusLives;
     this.opusNavArticle = opusNavArticle;
     this.opusNavScore = opusNavScore;
     this.opusNavSong = opusNavSong;
     this.opusNavVideo = opusNavVideo;
-    this.opusTitle = opusTitle;
-    this.spaceHead = spaceHead;
+    this.listTitle = opusTitle;
+    this.spaceHeader = spaceHead;
   }
 
   public static HeadSpaceOpusBinding bind(@NonNull View view) {

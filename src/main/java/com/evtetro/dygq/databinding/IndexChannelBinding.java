@@ -338,6 +338,6 @@ public abstract class IndexChannelBinding extends ViewDataBinding {
 
   @Deprecated
   public static IndexChannelBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<IndexChannelBinding>bind(component, view, R.layout.fragment_index_channel);
+    return (IndexChannelBinding) ViewDataBinding.<IndexChannelBinding>bind(component, view, R.layout.fragment_index_channel);
   }
 }

@@ -233,13 +233,13 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
         // Unknown ids return false so the caller can tell this layout lacks the variable. A value
         // of the wrong type throws ClassCastException at the cast.
         if (74 == variableId) {
-            setRegionTab((Integer) variable);
+            setRegionIndex((Integer) variable);
         } else if (49 == variableId) {
-            setLabel((String) variable);
+            setTitle((String) variable);
         } else if (58 == variableId) {
-            setOrganTab((Integer) variable);
+            setPageIndex((Integer) variable);
         } else if (94 == variableId) {
-            setView((IndexChannelFragment) variable);
+            setChannelFragment((IndexChannelFragment) variable);
         } else if (9 == variableId) {
             setCityName((String) variable);
         } else if (66 == variableId) {
@@ -276,7 +276,7 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
      * from the user row.
      */
     @Override
-    public final void onClick51(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean channelFragmentJavaLangObjectNull10;
         boolean channelFragmentJavaLangObjectNull8;
         boolean channelFragmentJavaLangObjectNull2;
@@ -417,8 +417,8 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer regionTabValue = regionTab;
-        java.lang.String labelValue = label;
+        java.lang.Integer regionTabValue = regionIndex;
+        java.lang.String labelValue = title;
         java.lang.String cityNameValue = cityName;
         java.lang.String provinceNameValue = provinceName;
         int channelEmptyVisibility = View.GONE;
@@ -510,8 +510,8 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
     }
 
     @Override
-    public void setLabel(@Nullable java.lang.String Label) {
-        this.label = Label;
+    public void setTitle(@Nullable java.lang.String Label) {
+        this.title = Label;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -520,8 +520,8 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
     }
 
     @Override
-    public void setOrganTab(@Nullable java.lang.Integer OrganTab) {
-        this.organTab = OrganTab;
+    public void setPageIndex(@Nullable java.lang.Integer OrganTab) {
+        this.pageIndex = OrganTab;
     }
 
     @Override
@@ -535,8 +535,8 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
     }
 
     @Override
-    public void setRegionTab(@Nullable java.lang.Integer RegionTab) {
-        this.regionTab = RegionTab;
+    public void setRegionIndex(@Nullable java.lang.Integer RegionTab) {
+        this.regionIndex = RegionTab;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -545,7 +545,7 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
     }
 
     @Override
-    public void setView(@Nullable com.evtetro.dygq.fragment.index.index.IndexChannelFragment View) {
+    public void setChannelFragment(@Nullable com.evtetro.dygq.fragment.index.index.IndexChannelFragment View) {
         this.channelFragment = View;
         synchronized (this) {
             mDirtyFlags |= 0x8L;

@@ -90,7 +90,7 @@ public class IndexV2FragmentBinding extends FragmentIndexV2Binding implements Po
             // 2 is bit 0x2, the only bit executeBindings tests for listeners.
             dirtyFlags = 2;
         }
-        j1();
+        requestRebind();
     }
 
     @Override
@@ -103,7 +103,7 @@ public class IndexV2FragmentBinding extends FragmentIndexV2Binding implements Po
      * the menu. A null fragment makes a click a no-op.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
 		switch(sourceId) {
 			case 1: {
 				final com.evtetro.dygq.fragment.index.index.IndexV2Fragment fragment = mFragment;
@@ -160,7 +160,7 @@ public class IndexV2FragmentBinding extends FragmentIndexV2Binding implements Po
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(94);
-        super.j1();
+        super.requestRebind();
     }
 
     public IndexV2FragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -217,8 +217,8 @@ public class IndexV2FragmentBinding extends FragmentIndexV2Binding implements Po
             this.moreText.setOnClickListener(mCallback55);
         }
         // the inflated error stub runs its own bindings
-        if (this.errorView.g() != null) {
-            executeBindingsOn(this.errorView.g());
+        if (this.errorView.getBinding() != null) {
+            executeBindingsOn(this.errorView.getBinding());
         }
     }
 }

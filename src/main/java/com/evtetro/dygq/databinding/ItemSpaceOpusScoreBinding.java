@@ -33,7 +33,7 @@ public abstract class ItemSpaceOpusScoreBinding extends ViewDataBinding {
   public final ImageView thumbBackground;
 
   @Bindable
-  protected ContentBean mContentBean;
+  protected ContentBean contentBean;
 
   /**
    * Order is count, then title, then the thumbnail, then its background. Each pair shares a type,
@@ -59,7 +59,7 @@ public abstract class ItemSpaceOpusScoreBinding extends ViewDataBinding {
    */
   @Nullable
   public ContentBean getContentBean() {
-    return mContentBean;
+    return contentBean;
   }
 
   @NonNull
@@ -95,6 +95,6 @@ public abstract class ItemSpaceOpusScoreBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemSpaceOpusScoreBinding bindView(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_space_opus_score);
+    return (ItemSpaceOpusScoreBinding) ViewDataBinding.bind(component, view, R.layout.item_space_opus_score);
   }
 }

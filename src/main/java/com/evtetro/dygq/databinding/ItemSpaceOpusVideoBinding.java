@@ -34,7 +34,7 @@ public abstract class ItemSpaceOpusVideoBinding extends ViewDataBinding {
      * content is null until setContent is called, and getContent returns the last value set.
      */
     @Bindable
-    protected ContentBean content;
+    protected ContentBean mContent;
 
     protected ItemSpaceOpusVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView thumb, ImageView thumbBg, TextView title, TextView type, ImageView videoLabel) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -86,6 +86,6 @@ public abstract class ItemSpaceOpusVideoBinding extends ViewDataBinding {
 
     @Nullable
     public ContentBean getContent() {
-        return content;
+        return mContent;
     }
 }

@@ -25,61 +25,61 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class LayoutMineInfo1Binding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView avatarView;
 
   @NonNull
   public final FrameLayout baseLayout;
 
   @NonNull
-  public final TextView fansText;
+  public final TextView fansCount;
 
   @NonNull
-  public final LinearLayout fansLayout;
+  public final LinearLayout fansView;
 
   @NonNull
-  public final RelativeLayout flagLayout;
+  public final RelativeLayout identityLayout;
 
   @NonNull
-  public final RecyclerView flagList;
+  public final RecyclerView identityList;
 
   @NonNull
-  public final LinearLayout followLayout;
+  public final LinearLayout followView;
 
   @NonNull
-  public final TextView followsText;
+  public final TextView followCount;
 
   @NonNull
   public final LinearLayout funcLayout;
 
   @NonNull
-  public final TextView idText;
+  public final TextView uidText;
 
   @NonNull
-  public final LinearLayout infoLayout;
+  public final LinearLayout loggedInRow;
 
   @NonNull
-  public final ImageView levelImage;
+  public final ImageView levelIcon;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView messageBadge;
 
   @NonNull
-  public final RelativeLayout messageLayout;
+  public final RelativeLayout messageView;
 
   @NonNull
-  public final RelativeLayout myOtherInfo;
+  public final RelativeLayout moreRow;
 
   @NonNull
   public final TextView pointsText;
 
   @NonNull
-  public final LinearLayout pointsLayout;
+  public final LinearLayout pointsView;
 
   @NonNull
   public final ImageView rillImage;
 
   @NonNull
-  public final TextView usernameText;
+  public final TextView nameText;
 
   @NonNull
   public final RelativeLayout usernameLayout;
@@ -98,25 +98,25 @@ public abstract class LayoutMineInfo1Binding extends ViewDataBinding {
     // Must come first. It keeps the root view and sets up change tracking for _localFieldCount
     // fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.avatarView = avatar;
     this.baseLayout = baseLayout;
-    this.fansText = fansText;
-    this.fansLayout = fansLayout;
-    this.flagLayout = flagLayout;
-    this.flagList = flagList;
-    this.followLayout = followLayout;
-    this.followsText = followsText;
+    this.fansCount = fansText;
+    this.fansView = fansLayout;
+    this.identityLayout = flagLayout;
+    this.identityList = flagList;
+    this.followView = followLayout;
+    this.followCount = followsText;
     this.funcLayout = funcLayout;
-    this.idText = idText;
-    this.infoLayout = infoLayout;
-    this.levelImage = levelImage;
-    this.contentText = contentText;
-    this.messageLayout = messageLayout;
-    this.myOtherInfo = myOtherInfo;
+    this.uidText = idText;
+    this.loggedInRow = infoLayout;
+    this.levelIcon = levelImage;
+    this.messageBadge = contentText;
+    this.messageView = messageLayout;
+    this.moreRow = myOtherInfo;
     this.pointsText = pointsText;
-    this.pointsLayout = pointsLayout;
+    this.pointsView = pointsLayout;
     this.rillImage = rillImage;
-    this.usernameText = usernameText;
+    this.nameText = usernameText;
     this.usernameLayout = usernameLayout;
   }
 
@@ -138,7 +138,7 @@ public abstract class LayoutMineInfo1Binding extends ViewDataBinding {
   public static LayoutMineInfo1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Overload with an explicit component. A null component means none is used.
-    return ViewDataBinding.inflate(inflater, R.layout.layout_mine_info1, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_mine_info1, root, attachToRoot, component);
   }
 
   @NonNull
@@ -147,7 +147,7 @@ public abstract class LayoutMineInfo1Binding extends ViewDataBinding {
       @Nullable Object component) {
     // Returns a detached root with no layout params from any parent. The caller must add it to a
     // container.
-    return ViewDataBinding.inflate(inflater, R.layout.layout_mine_info1, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_mine_info1, null, false, component);
   }
 
   public static LayoutMineInfo1Binding bind(@NonNull View view) {
@@ -157,6 +157,6 @@ public abstract class LayoutMineInfo1Binding extends ViewDataBinding {
   @Deprecated
   public static LayoutMineInfo1Binding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the top view of a layout_mine_info1 layout. Any other view is rejected.
-    return ViewDataBinding.bind(component, view, R.layout.layout_mine_info1);
+    return (LayoutMineInfo1Binding) ViewDataBinding.bind(component, view, R.layout.layout_mine_info1);
   }
 }

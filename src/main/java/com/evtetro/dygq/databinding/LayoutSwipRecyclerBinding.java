@@ -75,6 +75,6 @@ public abstract class LayoutSwipRecyclerBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutSwipRecyclerBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<LayoutSwipRecyclerBinding>bind(component, view, R.layout.layout_swip_recycler_binding);
+    return (LayoutSwipRecyclerBinding) ViewDataBinding.<LayoutSwipRecyclerBinding>bind(component, view, R.layout.layout_swip_recycler_binding);
   }
 }

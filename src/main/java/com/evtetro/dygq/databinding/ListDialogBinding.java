@@ -55,7 +55,7 @@ public class ListDialogBinding extends DialogRelationQuTopicBinding implements c
                 , (RecyclerView) bindings[4]
                 , (TextView) bindings[3]
         );
-        this.titleLayout.setTag(null);
+        this.closeLayout.setTag(null);
         this.rootView = (DefaultRootView) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
@@ -121,7 +121,7 @@ public class ListDialogBinding extends DialogRelationQuTopicBinding implements c
         }
         // The listener is attached only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.titleLayout.setOnClickListener(closeClickListener);
+            this.closeLayout.setOnClickListener(closeClickListener);
         }
     }
     // Listener Stub Implementations

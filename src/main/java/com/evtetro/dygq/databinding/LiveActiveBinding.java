@@ -73,7 +73,7 @@ public class LiveActiveBinding extends com.evtetro.dygq.databinding.ActivityLive
             );
         // This ties the stub's binding, once the stub inflates, to this binding, so
         // executeBindings below can run it.
-        this.loadding.setContainingBinding(this);
+        this.loadingView.setContainingBinding(this);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -130,8 +130,8 @@ public class LiveActiveBinding extends com.evtetro.dygq.databinding.ActivityLive
             mDirtyFlags = 0;
         }
         // getBinding is null until the stub has inflated, so nothing runs on the stub before that.
-        if (loadding.getBinding() != null) {
-            executeBindingsOn(loadding.getBinding());
+        if (loadingView.getBinding() != null) {
+            executeBindingsOn(loadingView.getBinding());
         }
     }
     // dirty flag

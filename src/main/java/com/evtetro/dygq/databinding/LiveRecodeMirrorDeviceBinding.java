@@ -53,7 +53,7 @@ public abstract class LiveRecodeMirrorDeviceBinding extends ViewDataBinding {
    * value is set.
    */
   @Bindable
-  protected LiveRecodeMirrorDeviceActivity activity;
+  protected LiveRecodeMirrorDeviceActivity mActivity;
 
   /**
    * Parameter names follow layout ids while fields use other names. Views are assigned by
@@ -79,7 +79,7 @@ public abstract class LiveRecodeMirrorDeviceBinding extends ViewDataBinding {
 
   @Nullable
   public LiveRecodeMirrorDeviceActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   @NonNull

@@ -59,16 +59,16 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final TextView loginByPwdButton;
 
   @NonNull
-  public final ImageView logoLogin;
+  public final ImageView logoImage;
 
   @NonNull
-  public final TextView minorProtocol;
+  public final TextView minorProtocolText;
 
   @NonNull
-  public final TextView privacy;
+  public final TextView privacyText;
 
   @NonNull
-  public final TextView protocol;
+  public final TextView protocolText;
 
   @NonNull
   public final ImageView qq;
@@ -77,25 +77,25 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final LinearLayout qqLayout;
 
   @NonNull
-  public final TextView regButton;
+  public final TextView registerButton;
 
   @NonNull
-  public final RelativeLayout rootView;
+  public final RelativeLayout rootLayout;
 
   @NonNull
-  public final ImageView wayByName;
+  public final ImageView wayByNameIcon;
 
   @NonNull
-  public final ImageView wayByPwd;
+  public final ImageView wayByPwdIcon;
 
   @NonNull
-  public final ImageView wayByQq;
+  public final ImageView wayByQqIcon;
 
   @NonNull
-  public final ImageView wayByWb;
+  public final ImageView wayByWbIcon;
 
   @NonNull
-  public final ImageView wayByWx;
+  public final ImageView wayByWxIcon;
 
   @NonNull
   public final ImageView wb;
@@ -140,19 +140,19 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.loginButton = loginButton;
     this.loginByNameButton = loginByNameButton;
     this.loginByPwdButton = loginByPwdButton;
-    this.logoLogin = logoLogin;
-    this.minorProtocol = minorProtocol;
-    this.privacy = privacy;
-    this.protocol = protocol;
+    this.logoImage = logoLogin;
+    this.minorProtocolText = minorProtocol;
+    this.privacyText = privacy;
+    this.protocolText = protocol;
     this.qq = qq;
     this.qqLayout = qqLayout;
-    this.regButton = regButton;
-    this.rootView = rootView;
-    this.wayByName = wayByName;
-    this.wayByPwd = wayByPwd;
-    this.wayByQq = wayByQq;
-    this.wayByWb = wayByWb;
-    this.wayByWx = wayByWx;
+    this.registerButton = regButton;
+    this.rootLayout = rootView;
+    this.wayByNameIcon = wayByName;
+    this.wayByPwdIcon = wayByPwd;
+    this.wayByQqIcon = wayByQq;
+    this.wayByWbIcon = wayByWb;
+    this.wayByWxIcon = wayByWx;
     this.wb = wb;
     this.wbLayout = wbLayout;
     this.wx = wx;

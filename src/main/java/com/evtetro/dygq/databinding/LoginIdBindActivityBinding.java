@@ -61,7 +61,7 @@ public abstract class LoginIdBindActivityBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @Bindable
-  protected LoginIdBindActivity mActivity;
+  protected LoginIdBindActivity activity;
 
   /**
    * This parameter order is the contract with the subclass constructor. Views of the same type
@@ -94,7 +94,7 @@ public abstract class LoginIdBindActivityBinding extends ViewDataBinding {
 
   @Nullable
   public LoginIdBindActivity getActivity() {
-    return mActivity;
+    return activity;
   }
 
   @NonNull

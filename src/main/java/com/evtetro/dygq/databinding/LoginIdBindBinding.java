@@ -137,7 +137,7 @@ public class LoginIdBindBinding extends LoginIdBindActivityBinding implements co
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.evtetro.dygq.activity.LoginIdBindActivity activity = this.activity;
@@ -152,7 +152,7 @@ public class LoginIdBindBinding extends LoginIdBindActivityBinding implements co
 
 
 
-                    activity.onBackClick();
+                    activity.closePage();
                 }
                 break;
             }
@@ -169,7 +169,7 @@ public class LoginIdBindBinding extends LoginIdBindActivityBinding implements co
 
 
 
-                    activity_1.onClearIdClick();
+                    activity_1.clearInput();
                 }
                 break;
             }
@@ -186,7 +186,7 @@ public class LoginIdBindBinding extends LoginIdBindActivityBinding implements co
 
 
 
-                    activity_2.onNextClick();
+                    activity_2.submit();
                 }
                 break;
             }

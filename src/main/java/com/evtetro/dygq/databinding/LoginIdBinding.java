@@ -34,7 +34,7 @@ public abstract class LoginIdBinding extends ViewDataBinding {
     @NonNull
     public final ImageView mBackButton;
     @NonNull
-    public final ImageView mClearIdButton;
+    public final ImageView mClearView;
     @NonNull
     public final TextView mDescription;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class LoginIdBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         mAgreementView = aggreView;
         mBackButton = back;
-        mClearIdButton = clearIdBtn;
+        mClearView = clearIdBtn;
         mDescription = description;
         mIdInput = inId;
         mIdIcon = inIdIcon;

@@ -94,7 +94,7 @@ public class LoginIdBindingImpl extends LoginIdBinding implements PositionClickL
         // Clears the tags that mapBindings used to find these views, which leaves each view's tag
         // free for other uses.
         this.mBackButton.setTag(null);
-        this.mClearIdButton.setTag(null);
+        this.mClearView.setTag(null);
         // loginButton and agreeLayout are stored only in this class and are not exposed through
         // the superclass.
         this.loginButton = (android.widget.TextView) bindings[5];
@@ -191,7 +191,7 @@ public class LoginIdBindingImpl extends LoginIdBinding implements PositionClickL
         // at click time, they never need re-attaching when it changes.
         if ((dirtyFlags & 0x2L) != 0) {
             this.mBackButton.setOnClickListener(callback1);
-            this.mClearIdButton.setOnClickListener(callback2);
+            this.mClearView.setOnClickListener(callback2);
             this.loginButton.setOnClickListener(callback5);
             this.agreeLayout.setOnClickListener(callback6);
             this.mMinorProtocolText.setOnClickListener(callback9);

@@ -15,7 +15,7 @@ import com.evtetro.dygq.R;
  * Binding for the master course teacher activity layout. It has three id'd views and no layout
  * expressions.
  */
-public class MasterCourseTeacherActivityBindingImpl extends MasterCourseTeacherActivityBinding {
+public class MasterCourseTeacherActivityBindingImpl extends MasterCourseTeacherBinding {
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -78,7 +78,7 @@ public abstract class MasterCourseTeacherBinding extends ViewDataBinding {
   @NonNull
   public static MasterCourseTeacherBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (MasterCourseTeacherBinding)inflate(inflater, R.layout.activity_master_course_teacher, root, attachToRoot, component);
+    return (MasterCourseTeacherBinding)inflateInternal(inflater, R.layout.activity_master_course_teacher, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -87,6 +87,6 @@ public abstract class MasterCourseTeacherBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root is returned detached. Its layout params from
     // the XML are not applied, because LayoutInflater has no parent to build them from.
-    return (MasterCourseTeacherBinding)inflate(inflater, R.layout.activity_master_course_teacher, null, false, component);
+    return (MasterCourseTeacherBinding)inflateInternal(inflater, R.layout.activity_master_course_teacher, null, false, component);
   }
 }

@@ -114,8 +114,8 @@ public class MasterCourseTvIndexFragmentBinding extends FragmentMasterCourseTvIn
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Integer columnCount = this.columnCount;
-        Integer studyCount = this.studyCount;
+        Integer columnCount = this.classIndex;
+        Integer studyCount = this.studyIndex;
         String studyIndexStudyCountInt = null;
         String columnIndexColumnCountInt = null;
 
@@ -152,7 +152,7 @@ public class MasterCourseTvIndexFragmentBinding extends FragmentMasterCourseTvIn
 
     @Override
     public void setClassIndex(@Nullable Integer ClassIndex) {
-        this.columnCount = ClassIndex;
+        this.classIndex = ClassIndex;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
@@ -162,7 +162,7 @@ public class MasterCourseTvIndexFragmentBinding extends FragmentMasterCourseTvIn
 
     @Override
     public void setStudyIndex(@Nullable Integer StudyIndex) {
-        this.studyCount = StudyIndex;
+        this.studyIndex = StudyIndex;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }

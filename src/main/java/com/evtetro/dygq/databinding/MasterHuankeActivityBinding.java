@@ -28,9 +28,9 @@ public abstract class MasterHuankeActivityBinding extends ViewDataBinding {
 
     // variables
     @Bindable
-    protected Integer mIndex;
+    protected Integer currentPosition;
     @Bindable
-    protected MasterHuankeActivity mListener;
+    protected MasterHuankeActivity activity;
     @NonNull
 public final EditText comment;
     @NonNull
@@ -91,18 +91,18 @@ protected MasterHuankeActivityBinding(Object _bindingComponent, View _root, int 
          * getIndex returns mIndex, so it reflects only what an implementation of this setter
          * stores there.
          */
-        public abstract void setIndex(@Nullable Integer index);
+        public abstract void setCurrentPosition(@Nullable Integer index);
 
     @Nullable
     public Integer getIndex() {
-        return mIndex;
+        return currentPosition;
         }
 
-        public abstract void setListener(@Nullable MasterHuankeActivity listener);
+        public abstract void setActivity(@Nullable MasterHuankeActivity listener);
 
     @Nullable
     public MasterHuankeActivity getListener() {
-        return mListener;
+        return activity;
         }
 
     @NonNull

@@ -141,13 +141,13 @@ public class MasterHuankeBindingImpl extends MasterHuankeActivityBinding impleme
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 MasterHuankeActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != null;
                 if (activityJavaLangObjectNull) {
-                    activity.onActionIconClick();
+                    activity.resetUpload();
                 }
                 break;
             }
@@ -155,7 +155,7 @@ public class MasterHuankeBindingImpl extends MasterHuankeActivityBinding impleme
                 MasterHuankeActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != null;
                 if (activityJavaLangObjectNull) {
-                    activity.onUploadClick();
+                    activity.pickVideo();
                 }
                 break;
             }
@@ -163,7 +163,7 @@ public class MasterHuankeBindingImpl extends MasterHuankeActivityBinding impleme
                 MasterHuankeActivity activity = this.activity;
                 boolean activityJavaLangObjectNull = (activity) != null;
                 if (activityJavaLangObjectNull) {
-                    activity.onUploadClick();
+                    activity.pickVideo();
                 }
                 break;
             }

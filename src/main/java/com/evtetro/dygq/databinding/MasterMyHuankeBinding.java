@@ -182,7 +182,7 @@ public class MasterMyHuankeBinding extends ActivityMasterMyHuankeBinding impleme
     }
 
     @Override
-    public final void onClickCallback(int flag, View view) {
+    public final void onItemClick(int flag, View view) {
         // Flag 1 comes from a click on the container, flag 2 from a click on teacherStatusTodo. If
         // no activity is set, the click does nothing.
         switch (flag) {

@@ -34,7 +34,7 @@ public class MineQuestFragmentBinding extends com.evtetro.dygq.databinding.Compl
 			, new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[2])
 			, (androidx.recyclerview.widget.RecyclerView) bindings[1]
 			);
-		this.rootLayout.setTag(null);
+		this.mainView.setTag(null);
 		// Lets the stub's layout, once inflated, get a binding tied to this one.
 		this.emptyView.setContainingBinding(this);
 		setRootTag(root);

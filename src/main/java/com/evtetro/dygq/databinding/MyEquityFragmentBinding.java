@@ -55,7 +55,7 @@ public abstract class MyEquityFragmentBinding extends ViewDataBinding {
    * fragment for as long as the binding itself is reachable.
    */
   @Bindable
-  protected MyEquityFragment fragment;
+  protected MyEquityFragment mFragment;
 
   /**
    * count maps to countText. The other parameters keep their field names, and all of them are
@@ -78,7 +78,7 @@ public abstract class MyEquityFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public MyEquityFragment getFragment() {
-    return fragment;
+    return mFragment;
   }
 
   public abstract void setFragment(@Nullable MyEquityFragment fragment);

@@ -115,7 +115,7 @@ public class MyEquityFragmentBinding2 extends com.evtetro.dygq.databinding.MyEqu
 	 * setFragment therefore cannot null it between the check and the call.
 	 */
 	@Override
-	public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+	public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 		// localize variables for thread safety
 		// fragment != null
 		boolean fragmentJavaLangObjectNull = false;

@@ -110,6 +110,6 @@ public abstract class MyOrderEquityBinding extends ViewDataBinding {
 
   @Deprecated
   public static MyOrderEquityBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_my_order_equity);
+    return (MyOrderEquityBinding) ViewDataBinding.bind(component, view, R.layout.activity_my_order_equity);
   }
 }

@@ -36,19 +36,19 @@ public class NewsAdItemBindingImpl extends AdapterNewsAdBinding {
         this.mCardView = (androidx.cardview.widget.CardView) bindings[0];
         this.mCardView.setTag(null);
         setRootTag(root);
-        R0();
+        invalidateAll();
     }
 
     @Override
-    public void R0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j1();
+        requestRebind();
     }
 
     @Override
-    public boolean P0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class NewsAdItemBindingImpl extends AdapterNewsAdBinding {
      * first pass.
      */
     @Override
-    protected void h0() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -33,7 +33,7 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
    * Null until setFilter is called, and layout expressions reading it see null before then.
    */
   @Bindable
-  protected OrderFilterDialog filter;
+  protected OrderFilterDialog mFilter;
 
   /**
    * The parameter names differ from the fields: close maps to closeButton and tip maps to tipText,
@@ -49,7 +49,7 @@ public abstract class OrderFilterBinding extends ViewDataBinding {
 
   @Nullable
   public OrderFilterDialog getFilter() {
-    return filter;
+    return mFilter;
   }
 
   public abstract void setFilter(@Nullable OrderFilterDialog filter);

@@ -114,7 +114,7 @@ public class OrderFragmentBinding extends com.evtetro.dygq.databinding.FragmentM
     }
 
     @Override
-    public final void onClick46(int sourceId, View callbackArg_1) {
+    public final void onItemClick(int sourceId, View callbackArg_1) {
         // localize variables for thread safety
         final MyOrderFragment fragment = mFragment;
 

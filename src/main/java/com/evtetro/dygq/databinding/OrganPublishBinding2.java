@@ -231,7 +231,7 @@ public class OrganPublishBinding2 extends OrganPublishBinding implements Positio
 		this.idcardFrontStudioImage.setTag(null);
 		this.idcardFrontTeacherImage.setTag(null);
 		// Once the loading stub is inflated, its binding is tied to this one and rebinds with it.
-		loadding.setContainingBinding(this);
+		loadingView.setContainingBinding(this);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.layoutIdcardFront = (LinearLayout) bindings[11];
@@ -470,8 +470,8 @@ public class OrganPublishBinding2 extends OrganPublishBinding implements Positio
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editAddressNumber, address);
 		}
 		// The stub has a binding only after inflation; until then there is nothing to run.
-		if (loadding.getBinding() != null) {
-			ViewDataBinding.executeBindingsOn(loadding.getBinding());
+		if (loadingView.getBinding() != null) {
+			ViewDataBinding.executeBindingsOn(loadingView.getBinding());
 		}
 	}
 

@@ -101,28 +101,28 @@ public abstract class OrganPublishInfoBinding extends ViewDataBinding {
    * return the stored value as is, with no default.
    */
   @Bindable
-  protected String cityName;
+  protected String addressInfo;
 
   @Bindable
-  protected String address;
+  protected String cityInfo;
 
   @Bindable
-  protected String phone;
+  protected String contactEmail;
 
   @Bindable
-  protected String organName;
+  protected String contactZoneNumber;
 
   @Bindable
-  protected String organIntro;
+  protected String description;
 
   @Bindable
-  protected String email;
+  protected String inputCityKeyword;
 
   @Bindable
-  protected String businessLicense;
+  protected String inputIdNumber;
 
   @Bindable
-  protected String legalPerson;
+  protected String telNumber;
 
   /**
    * The activity is kept as a bindable value, so the binding holds a reference to it until it is
@@ -223,37 +223,37 @@ public abstract class OrganPublishInfoBinding extends ViewDataBinding {
 
   @Nullable
   public String getAddress() {
-    return address;
+    return cityInfo;
   }
 
   @Nullable
   public String getCityName() {
-    return cityName;
+    return addressInfo;
   }
 
   @Nullable
   public String getBusinessLicense() {
-    return businessLicense;
+    return inputIdNumber;
   }
 
   @Nullable
   public String getPhone() {
-    return phone;
+    return contactEmail;
   }
 
   @Nullable
   public String getLegalPerson() {
-    return legalPerson;
+    return telNumber;
   }
 
   @Nullable
   public String getOrganName() {
-    return organName;
+    return contactZoneNumber;
   }
 
   @Nullable
   public String getEmail() {
-    return email;
+    return inputCityKeyword;
   }
 
   @Nullable
@@ -263,7 +263,7 @@ public abstract class OrganPublishInfoBinding extends ViewDataBinding {
 
   @Nullable
   public String getOrganIntro() {
-    return organIntro;
+    return description;
   }
 
   @Nullable

@@ -108,7 +108,7 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
             addressInfoListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String address = TextViewBindingAdapter.getTextString(addressInfoEdit);
+            String address = TextViewBindingAdapter.getTextString(addressInfoInput);
             OrganPublishInfoBinding2 binding = OrganPublishInfoBinding2.this;
             String cityName = binding.addressInfo;
             if (binding != null) {
@@ -119,7 +119,7 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
     private androidx.databinding.InverseBindingListener inputCityKeywordListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String email = TextViewBindingAdapter.getTextString(cityKeywordEdit);
+            String email = TextViewBindingAdapter.getTextString(cityInput);
             OrganPublishInfoBinding2 binding = OrganPublishInfoBinding2.this;
             String organName = binding.inputCityKeyword;
             if (binding != null) {
@@ -400,7 +400,7 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
      * activity is null are ignored.
      */
     @Override
-    public final void onClick60(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         switch (sourceId) {
             // Source id 1 comes from submitText.
             case 1: {
@@ -657,15 +657,15 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         // replaces any watcher it attached before, so repeated invalidateAll calls do not stack
         // watchers.
         if ((dirtyFlags & 0x400L) != 0) {
-            submitText.setOnClickListener(cityClickListener);
-            TextViewBindingAdapter.setTextWatcher(addressInfoEdit, null, null, null, addressInfoListener);
-            TextViewBindingAdapter.setTextWatcher(cityKeywordEdit, null, null, null, inputCityKeywordListener);
-            licenseImage.setOnClickListener(pickTypeClickListener);
-            thumbImage.setOnClickListener(addressClickListener);
-            idBackImage.setOnClickListener(publishTypeClickListener);
-            secondIdBackImage.setOnClickListener(frontCardRemoveClickListener);
-            idFrontImage.setOnClickListener(studioClickListener);
-            secondIdFrontImage.setOnClickListener(teacherClickListener);
+            commitButton.setOnClickListener(cityClickListener);
+            TextViewBindingAdapter.setTextWatcher(addressInfoInput, null, null, null, addressInfoListener);
+            TextViewBindingAdapter.setTextWatcher(cityInput, null, null, null, inputCityKeywordListener);
+            businessImage.setOnClickListener(pickTypeClickListener);
+            coverImage.setOnClickListener(addressClickListener);
+            studioIdcardBackImage.setOnClickListener(publishTypeClickListener);
+            teacherIdcardBackImage.setOnClickListener(frontCardRemoveClickListener);
+            studioIdcardFrontImage.setOnClickListener(studioClickListener);
+            teacherIdcardFrontImage.setOnClickListener(teacherClickListener);
             addressLayout.setOnClickListener(addressSelectClickListener);
             TextViewBindingAdapter.setTextWatcher(idNumberEdit, null, null, null, idNumberListener);
             selectCityLayout.setOnClickListener(selectCityClickListener);
@@ -684,10 +684,10 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         if ((dirtyFlags & 0x404L) != 0) {
             // When the field already shows this text, setText leaves it unchanged, which keeps the
             // cursor in place while the user types.
-            TextViewBindingAdapter.setText(addressInfoEdit, addressInfo);
+            TextViewBindingAdapter.setText(addressInfoInput, addressInfo);
         }
         if ((dirtyFlags & 0x402L) != 0) {
-            TextViewBindingAdapter.setText(cityKeywordEdit, inputCityKeyword);
+            TextViewBindingAdapter.setText(cityInput, inputCityKeyword);
         }
         // Exactly one section is visible when selectedType is 1, 2 or 3, and none otherwise.
         if ((dirtyFlags & 0x401L) != 0) {
@@ -749,15 +749,15 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
                 , (TextView) bindings[33]
         );
         // Tags used to locate these views are cleared once they are mapped.
-        this.submitText.setTag(null);
-        this.addressInfoEdit.setTag(null);
-        this.cityKeywordEdit.setTag(null);
-        this.licenseImage.setTag(null);
-        this.thumbImage.setTag(null);
-        this.idBackImage.setTag(null);
-        this.secondIdBackImage.setTag(null);
-        this.idFrontImage.setTag(null);
-        this.secondIdFrontImage.setTag(null);
+        this.commitButton.setTag(null);
+        this.addressInfoInput.setTag(null);
+        this.cityInput.setTag(null);
+        this.businessImage.setTag(null);
+        this.coverImage.setTag(null);
+        this.studioIdcardBackImage.setTag(null);
+        this.teacherIdcardBackImage.setTag(null);
+        this.studioIdcardFrontImage.setTag(null);
+        this.teacherIdcardFrontImage.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressLayout = (LinearLayout) bindings[11];

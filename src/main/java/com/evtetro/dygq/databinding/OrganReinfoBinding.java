@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.OrganReinfoActivity;
-import com.evtetro.dygq.listener.ItemClickListener;
+import com.evtetro.dygq.listener.PositionClickListener;
 import com.evtetro.dygq.ui.self.topbar.SimpleTopbar;
 
 /**
  * Binding for the organization info form. It has eight text views with two-way text and four click
  * targets, routed through onClickCallback by source id.
  */
-public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements ItemClickListener.Listener {
+public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements PositionClickListener.ItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -230,7 +230,7 @@ public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements It
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean activityJavaLangObjectNull = false;
         // localize variables for thread safety
         OrganReinfoActivity activity = this.activity;
@@ -305,12 +305,12 @@ public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements It
         // passes leave them in place.
         if ((dirtyFlags & 0x400) != 0) {
 
-            this.submitText.setOnClickListener(this.mClickListener1);
+            this.btnPublishCommit.setOnClickListener(this.mClickListener1);
             // Passing null for the before, on and after callbacks installs only the inverse
             // listener, which fires after each edit.
-            TextViewBindingAdapter.setTextWatcher(this.addressInfoInput, null, null, null, this.mAddressInfoCallback);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.mInputCityKeywordCallback);
-            this.coverPreview.setOnClickListener(this.mClickListener3);
+            TextViewBindingAdapter.setTextWatcher(this.etPublishAddressInfo, null, null, null, this.mAddressInfoCallback);
+            TextViewBindingAdapter.setTextWatcher(this.etPublishInputCity, null, null, null, this.mInputCityKeywordCallback);
+            this.ivPublishBusiness.setOnClickListener(this.mClickListener3);
             this.mFooterLayout.setOnClickListener(this.mClickListener4);
             TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.mDescriptionCallback);
             this.cityPicker.setOnClickListener(this.mClickListener2);
@@ -322,10 +322,10 @@ public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements It
         // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged. Writing
         // back a value that came from the same input therefore does not loop through the watcher.
         if (dirty_5 != 0) {
-            TextViewBindingAdapter.setText(this.addressInfoInput, addressDetail);
+            TextViewBindingAdapter.setText(this.etPublishAddressInfo, addressDetail);
         }
         if (dirty_2 != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, name);
+            TextViewBindingAdapter.setText(this.etPublishInputCity, name);
         }
         if (dirty_4 != 0) {
             TextViewBindingAdapter.setText(this.descriptionInput, mapAddress);
@@ -370,7 +370,7 @@ public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements It
             public void onChange() {
                 // Reads the current text as a String and pushes it through a setter. The setter
                 // marks a dirty bit and requests a rebind.
-                String callbackArg_0 = TextViewBindingAdapter.getTextString(OrganReinfoBinding.this.addressInfoInput);
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(OrganReinfoBinding.this.etPublishAddressInfo);
                 OrganReinfoBinding binding = OrganReinfoBinding.this;
                 String addressDetail = binding.addressDetail;
                 boolean bindingJavaLangObjectNull = false;
@@ -384,7 +384,7 @@ public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements It
         this.mInputCityKeywordCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String callbackArg_0 = TextViewBindingAdapter.getTextString(OrganReinfoBinding.this.nameInput);
+                String callbackArg_0 = TextViewBindingAdapter.getTextString(OrganReinfoBinding.this.etPublishInputCity);
                 OrganReinfoBinding binding = OrganReinfoBinding.this;
                 String name = binding.name;
                 boolean bindingJavaLangObjectNull = false;
@@ -468,10 +468,10 @@ public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements It
         // This -1 is overwritten by invalidateAll at the end of the constructor.
         this.mDirtyFlags = -1;
         // Clears the tags mapBindings used to locate these views.
-        this.submitText.setTag(null);
-        this.addressInfoInput.setTag(null);
-        this.nameInput.setTag(null);
-        this.coverPreview.setTag(null);
+        this.btnPublishCommit.setTag(null);
+        this.etPublishAddressInfo.setTag(null);
+        this.etPublishInputCity.setTag(null);
+        this.ivPublishBusiness.setTag(null);
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mFooterLayout = (LinearLayout) bindings[10];
@@ -491,10 +491,10 @@ public class OrganReinfoBinding extends ActivityOrganReinfoBinding implements It
         this.setRootTag(root);
         // Click listeners must exist before invalidateAll schedules the first bind, which attaches
         // them. The ints are the source ids dispatched in onClickCallback.
-        this.mClickListener4 = new ItemClickListener(this, 4);
-        this.mClickListener2 = new ItemClickListener(this, 2);
-        this.mClickListener3 = new ItemClickListener(this, 3);
-        this.mClickListener1 = new ItemClickListener(this, 1);
+        this.mClickListener4 = new PositionClickListener(this, 4);
+        this.mClickListener2 = new PositionClickListener(this, 2);
+        this.mClickListener3 = new PositionClickListener(this, 3);
+        this.mClickListener1 = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 }

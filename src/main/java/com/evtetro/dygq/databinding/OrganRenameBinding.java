@@ -61,7 +61,7 @@ public abstract class OrganRenameBinding extends ViewDataBinding {
   protected Integer organType;
 
   @Bindable
-  protected String name;
+  protected String mName;
 
   @Bindable
   protected OrganRenameActivity activity;
@@ -265,7 +265,7 @@ public abstract class OrganRenameBinding extends ViewDataBinding {
 
   @Nullable
   public String getName() {
-    return name;
+    return mName;
   }
 
   @Nullable
@@ -301,7 +301,7 @@ public abstract class OrganRenameBinding extends ViewDataBinding {
   @NonNull
   public static OrganRenameBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (OrganRenameBinding)inflate(inflater, R.layout.activity_organ_rename, root, attachToRoot, component);
+    return (OrganRenameBinding)inflateInternal(inflater, R.layout.activity_organ_rename, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -310,6 +310,6 @@ public abstract class OrganRenameBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent and attachToRoot false, the root is returned detached and its XML layout
     // params are not applied.
-    return (OrganRenameBinding)inflate(inflater, R.layout.activity_organ_rename, null, false, component);
+    return (OrganRenameBinding)inflateInternal(inflater, R.layout.activity_organ_rename, null, false, component);
   }
 }

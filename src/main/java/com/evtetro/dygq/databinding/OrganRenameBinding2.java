@@ -14,7 +14,7 @@ import com.evtetro.dygq.listener.PositionClickListener;
  * Binds the organ rename layout to OrganRenameActivity. All clicks arrive in handleClick with the
  * position number their PositionClickListener was built with.
  */
-public class OrganRenameBinding2 extends OrganRenameBinding implements PositionClickListener.Listener {
+public class OrganRenameBinding2 extends OrganRenameBinding implements PositionClickListener.ItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -305,6 +305,10 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
     };
     // one bit per variable; 0x800 requests a full rebind
     private long mDirtyFlags = 0xffffffffffffffffL;
+    private java.lang.String mAddressInfo, mCityInfo, mContactMobile, mContactName, mInputCityKeyword, mMobileAuthCode, mNumber;
+    private Boolean mIsCertChange;
+    private java.lang.Integer mPublishType;
+    private com.evtetro.dygq.activity.OrganRenameActivity mView;
 
     public OrganRenameBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 53 slots cover indices 0 to 52, the last being the loading stub. Every index cast in the
@@ -476,7 +480,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         return variableSet;
     }
 
-    @Override
     public void setAddressInfo(@Nullable java.lang.String AddressInfo) {
         // Only the dirty bits are guarded by the lock; the field itself is written outside it.
         // Every setter follows the same order: mark its bit, notify, then request a rebind. A
@@ -489,7 +492,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(1);
         super.requestRebind();
     }
-    @Override
     public void setPublishType(@Nullable java.lang.Integer PublishType) {
         this.mPublishType = PublishType;
         synchronized(this) {
@@ -500,7 +502,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(67);
         super.requestRebind();
     }
-    @Override
     public void setInputCityKeyword(@Nullable java.lang.String InputCityKeyword) {
         this.mInputCityKeyword = InputCityKeyword;
         synchronized(this) {
@@ -509,7 +510,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(37);
         super.requestRebind();
     }
-    @Override
     public void setCityInfo(@Nullable java.lang.String CityInfo) {
         this.mCityInfo = CityInfo;
         synchronized(this) {
@@ -518,7 +518,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(8);
         super.requestRebind();
     }
-    @Override
     public void setMobileAuthCode(@Nullable java.lang.String MobileAuthCode) {
         this.mMobileAuthCode = MobileAuthCode;
         synchronized(this) {
@@ -537,7 +536,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(53);
         super.requestRebind();
     }
-    @Override
     public void setContactMobile(@Nullable java.lang.String ContactMobile) {
         this.mContactMobile = ContactMobile;
         synchronized(this) {
@@ -546,7 +544,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(19);
         super.requestRebind();
     }
-    @Override
     public void setContactName(@Nullable java.lang.String ContactName) {
         this.mContactName = ContactName;
         synchronized(this) {
@@ -555,7 +552,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(20);
         super.requestRebind();
     }
-    @Override
     public void setView(@Nullable com.evtetro.dygq.activity.OrganRenameActivity View) {
         this.mView = View;
         synchronized(this) {
@@ -565,7 +561,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(94);
         super.requestRebind();
     }
-    @Override
     public void setNumber(@Nullable java.lang.String Number) {
         this.mNumber = Number;
         synchronized(this) {
@@ -575,7 +570,6 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         notifyPropertyChanged(55);
         super.requestRebind();
     }
-    @Override
     public void setIsCertChange(@Nullable Boolean IsCertChange) {
         this.mIsCertChange = IsCertChange;
         synchronized(this) {
@@ -618,7 +612,7 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         // sourceId is the number given to each PositionClickListener in the constructor. Every
         // case reads mView once and drops the click when no activity is set. An id with no case
         // does nothing.
@@ -1055,4 +1049,14 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
             executeBindingsOn(this.loadding.getBinding());
         }
     }
+    @Override public void setDetailAddress(@Nullable String v) { this.detailAddress = v; }
+    @Override public void setCityName(@Nullable String v) { this.cityName = v; }
+    @Override public void setBusinessLicense(@Nullable String v) { this.businessLicense = v; }
+    @Override public void setIdCardFront(@Nullable String v) { this.idCardFront = v; }
+    @Override public void setIdCardBack(@Nullable String v) { this.idCardBack = v; }
+    @Override public void setAgreed(@Nullable Boolean v) { this.agreed = v; }
+    @Override public void setIdCardTeacher(@Nullable String v) { this.idCardTeacher = v; }
+    @Override public void setOrganLabel(@Nullable String v) { this.organLabel = v; }
+    @Override public void setOrganType(@Nullable Integer v) { this.organType = v; }
+    @Override public void setActivity(@Nullable com.evtetro.dygq.activity.OrganRenameActivity v) { this.activity = v; setView(v); }
 }

@@ -52,6 +52,10 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
     }
     // dirty flags, one bit per variable plus the invalidate-all bit 0x80000
     private long mDirtyFlags = -1L;
+    private String mAddressInfo, mAddressInfoModify, mBusinessNumber, mCcdsText, mContactEmail, mContactMobile, mContactTelNumber, mCurrentUserName, mDescription, mWxCode;
+    private Integer mOrganState, mReNameStatus, mRecruitCount;
+    private com.evtetro.dygq.bean.gson.region.OrganInfoModifyBean mReNameData;
+    private com.evtetro.dygq.activity.OrganStateActivity mView;
     // views
     @NonNull
     private final CoordinatorLayout rootLayout;
@@ -382,7 +386,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
             return variableSet;
     }
 
-    @Override
     public void setReNameData(@Nullable OrganInfoModifyBean ReNameData) {
         this.mReNameData = ReNameData;
         synchronized(this) {
@@ -400,7 +403,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(20);
         super.requestRebind();
     }
-    @Override
     public void setCurrentUserName(@Nullable String CurrentUserName) {
         this.mCurrentUserName = CurrentUserName;
         synchronized(this) {
@@ -409,7 +411,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(27);
         super.requestRebind();
     }
-    @Override
     public void setView(@Nullable OrganStateActivity View) {
         this.mView = View;
         synchronized(this) {
@@ -427,7 +428,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(60);
         super.requestRebind();
     }
-    @Override
     public void setContactMobile(@Nullable String ContactMobile) {
         this.mContactMobile = ContactMobile;
         synchronized(this) {
@@ -436,7 +436,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(19);
         super.requestRebind();
     }
-    @Override
     public void setCcdsText(@Nullable String CcdsText) {
         this.mCcdsText = CcdsText;
         synchronized(this) {
@@ -454,7 +453,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(73);
         super.requestRebind();
     }
-    @Override
     public void setContactTelNumber(@Nullable String ContactTelNumber) {
         this.mContactTelNumber = ContactTelNumber;
         synchronized(this) {
@@ -463,7 +461,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(21);
         super.requestRebind();
     }
-    @Override
     public void setBusinessNumber(@Nullable String BusinessNumber) {
         this.mBusinessNumber = BusinessNumber;
         synchronized(this) {
@@ -472,7 +469,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(5);
         super.requestRebind();
     }
-    @Override
     public void setReNameStatus(@Nullable Integer ReNameStatus) {
         this.mReNameStatus = ReNameStatus;
         synchronized(this) {
@@ -490,16 +486,14 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(59);
         super.requestRebind();
     }
-    @Override
     public void setRecruitNum(@Nullable Integer RecruitNum) {
-        this.mRecruitNum = RecruitNum;
+        this.mRecruitCount = RecruitNum;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
         notifyPropertyChanged(71);
         super.requestRebind();
     }
-    @Override
     public void setOrganState(@Nullable Integer OrganState) {
         this.mOrganState = OrganState;
         synchronized(this) {
@@ -508,7 +502,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(57);
         super.requestRebind();
     }
-    @Override
     public void setAddressInfo(@Nullable String AddressInfo) {
         this.mAddressInfo = AddressInfo;
         synchronized(this) {
@@ -517,7 +510,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(1);
         super.requestRebind();
     }
-    @Override
     public void setWxCode(@Nullable String WxCode) {
         this.mWxCode = WxCode;
         synchronized(this) {
@@ -526,7 +518,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(97);
         super.requestRebind();
     }
-    @Override
     public void setAddressInfoModify(@Nullable String AddressInfoModify) {
         this.mAddressInfoModify = AddressInfoModify;
         synchronized(this) {
@@ -535,7 +526,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    @Override
     public void setDescription(@Nullable String Description) {
         this.mDescription = Description;
         synchronized(this) {
@@ -544,7 +534,6 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         notifyPropertyChanged(30);
         super.requestRebind();
     }
-    @Override
     public void setContactEmail(@Nullable String ContactEmail) {
         this.mContactEmail = ContactEmail;
         synchronized(this) {
@@ -588,7 +577,7 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
         String businessNumber = mBusinessNumber;
         Integer reNameStatus = mReNameStatus;
         String organTitle = mOrganTitle;
-        Integer recruitNum = mRecruitNum;
+        Integer recruitNum = mRecruitCount;
         Integer organState = mOrganState;
         String addressInfo = mAddressInfo;
         String wxCode = mWxCode;
@@ -846,7 +835,7 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
 
     // dispatches clicks from the PositionClickListener instances by their id
     @Override
-    public final void handleClick(int clickId, android.view.View view) {
+    public final void onItemClick(int clickId, android.view.View view) {
         switch(clickId) {
             case 1: {
                 OrganStateActivity activity = this.mView;
@@ -922,4 +911,19 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
                 break;
         }
     }
+    @Override public void setOrganName(@Nullable String v) { this.mOrganName = v; }
+    @Override public void setAddress(@Nullable String v) { this.mAddress = v; }
+    @Override public void setContactPhone(@Nullable String v) { this.mContactPhone = v; }
+    @Override public void setRecruitNum(@Nullable String v) { this.mRecruitNum = v; }
+    @Override public void setAuditContent(@Nullable String v) { this.mAuditContent = v; }
+    @Override public void setRenameContent(@Nullable String v) { this.mRenameContent = v; }
+    @Override public void setCcdsContent(@Nullable String v) { this.mCcdsContent = v; }
+    @Override public void setAuditState(@Nullable Integer v) { this.mAuditState = v; }
+    @Override public void setOrganInfo(@Nullable com.evtetro.dygq.bean.gson.region.OrganInfoModifyBean v) { this.mOrganInfo = v; setReNameData(v); }
+    @Override public void setOrganAuth(@Nullable Integer v) { this.mOrganAuth = v; }
+    @Override public void setCityName(@Nullable String v) { this.mCityName = v; }
+    @Override public void setActivity(@Nullable com.evtetro.dygq.activity.OrganStateActivity v) { this.mActivity = v; setView(v); }
+    @Override public void setState(@Nullable Integer v) { this.mState = v; }
+    @Override public void setAvatarUrl(@Nullable String v) { this.mAvatarUrl = v; }
+    @Override public void setCoverUrl(@Nullable String v) { this.mCoverUrl = v; }
  }

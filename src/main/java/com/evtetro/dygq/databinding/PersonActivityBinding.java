@@ -189,7 +189,7 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
         this.scoresMore.setTag(null);
         this.songsMore.setTag(null);
         // Registers the include so its change notifications reach onFieldChange as local field 0.
-        setContainedBinding(this.spaceHead);
+        setContainedBinding(this.spaceTop);
         this.videosMore.setTag(null);
         setRootTag(root);
         // Each source id, 1 to 10, must match a case in onClickCallback. An id with no case makes
@@ -215,7 +215,7 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             // 0xa and 0x8).
             mDirtyFlags = 0x8L;
         }
-        this.spaceHead.invalidateAll();
+        this.spaceTop.invalidateAll();
         requestRebind();
     }
 
@@ -227,7 +227,7 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             }
         }
         // Bindings still pending in the included head count as pending for this binding too.
-        if (this.spaceHead.hasPendingBindings()) {
+        if (this.spaceTop.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -565,8 +565,8 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             this.orgLayout.setVisibility(orgLayoutVisibility);
             this.scoresMore.setVisibility(scoresMoreVisibility);
             this.songsMore.setVisibility(songsMoreVisibility);
-            this.spaceHead.setPerson(person);
-            this.spaceHead.setZhengren(zhengren);
+            this.spaceTop.setPerson(person);
+            this.spaceTop.setZhengren(zhengren);
             this.videosMore.setVisibility(videosMoreVisibility);
         }
         // The callbacks are final, so listeners are attached only on a full invalidate (0x8).
@@ -584,18 +584,18 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
         }
         // 0xa is personActivity changed (0x2) or a full invalidate (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            this.spaceHead.setActivity(activity);
+            this.spaceTop.setActivity(activity);
         }
         // Runs after spaceHead has its person, zhengren and activity set, so the include binds the
         // new values in this same pass.
-        executeBindingsOn(this.spaceHead);
+        executeBindingsOn(this.spaceTop);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is forwarded so the included head observes with the same owner.
-        this.spaceHead.setLifecycleOwner(lifecycleOwner);
+        this.spaceTop.setLifecycleOwner(lifecycleOwner);
     }
 
     private boolean onChangeHeadSpace(HeadSpaceBinding SpaceHead, int fieldId) {
@@ -620,7 +620,7 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackParam) {
+    public final void onItemClick(int sourceId, View callbackParam) {
         int booleanIntValue = 0;
         PersonActivity activity = null;
         switch (sourceId) {

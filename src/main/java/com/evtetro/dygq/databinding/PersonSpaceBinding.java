@@ -406,11 +406,11 @@ public class PersonSpaceBinding extends SpaceBinding implements com.evtetro.dygq
         // and the text colour stay in step.
         if ((dirtyFlags & 0x22L) != 0) {
 
-            androidx.databinding.s.f0.g(this.dynamicNavText, dynamicNavTextAndroidColorColor1RandomColorJavaLangObjectDynamicNavTextAndroidColorColor0DynamicNavTextAndroidColorColor1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableBottom(this.dynamicNavText, dynamicNavTextAndroidColorColor1RandomColorJavaLangObjectDynamicNavTextAndroidColorColor0DynamicNavTextAndroidColorColor1);
             this.dynamicNavText.setTextColor(opusVideoNavTextAndroidColorColor1);
-            androidx.databinding.s.f0.g(this.indexNavText, indexNavTextAndroidColorColor1RandomColorJavaLangObjectIndexNavTextAndroidColorColor0IndexNavTextAndroidColorColor1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableBottom(this.indexNavText, indexNavTextAndroidColorColor1RandomColorJavaLangObjectIndexNavTextAndroidColorColor0IndexNavTextAndroidColorColor1);
             this.indexNavText.setTextColor(opusArticleNavTextAndroidColorColor2);
-            androidx.databinding.s.f0.g(this.opusNavText, opusNavTextAndroidColorColor1RandomColorJavaLangObjectOpusNavTextAndroidColorColor0OpusNavTextAndroidColorColor1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableBottom(this.opusNavText, opusNavTextAndroidColorColor1RandomColorJavaLangObjectOpusNavTextAndroidColorColor0OpusNavTextAndroidColorColor1);
             this.opusNavText.setTextColor(opusArticleNavTextAndroidColorColor1);
         }
         // Only visibility changes here. A hidden opusNavText can still hold the selected colour if
@@ -430,7 +430,7 @@ public class PersonSpaceBinding extends SpaceBinding implements com.evtetro.dygq
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Targets are read from the fields when the click happens, not when the view was bound. A
         // click before the target is set does nothing. Unknown ids fall through silently.
         switch(sourceId) {

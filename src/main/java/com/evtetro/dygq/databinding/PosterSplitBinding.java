@@ -17,7 +17,7 @@ import com.evtetro.dygq.listener.PositionClickListener;
  * sent through a PositionClickListener carrying an integer case number that onPositionClick
  * switches on.
  */
-public class PosterSplitBinding extends SplitPosterBinding implements PositionClickListener.Listener {
+public class PosterSplitBinding extends SplitPosterBinding implements PositionClickListener.ItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -299,7 +299,7 @@ public class PosterSplitBinding extends SplitPosterBinding implements PositionCl
     }
     // callbacks
     @Override
-    public final void onPositionClick(int flag, View view) {
+    public final void onItemClick(int flag, View view) {
         // flag is the number given to the listener in the constructor. Every case reads the
         // activity at click time and does nothing while it is null. Unknown numbers fall through
         // to default and are ignored.

@@ -110,6 +110,6 @@ public abstract class QuMuListBinding extends ViewDataBinding {
 
   @Deprecated
   public static QuMuListBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_qu_mu_list);
+    return (QuMuListBinding) ViewDataBinding.bind(component, view, R.layout.activity_qu_mu_list);
   }
 }

@@ -110,7 +110,7 @@ public class QuMuListBinding2 extends DialogQuMuListBinding implements com.evtet
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // The dialog is read at click time, so setting it later needs no listener change.

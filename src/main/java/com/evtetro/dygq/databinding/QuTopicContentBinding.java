@@ -68,6 +68,6 @@ public abstract class QuTopicContentBinding extends ViewDataBinding {
 
   @Deprecated
   public static QuTopicContentBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<QuTopicContentBinding>bind(component, view, R.layout.fragment_qu_topic_content);
+    return (QuTopicContentBinding) ViewDataBinding.<QuTopicContentBinding>bind(component, view, R.layout.fragment_qu_topic_content);
   }
 }

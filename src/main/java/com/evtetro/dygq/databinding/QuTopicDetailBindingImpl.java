@@ -71,7 +71,7 @@ public class QuTopicDetailBindingImpl extends ActivityQuTopicDetailBinding imple
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.TextView) bindings[12]
             );
-        this.mBackButton.setTag(null);
+        this.back.setTag(null);
         // The root RelativeLayout in slot 0 is stored only in this class.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -140,7 +140,7 @@ public class QuTopicDetailBindingImpl extends ActivityQuTopicDetailBinding imple
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached only on an invalidate-all pass, which first happens in the constructor.
-            this.mBackButton.setOnClickListener(callback1);
+            this.back.setOnClickListener(callback1);
         }
     }
     // callback impls

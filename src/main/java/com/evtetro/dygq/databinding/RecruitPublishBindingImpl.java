@@ -420,7 +420,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
             return variableSet;
     }
 
-    @Override
     public void setResultType(@Nullable String ResultType) {
         // Each setter follows the same order: store the value, set its bit under the lock, notify
         // observers of the property, then schedule a rebind. The field written here is the one
@@ -432,7 +431,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(75);
         super.requestRebind();
     }
-    @Override
     public void setIsPartTimeJob(@Nullable Boolean IsPartTimeJob) {
         this.salaryYes = IsPartTimeJob;
         synchronized(this) {
@@ -441,7 +439,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(45);
         super.requestRebind();
     }
-    @Override
     public void setContactName(@Nullable String ContactName) {
         this.experience = ContactName;
         synchronized(this) {
@@ -450,12 +447,10 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(20);
         super.requestRebind();
     }
-    @Override
     public void setIsMonthlySalary(@Nullable Boolean IsMonthlySalary) {
         // This setter only stores the value and sets no dirty bit.
         this.salaryNo = IsMonthlySalary;
     }
-    @Override
     public void setDaySalary(@Nullable String DaySalary) {
         this.companyName = DaySalary;
         synchronized(this) {
@@ -464,7 +459,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(28);
         super.requestRebind();
     }
-    @Override
     public void setRecruitNum(@Nullable String RecruitNum) {
         this.category = RecruitNum;
         synchronized(this) {
@@ -473,7 +467,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(71);
         super.requestRebind();
     }
-    @Override
     public void setJobName(@Nullable String JobName) {
         this.title = JobName;
         synchronized(this) {
@@ -482,7 +475,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(48);
         super.requestRebind();
     }
-    @Override
     public void setMinSalary(@Nullable String MinSalary) {
         this.summary = MinSalary;
         synchronized(this) {
@@ -491,7 +483,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(51);
         super.requestRebind();
     }
-    @Override
     public void setAddressInfo(@Nullable String AddressInfo) {
         this.workAddress = AddressInfo;
         synchronized(this) {
@@ -500,7 +491,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(1);
         super.requestRebind();
     }
-    @Override
     public void setJobDescription(@Nullable String JobDescription) {
         this.education = JobDescription;
         synchronized(this) {
@@ -509,7 +499,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(47);
         super.requestRebind();
     }
-    @Override
     public void setWorkYear(@Nullable String WorkYear) {
         this.salary = WorkYear;
         synchronized(this) {
@@ -527,7 +516,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(94);
         super.requestRebind();
     }
-    @Override
     public void setContactMobile(@Nullable String ContactMobile) {
         this.deadline = ContactMobile;
         synchronized(this) {
@@ -536,7 +524,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(19);
         super.requestRebind();
     }
-    @Override
     public void setContactAppellation(@Nullable String ContactAppellation) {
         this.recruitNumber = ContactAppellation;
         synchronized(this) {
@@ -554,7 +541,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(32);
         super.requestRebind();
     }
-    @Override
     public void setSmsCode(@Nullable String SmsCode) {
         this.welfare = SmsCode;
         synchronized(this) {
@@ -563,7 +549,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(78);
         super.requestRebind();
     }
-    @Override
     public void setIsOffline(@Nullable Boolean IsOffline) {
         this.yjsYes = IsOffline;
         synchronized(this) {
@@ -572,7 +557,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(44);
         super.requestRebind();
     }
-    @Override
     public void setMaxSalary(@Nullable String MaxSalary) {
         this.positionName = MaxSalary;
         synchronized(this) {
@@ -581,7 +565,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(50);
         super.requestRebind();
     }
-    @Override
     public void setContactEmail(@Nullable String ContactEmail) {
         this.requirement = ContactEmail;
         synchronized(this) {
@@ -590,7 +573,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(18);
         super.requestRebind();
     }
-    @Override
     public void setIsSalaryTypeYes(@Nullable Boolean IsSalaryTypeYes) {
         this.yjsNo = IsSalaryTypeYes;
         synchronized(this) {
@@ -599,7 +581,6 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         notifyPropertyChanged(46);
         super.requestRebind();
     }
-    @Override
     public void setCityInfo(@Nullable String CityInfo) {
         this.description = CityInfo;
         synchronized(this) {
@@ -831,7 +812,7 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
     }
     // callback impls
     @Override
-    public final void onClick61(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the position given to PositionClickListener at construction. Any other id is
         // ignored.
         switch(sourceId) {
@@ -867,14 +848,14 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
             case 5: {
                 RecruitPublishActivity activity = this.activity;
                 if (activity != null) {
-                    activity.showAreaPicker();
+                    activity.showRegionPicker();
                 }
                 break;
             }
             case 6: {
                 RecruitPublishActivity activity = this.activity;
                 if (activity != null) {
-                    activity.requestSmsCode();
+                    activity.showMobileVerifyDialog();
                 }
                 break;
             }
@@ -907,4 +888,23 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         0x100000L: cityInfo
         0x200000L: rebind everything
     flag mapping end*/
+    @Override public void setWorkCity(@Nullable String v) { this.workCity = v; }
+    @Override public void setSalary(@Nullable String v) { this.salary = v; }
+    @Override public void setWorkAddress(@Nullable String v) { this.workAddress = v; }
+    @Override public void setExperience(@Nullable String v) { this.experience = v; }
+    @Override public void setSalaryYes(@Nullable Boolean v) { this.salaryYes = v; }
+    @Override public void setSalaryNo(@Nullable Boolean v) { this.salaryNo = v; }
+    @Override public void setYjsYes(@Nullable Boolean v) { this.yjsYes = v; }
+    @Override public void setYjsNo(@Nullable Boolean v) { this.yjsNo = v; }
+    @Override public void setRecruitNumber(@Nullable String v) { this.recruitNumber = v; }
+    @Override public void setDeadline(@Nullable String v) { this.deadline = v; }
+    @Override public void setWelfare(@Nullable String v) { this.welfare = v; }
+    @Override public void setRequirement(@Nullable String v) { this.requirement = v; }
+    @Override public void setDescription(@Nullable String v) { this.description = v; }
+    @Override public void setTitle(@Nullable String v) { this.title = v; }
+    @Override public void setCategory(@Nullable String v) { this.category = v; }
+    @Override public void setSummary(@Nullable String v) { this.summary = v; }
+    @Override public void setPositionName(@Nullable String v) { this.positionName = v; }
+    @Override public void setCompanyName(@Nullable String v) { this.companyName = v; }
+    @Override public void setContactPhone(@Nullable String v) { this.contactPhone = v; }
 }

@@ -39,7 +39,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
         // Runs when the watched view's text changes. It passes the current text to the matching
         // setter, so the stored value follows what the user typed.
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.addressInfoInput);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -56,7 +56,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener classDescriptionListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.classDescriptionInput);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -73,7 +73,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener trainTargetListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.trainTargetView);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -90,7 +90,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener contactNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.contactNameEdit);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -107,7 +107,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener contactAppellationListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.contactAppellationEdit);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -124,7 +124,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener contactMobileListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.contactMobileEdit);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -141,7 +141,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener smsCodeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.smsCodeEdit);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -158,7 +158,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener contactEmailListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.contactEmailEdit);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -175,7 +175,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener classNameListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.classNameEdit);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -192,7 +192,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener trainTypeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.trainTypeView);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -209,7 +209,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener classTimeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.classTimeView);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -226,7 +226,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener priceListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.priceEdit);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -243,7 +243,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     private androidx.databinding.InverseBindingListener priceTypeListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(RecruitStudentPublishBinding.this.priceTypeView);
 
             RecruitStudentPublishBinding binding = RecruitStudentPublishBinding.this;
@@ -386,7 +386,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
         this.addressLayout.setTag(null);
         this.priceTypeView = (android.widget.TextView) bindings[9];
         this.priceTypeView.setTag(null);
-        v1(root);
+        setRootTag(root);
         // listeners
         this.addressLayoutClickListener = new PositionClickListener(this, 4);
         this.firstClickListener = new PositionClickListener(this, 1);
@@ -397,7 +397,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
         this.trainTypeClickListener = new PositionClickListener(this, 2);
         // Requests the first full rebind. No listener or watcher is attached to any view until h0
         // runs with bit 0x20000 set.
-        R0();
+        invalidateAll();
     }
 
     /**
@@ -419,7 +419,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
                 if (recruitActivityJavaLangObjectNull) {
 
 
-                    recruitActivity.onSubmitClick();
+                    recruitActivity.submit();
                 }
                 break;
             }
@@ -432,7 +432,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
                 if (recruitActivityJavaLangObjectNull) {
 
 
-                    recruitActivity.selectTrainType();
+                    recruitActivity.showTrainingTypePicker();
                 }
                 break;
             }
@@ -445,7 +445,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
                 if (recruitActivityJavaLangObjectNull) {
 
 
-                    recruitActivity.selectClassTime();
+                    recruitActivity.showClassTimePicker();
                 }
                 break;
             }
@@ -458,7 +458,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
                 if (recruitActivityJavaLangObjectNull) {
 
 
-                    recruitActivity.selectPriceType();
+                    recruitActivity.showUnitPicker();
                 }
                 break;
             }
@@ -471,7 +471,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
                 if (recruitActivityJavaLangObjectNull) {
 
 
-                    recruitActivity.selectTrainTarget();
+                    recruitActivity.showTrainTargetDialog();
                 }
                 break;
             }
@@ -484,7 +484,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
                 if (recruitActivityJavaLangObjectNull) {
 
 
-                    recruitActivity.selectCityInfo();
+                    recruitActivity.showRegionPicker();
                 }
                 break;
             }
@@ -497,7 +497,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
                 if (recruitActivityJavaLangObjectNull) {
 
 
-                    recruitActivity.onSendClick();
+                    recruitActivity.sendVerifyCode();
                 }
                 break;
             }
@@ -509,7 +509,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
      * value of the wrong type for its id throws ClassCastException at the cast.
      */
     @Override
-    public boolean O1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (20 == variableId) {
             setContactName((String) variable);
@@ -579,129 +579,116 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        U(1);
-        super.j1();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * No block in h0 tests bit 0x20. The activity is never written to a view and is read only when
      * a click arrives.
      */
-    @Override
     public void setView(@Nullable com.evtetro.dygq.activity.RecruitStudentPublishActivity View) {
         this.mRecruitActivity = View;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        U(94);
-        super.j1();
+        notifyPropertyChanged(94);
+        super.requestRebind();
     }
-    @Override
     public void setContactMobile(@Nullable String ContactMobile) {
         this.district = ContactMobile;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        U(19);
-        super.j1();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
-    @Override
     public void setTrainTarget(@Nullable String TrainTarget) {
         this.teacherName = TrainTarget;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        U(88);
-        super.j1();
+        notifyPropertyChanged(88);
+        super.requestRebind();
     }
-    @Override
     public void setPrice(@Nullable String Price) {
         this.contactPhone = Price;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        U(64);
-        super.j1();
+        notifyPropertyChanged(64);
+        super.requestRebind();
     }
-    @Override
     public void setClassName(@Nullable String ClassName) {
         this.courseTitle = ClassName;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        U(12);
-        super.j1();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
-    @Override
     public void setClassTime(@Nullable String ClassTime) {
         this.classTitle = ClassTime;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        U(13);
-        super.j1();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
-    @Override
     public void setContactName(@Nullable String ContactName) {
         this.province = ContactName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        U(20);
-        super.j1();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
-    @Override
     public void setContactAppellation(@Nullable String ContactAppellation) {
         this.city = ContactAppellation;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        U(17);
-        super.j1();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
-    @Override
     public void setSmsCode(@Nullable String SmsCode) {
         this.school = SmsCode;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        U(78);
-        super.j1();
+        notifyPropertyChanged(78);
+        super.requestRebind();
     }
-    @Override
     public void setContactEmail(@Nullable String ContactEmail) {
         this.grade = ContactEmail;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        U(18);
-        super.j1();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
-    @Override
     public void setPriceType(@Nullable String PriceType) {
         this.priceText = PriceType;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
-        U(65);
-        super.j1();
+        notifyPropertyChanged(65);
+        super.requestRebind();
     }
-    @Override
     public void setCityInfo(@Nullable String CityInfo) {
         this.subject = CityInfo;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
-        U(8);
-        super.j1();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
-    @Override
     public void setTrainType(@Nullable String TrainType) {
         this.classDescription = TrainType;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        U(89);
-        super.j1();
+        notifyPropertyChanged(89);
+        super.requestRebind();
     }
     @Override
     public void setClassDescription(@Nullable String ClassDescription) {
@@ -709,33 +696,31 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        U(11);
-        super.j1();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
-    @Override
     public void setIsMianyi(@Nullable Boolean IsMianyi) {
         this.hasOnline = IsMianyi;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        U(41);
-        super.j1();
+        notifyPropertyChanged(41);
+        super.requestRebind();
     }
-    @Override
     public void setIsOffline(@Nullable Boolean IsOffline) {
         this.hasOffline = IsOffline;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        U(44);
-        super.j1();
+        notifyPropertyChanged(44);
+        super.requestRebind();
     }
 
     /**
      * True while any bit is still set, including the full-rebind bit.
      */
     @Override
-    public boolean P0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
                 return mDirtyFlags != 0;
         }
@@ -745,18 +730,18 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
      * every view. Example: pending 0x14 becomes 0x20000.
      */
     @Override
-    public void R0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20000L;
         }
-        j1();
+        requestRebind();
     }
 
     /**
      * No observable fields are bound, so a change reported by one never triggers a rebind here.
      */
     @Override
-    protected boolean W0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -767,7 +752,7 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
      * and only priceEdit gets new text.
      */
     @Override
-    protected void h0() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the same lock the setters use. A setter that runs
         // during this pass sets its bit for the next pass instead of having it wiped.
@@ -865,57 +850,72 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priceTypeView, null, null, null, priceTypeListener);
         }
         if ((dirtyFlags & 0x20010L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.addressInfoInput, courseTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInfoInput, courseTime);
         }
         if ((dirtyFlags & 0x20800L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.classDescriptionInput, addressInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classDescriptionInput, addressInfo);
         }
         if ((dirtyFlags & 0x20002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.trainTargetView, teacherName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trainTargetView, teacherName);
         }
         if ((dirtyFlags & 0x20400L) != 0) {
             this.addressDetailLayout.setVisibility(addressDetailVisibility);
         }
         if (cityInfoDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.cityInfoView, subject);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityInfoView, subject);
         }
         if ((dirtyFlags & 0x20001L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contactNameEdit, province);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactNameEdit, province);
         }
         if ((dirtyFlags & 0x20100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contactAppellationEdit, city);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactAppellationEdit, city);
         }
         if ((dirtyFlags & 0x20040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contactMobileEdit, district);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactMobileEdit, district);
         }
         if ((dirtyFlags & 0x20200L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.smsCodeEdit, school);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.smsCodeEdit, school);
         }
         if (contactEmailDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contactEmailEdit, grade);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contactEmailEdit, grade);
         }
         if ((dirtyFlags & 0x20080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.classNameEdit, courseTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classNameEdit, courseTitle);
         }
         if (trainTypeDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.trainTypeView, classDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trainTypeView, classDescription);
         }
         if ((dirtyFlags & 0x20008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.classTimeView, classTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.classTimeView, classTitle);
         }
         if ((dirtyFlags & 0x21000L) != 0) {
             this.priceLayout.setVisibility(priceVisibility);
         }
         if ((dirtyFlags & 0x20004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.priceEdit, contactPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceEdit, contactPhone);
         }
         if (priceTypeDirty != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.priceTypeView, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceTypeView, priceText);
         }
-        if (loadingView.g() != null) {
-            ViewDataBinding.executeBindingsOn(loadingView.g());
+        if (loadingView.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(loadingView.getBinding());
         }
     }
     // one bit per variable; 0x20000 requests a full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override public void setProvince(@Nullable String v) { this.province = v; }
+    @Override public void setCity(@Nullable String v) { this.city = v; }
+    @Override public void setDistrict(@Nullable String v) { this.district = v; }
+    @Override public void setSchool(@Nullable String v) { this.school = v; }
+    @Override public void setGrade(@Nullable String v) { this.grade = v; }
+    @Override public void setSubject(@Nullable String v) { this.subject = v; }
+    @Override public void setCourseTitle(@Nullable String v) { this.courseTitle = v; }
+    @Override public void setCourseTime(@Nullable String v) { this.courseTime = v; }
+    @Override public void setHasOnline(@Nullable Boolean v) { this.hasOnline = v; }
+    @Override public void setHasOffline(@Nullable Boolean v) { this.hasOffline = v; }
+    @Override public void setTeacherName(@Nullable String v) { this.teacherName = v; }
+    @Override public void setContactPhone(@Nullable String v) { this.contactPhone = v; }
+    @Override public void setPriceText(@Nullable String v) { this.priceText = v; }
+    @Override public void setClassTitle(@Nullable String v) { this.classTitle = v; }
+    @Override public void setRecruitActivity(@Nullable com.evtetro.dygq.activity.RecruitStudentPublishActivity v) { this.mRecruitActivity = v; setView(v); }
 }

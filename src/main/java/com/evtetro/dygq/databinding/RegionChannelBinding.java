@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.RegionChannelActivity;
-import com.evtetro.dygq.listener.ItemClickListener;
+import com.evtetro.dygq.listener.PositionClickListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for the region channel screen. It has no bound values, only seven click targets
  * dispatched to the activity by source id.
  */
-public class RegionChannelBinding extends ActivityRegionChannelBinding implements ItemClickListener.Listener {
+public class RegionChannelBinding extends ActivityRegionChannelBinding implements PositionClickListener.ItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -111,7 +111,7 @@ public class RegionChannelBinding extends ActivityRegionChannelBinding implement
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean activityJavaLangObjectNull = false;
         RegionChannelActivity activity = this.activity;
         // activity != null
@@ -231,13 +231,13 @@ public class RegionChannelBinding extends ActivityRegionChannelBinding implement
         // Source ids: 1 title, 2 city text, 3 info layout, 4 recruit-student text, 5 recruit text,
         // 6 join-us text, 7 organ layout. They must be created before invalidateAll schedules the
         // first bind that attaches them.
-        this.mCallback6 = new ItemClickListener(this, 6);
-        this.mCallback4 = new ItemClickListener(this, 4);
-        this.mCallback2 = new ItemClickListener(this, 2);
-        this.mCallback7 = new ItemClickListener(this, 7);
-        this.mCallback5 = new ItemClickListener(this, 5);
-        this.mCallback3 = new ItemClickListener(this, 3);
-        this.mCallback1 = new ItemClickListener(this, 1);
+        this.mCallback6 = new PositionClickListener(this, 6);
+        this.mCallback4 = new PositionClickListener(this, 4);
+        this.mCallback2 = new PositionClickListener(this, 2);
+        this.mCallback7 = new PositionClickListener(this, 7);
+        this.mCallback5 = new PositionClickListener(this, 5);
+        this.mCallback3 = new PositionClickListener(this, 3);
+        this.mCallback1 = new PositionClickListener(this, 1);
         this.invalidateAll();
     }
 }

@@ -151,7 +151,7 @@ public class RegionChannelListBinding extends com.evtetro.dygq.databinding.Fragm
 
     // callback impls
     @Override
-    public final void _internalCallbackOnCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
         // fragment

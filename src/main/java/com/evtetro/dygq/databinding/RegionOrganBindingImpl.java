@@ -162,25 +162,25 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         mCallback4 = new com.evtetro.dygq.listener.PositionClickListener(this, 4);
         // R0 marks only bit 0x20. Every block mask in h0 contains 0x20, so the first pass
         // evaluates all variables and also attaches the listeners.
-        R0();
+        invalidateAll();
     }
 
     /**
      * Overwrites the flags with 0x20 rather than adding to them, which asks for a full rebind.
      */
     @Override
-    public void R0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        j1();
+        requestRebind();
     }
 
     /**
      * Reports true while any bit is still pending from a setter or from R0.
      */
     @Override
-    public boolean P0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -229,8 +229,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        U(40);
-        super.j1();
+        notifyPropertyChanged(40);
+        super.requestRebind();
     }
     @Override
     public void setStateOrganAuth(@Nullable Boolean IsMineOrgan) {
@@ -238,8 +238,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        U(42);
-        super.j1();
+        notifyPropertyChanged(42);
+        super.requestRebind();
     }
     @Override
     public void setCityId(@Nullable Integer RecruitCount) {
@@ -247,8 +247,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        U(70);
-        super.j1();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
     @Override
     public void setDistanceLevel(@Nullable Integer RecruitStudentCount) {
@@ -256,8 +256,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        U(72);
-        super.j1();
+        notifyPropertyChanged(72);
+        super.requestRebind();
     }
     /**
      * Bit 0x8 is tested by no block in h0. Changing the activity needs no view update, because
@@ -269,8 +269,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        U(94);
-        super.j1();
+        notifyPropertyChanged(94);
+        super.requestRebind();
     }
 
     @Override
@@ -279,7 +279,7 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
     }
 
     @Override
-    protected void h0() {
+    protected void executeBindings() {
         // Copies and clears the flags under the lock. A setter running during this pass then marks
         // new work instead of having its bit wiped after it was read.
         long dirtyFlags = 0;
@@ -426,7 +426,7 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
 
             this.mAuthLayout.setVisibility(cityIdNonZeroVisibility);
             this.organRecruitEmptyText.setVisibility(cityIdZeroVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.organRecruitNumText, stringValueOfCityId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.organRecruitNumText, stringValueOfCityId);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -437,10 +437,10 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
 
             this.mCoverInfoLayout.setVisibility(distanceLevelNonZeroVisibility);
             this.organStudentEmptyText.setVisibility(distanceLevelZeroVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.organStudentNumText, stringValueOfDistanceLevel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.organStudentNumText, stringValueOfDistanceLevel);
         }
-        if (loadingView.g() != null) {
-            executeBindingsOn(loadingView.g());
+        if (loadingView.getBinding() != null) {
+            executeBindingsOn(loadingView.getBinding());
         }
     }
     // Listener Stub Implementations

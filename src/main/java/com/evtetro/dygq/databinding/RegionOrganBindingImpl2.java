@@ -183,7 +183,7 @@ public class RegionOrganBindingImpl2 extends RegionOrganNormalBinding implements
 
     @Override
     public void setTitle(@Nullable String nickname) {
-        this.mNickname = nickname;
+        this.title = nickname;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class RegionOrganBindingImpl2 extends RegionOrganNormalBinding implements
     }
 
     @Override
-    public final void onClick40(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Each case reads mActivity at click time. A click before setActivity, or after it is set
         // to null, does nothing.
         switch(sourceId) {

@@ -131,7 +131,7 @@ public class RegionOrganDetailBinding extends ActivityRegionOrganDetailBinding i
     }
 
     @Override
-    public final void onClickCallback(int flag, View view) {
+    public final void onItemClick(int flag, View view) {
         // A click made while no activity is set does nothing.
         switch (flag) {
             case 1: {

@@ -68,23 +68,23 @@ public abstract class RegionOrganMasterBinding extends ViewDataBinding {
    * returns null until its setter has run.
    */
   @Bindable
-  protected Boolean flag;
+  protected Boolean mFlag;
 
   @Bindable
-  protected String name;
+  protected String mName;
 
   /**
    * Like every variable here, activity may be null. Anything reading it must tolerate a missing
    * activity.
    */
   @Bindable
-  protected RegionOrganActivity activity;
+  protected RegionOrganActivity mActivity;
 
   @Bindable
-  protected Integer regionId;
+  protected Integer mRegionId;
 
   @Bindable
-  protected Integer organId;
+  protected Integer mOrganId;
 
   protected RegionOrganMasterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView authHint, ImageView authIcon, LinearLayout authLayout, TextView authText,
@@ -110,7 +110,7 @@ public abstract class RegionOrganMasterBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getFlag() {
-    return flag;
+    return mFlag;
   }
 
   /**
@@ -121,28 +121,28 @@ public abstract class RegionOrganMasterBinding extends ViewDataBinding {
 
   @Nullable
   public String getName() {
-    return name;
+    return mName;
   }
 
   public abstract void setName(@Nullable String name);
 
   @Nullable
   public RegionOrganActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   public abstract void setActivity(@Nullable RegionOrganActivity activity);
 
   @Nullable
   public Integer getRegionId() {
-    return regionId;
+    return mRegionId;
   }
 
   public abstract void setRegionId(@Nullable Integer regionId);
 
   @Nullable
   public Integer getOrganId() {
-    return organId;
+    return mOrganId;
   }
 
   public abstract void setOrganId(@Nullable Integer organId);

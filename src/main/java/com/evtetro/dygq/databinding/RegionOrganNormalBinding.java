@@ -63,20 +63,20 @@ public abstract class RegionOrganNormalBinding extends ViewDataBinding {
    * long as the binding lives.
    */
   @Bindable
-  protected RegionOrganActivity activity;
+  protected RegionOrganActivity mActivity;
 
   /**
    * count, position and flag are boxed, so each is null until its setter runs. Unboxing a getter
    * result before then throws a NullPointerException, for example int c = getCount().
    */
   @Bindable
-  protected Integer count;
+  protected Integer mCount;
 
   @Bindable
-  protected Integer position;
+  protected Integer mPosition;
 
   @Bindable
-  protected Boolean flag;
+  protected Boolean mFlag;
 
   @Bindable
   protected String title;
@@ -106,7 +106,7 @@ public abstract class RegionOrganNormalBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getFlag() {
-    return flag;
+    return mFlag;
   }
 
   @Nullable
@@ -116,12 +116,12 @@ public abstract class RegionOrganNormalBinding extends ViewDataBinding {
 
   @Nullable
   public RegionOrganActivity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   @Nullable
   public Integer getCount() {
-    return count;
+    return mCount;
   }
 
   /**
@@ -130,7 +130,7 @@ public abstract class RegionOrganNormalBinding extends ViewDataBinding {
    */
   @Nullable
   public Integer getPosition() {
-    return position;
+    return mPosition;
   }
 
   public abstract void setFlag(@Nullable Boolean flag);

@@ -221,6 +221,6 @@ public abstract class RegionRecruitStudentBinding extends ViewDataBinding {
 
   @Deprecated
   public static RegionRecruitStudentBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_region_recruit_student);
+    return (RegionRecruitStudentBinding) ViewDataBinding.bind(component, view, R.layout.activity_region_recruit_student);
   }
 }

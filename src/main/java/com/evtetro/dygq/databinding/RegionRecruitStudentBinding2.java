@@ -188,7 +188,7 @@ public class RegionRecruitStudentBinding2 extends RegionRecruitStudentBinding im
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.evtetro.dygq.activity.RegionRecruitStudentActivity activity = this.activity;

@@ -150,19 +150,19 @@ public abstract class ScoreInfoDialogBinding extends ViewDataBinding {
    * them. The getters below return them unchanged.
    */
   @Bindable
-  protected String artist;
+  protected String mArtist;
 
   @Bindable
-  protected String nandu;
+  protected String mNandu;
 
   @Bindable
-  protected ScoreInfoDialog scoreInfo;
+  protected ScoreInfoDialog mScoreInfo;
 
   @Bindable
-  protected String version;
+  protected String mVersion;
 
   @Bindable
-  protected String video;
+  protected String mVideo;
 
   /**
    * Views arrive by position, not by name. Many parameters share a type, so swapping two ImageView
@@ -232,22 +232,22 @@ public abstract class ScoreInfoDialogBinding extends ViewDataBinding {
    */
   @Nullable
   public String getVersion() {
-    return version;
+    return mVersion;
   }
 
   @Nullable
   public String getVideo() {
-    return video;
+    return mVideo;
   }
 
   @Nullable
   public String getNandu() {
-    return nandu;
+    return mNandu;
   }
 
   @Nullable
   public String getArtist() {
-    return artist;
+    return mArtist;
   }
 
   /**
@@ -255,7 +255,7 @@ public abstract class ScoreInfoDialogBinding extends ViewDataBinding {
    */
   @Nullable
   public ScoreInfoDialog getScoreInfo() {
-    return scoreInfo;
+    return mScoreInfo;
   }
 
   public abstract void setArtist(@Nullable String artist);

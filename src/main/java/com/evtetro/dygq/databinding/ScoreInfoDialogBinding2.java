@@ -168,9 +168,9 @@ public class ScoreInfoDialogBinding2 extends com.evtetro.dygq.databinding.ScoreI
 		this.infoVersionLayout.setTag(null);
 		this.infoVideoLayout.setTag(null);
 		this.removeLayout.setTag(null);
-		this.tvScoreArtistName.setTag(null);
-		this.tvScoreDiaoshiLabel.setTag(null);
-		this.tvScoreInfoName.setTag(null);
+		this.artistName.setTag(null);
+		this.diaoshiLabel.setTag(null);
+		this.infoName.setTag(null);
 		setRootTag(root);
 		// listeners
 		mCallback5 = new com.evtetro.dygq.listener.PositionClickListener(this, 5);
@@ -305,7 +305,7 @@ public class ScoreInfoDialogBinding2 extends com.evtetro.dygq.databinding.ScoreI
 	 * is ignored, as is any sourceId without a case.
 	 */
 	@Override
-	public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+	public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 		// localize variables for thread safety
 		// scoreInfo
 		com.evtetro.dygq.ui.self.dialog.column.ScoreInfoDialog scoreInfo = mScoreInfo;
@@ -422,13 +422,13 @@ public class ScoreInfoDialogBinding2 extends com.evtetro.dygq.databinding.ScoreI
 			this.removeLayout.setOnClickListener(mCallback13);
 		}
 		if ((dirtyFlags & 0x24L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScoreArtistName, artist);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistName, artist);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScoreDiaoshiLabel, video);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.diaoshiLabel, video);
 		}
 		if ((dirtyFlags & 0x21L) != 0) {
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvScoreInfoName, version);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoName, version);
 		}
 	}
 

@@ -85,7 +85,7 @@ public class SearchQuTopicBinding extends DialogQuTopicSearchBinding implements 
             // 2 is bit 0x2, the only bit executeBindings tests.
             dirtyFlags = 2;
         }
-        j1();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SearchQuTopicBinding extends DialogQuTopicSearchBinding implements 
      * searches, and 5 (inner root) opens results. A null dialog makes a click a no-op.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
 		switch(sourceId) {
 			case 1: {
 				final com.evtetro.dygq.dialog.SearchQuTopicDialog dialog = mDialog;
@@ -187,7 +187,7 @@ public class SearchQuTopicBinding extends DialogQuTopicSearchBinding implements 
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(34);
-        super.j1();
+        super.requestRebind();
     }
 
     public SearchQuTopicBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -113,7 +113,7 @@ public class SearchResultFragmentBinding extends SearchResultV2Binding implement
 
             topicType = ("qu_topic");
 
-            fragment.showAll(topicType);
+            fragment.openListWithFlag(topicType);
         }
     }
     @Override

@@ -82,7 +82,7 @@ public abstract class SearchResultV2Binding extends ViewDataBinding {
    * Stays null until setFragment runs. getFragment returns it as stored.
    */
   @Bindable
-  protected SearchResultFragmentV2 fragment;
+  protected SearchResultFragmentV2 mFragment;
 
   protected SearchResultV2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView album, TextView allQuTopicButton, TextView allView,
@@ -114,7 +114,7 @@ public abstract class SearchResultV2Binding extends ViewDataBinding {
 
   @Nullable
   public SearchResultFragmentV2 getFragment() {
-    return fragment;
+    return mFragment;
   }
 
   /**

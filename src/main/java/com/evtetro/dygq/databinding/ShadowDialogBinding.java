@@ -15,7 +15,7 @@ import com.evtetro.dygq.dialog.PrivacyDialog;
  * Binding for the privacy-agreement dialog layout. It holds one dialog variable and routes five
  * view clicks to it by case number.
  */
-public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements PositionClickListener.Listener {
+public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements PositionClickListener.ItemClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -148,7 +148,7 @@ public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements Po
     }
     // callbacks
     @Override
-    public final void onPositionClick(int flag, View view) {
+    public final void onItemClick(int flag, View view) {
         // Each case reads agreeDialog at click time and skips the call while it is null. Unknown
         // numbers are ignored.
         switch(flag) {
@@ -157,7 +157,7 @@ public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements Po
             boolean agreeDialogJavaLangObjectNull = false;
             agreeDialogJavaLangObjectNull = (agreeDialog) != (null);
             if (agreeDialogJavaLangObjectNull) {
-                agreeDialog.onDismissClick();
+                agreeDialog.close();
             }
             break;
         }
@@ -166,7 +166,7 @@ public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements Po
             boolean agreeDialogJavaLangObjectNull = false;
             agreeDialogJavaLangObjectNull = (agreeDialog) != (null);
             if (agreeDialogJavaLangObjectNull) {
-                agreeDialog.onProtocolClick();
+                agreeDialog.showUserAgreement();
             }
             break;
         }
@@ -175,7 +175,7 @@ public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements Po
             boolean agreeDialogJavaLangObjectNull = false;
             agreeDialogJavaLangObjectNull = (agreeDialog) != (null);
             if (agreeDialogJavaLangObjectNull) {
-                agreeDialog.onPrivacyClick();
+                agreeDialog.showPrivacyPolicy();
             }
             break;
         }
@@ -184,7 +184,7 @@ public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements Po
             boolean agreeDialogJavaLangObjectNull = false;
             agreeDialogJavaLangObjectNull = (agreeDialog) != (null);
             if (agreeDialogJavaLangObjectNull) {
-                agreeDialog.onMinorProtocolClick();
+                agreeDialog.showMinorProtectionRules();
             }
             break;
         }
@@ -193,7 +193,7 @@ public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements Po
             boolean agreeDialogJavaLangObjectNull = false;
             agreeDialogJavaLangObjectNull = (agreeDialog) != (null);
             if (agreeDialogJavaLangObjectNull) {
-                agreeDialog.onCancelClick();
+                agreeDialog.confirmAgreement();
             }
             break;
         }

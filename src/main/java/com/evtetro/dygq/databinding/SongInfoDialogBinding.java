@@ -246,7 +246,7 @@ public class SongInfoDialogBinding extends DialogColumnSongInfoBinding implement
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 10: {
                 com.evtetro.dygq.ui.self.dialog.column.SongInfoDialog songInfoDialog = mSongInfoDialog;

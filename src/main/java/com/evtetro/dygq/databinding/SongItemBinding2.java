@@ -120,7 +120,7 @@ public class SongItemBinding2 extends com.evtetro.dygq.databinding.DialogColumnS
             // block on it.
             dirtyFlags = 4;
         }
-        j1();
+        requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SongItemBinding2 extends com.evtetro.dygq.databinding.DialogColumnS
      * dialog makes every case a no-op.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         final com.evtetro.dygq.ui.self.dialog.column.SongItemDialog dialog = mDialog;
         // localize variables for thread safety
         // dialog != null
@@ -221,7 +221,7 @@ public class SongItemBinding2 extends com.evtetro.dygq.databinding.DialogColumnS
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(87);
-        super.j1();
+        super.requestRebind();
     }
     /**
      * Bit 0x2 is never tested in executeBindings. A new dialog takes effect at click time, because
@@ -235,7 +235,7 @@ public class SongItemBinding2 extends com.evtetro.dygq.databinding.DialogColumnS
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(94);
-        super.j1();
+        super.requestRebind();
     }
 
     public SongItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -317,7 +317,7 @@ public class SongItemBinding2 extends com.evtetro.dygq.databinding.DialogColumnS
         // 0x5 covers the text bit and the full-rebind bit. Flags of 0x1 after setText and 0x4
         // after invalidateAll both pass, while 0x2 from setDialog alone writes nothing.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.A(this.tvSongItemColumn, text);
+            TextViewBindingAdapter.setText(this.tvSongItemColumn, text);
         }
         // Listeners are attached only on a full rebind. They never need replacing, since they
         // reach the dialog through mDialog.

@@ -70,30 +70,30 @@ public abstract class SpaceBinding extends ViewDataBinding {
   public final BackMoreMusicTopbar topbar;
 
   @NonNull
-  public final ImageView topBackground;
+  public final ImageView headerImage;
 
   /**
    * fansCount and followingCount are boxed and start null. Unboxing either before its setter runs
    * throws NullPointerException.
    */
   @Bindable
-  protected Integer fansCount;
+  protected Integer mFansCount;
 
   @Bindable
-  protected Integer followingCount;
+  protected Integer mFollowingCount;
 
   @Bindable
-  protected PersonBean personBean;
+  protected PersonBean mPersonBean;
 
   /**
    * Holds references to an activity and a fragment. They stay reachable through the binding until
    * the setters are called with null.
    */
   @Bindable
-  protected PersonActivity personActivity;
+  protected PersonActivity mPersonActivity;
 
   @Bindable
-  protected OpusFragment opusFragment;
+  protected OpusFragment mOpusFragment;
 
   /**
    * Parameters map to fields under other names, e.g. topbg becomes topBackground and spaceContent
@@ -119,7 +119,7 @@ public abstract class SpaceBinding extends ViewDataBinding {
     this.opusVideoNavText = opusNavVideoHead;
     this.contentPager = spaceContent;
     this.topbar = topbar;
-    this.topBackground = topbg;
+    this.headerImage = topbg;
   }
 
   public static SpaceBinding bind(@NonNull View view) {
@@ -159,27 +159,27 @@ public abstract class SpaceBinding extends ViewDataBinding {
 
   @Nullable
   public OpusFragment getOpusFragment() {
-    return opusFragment;
+    return mOpusFragment;
   }
 
   @Nullable
   public PersonActivity getPersonActivity() {
-    return personActivity;
+    return mPersonActivity;
   }
 
   @Nullable
   public Integer getFollowingCount() {
-    return followingCount;
+    return mFollowingCount;
   }
 
   @Nullable
   public PersonBean getPersonBean() {
-    return personBean;
+    return mPersonBean;
   }
 
   @Nullable
   public Integer getFansCount() {
-    return fansCount;
+    return mFansCount;
   }
 
   public abstract void setOpusFragment(@Nullable OpusFragment opusFragment);

@@ -185,14 +185,14 @@ public abstract class SplitPosterBinding extends ViewDataBinding {
   @Deprecated
   public static SplitPosterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_split_poster, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_split_poster, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SplitPosterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.activity_split_poster, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_split_poster, null, false, component);
   }
 
   /**

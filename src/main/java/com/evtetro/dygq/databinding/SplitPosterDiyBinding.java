@@ -160,7 +160,7 @@ public class SplitPosterDiyBinding extends ActivitySplitPosterDiyBinding impleme
 
                 callback1ActivityJavaLangObjectNull = (callback1Activity) != (null);
                 if (callback1ActivityJavaLangObjectNull) {
-                    callback1Activity.onCreateClick();
+                    callback1Activity.openInfo();
                 }
                 break;
             }

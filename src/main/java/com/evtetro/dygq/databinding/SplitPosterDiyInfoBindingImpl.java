@@ -95,7 +95,7 @@ public class SplitPosterDiyInfoBindingImpl extends ActivitySplitPosterDiyInfoBin
         mCallback5 = new com.evtetro.dygq.listener.PositionClickListener(this, 5);
         mCallback3 = new com.evtetro.dygq.listener.PositionClickListener(this, 3);
         mCallback1 = new com.evtetro.dygq.listener.PositionClickListener(this, 1);
-        R0();
+        invalidateAll();
     }
 
     /**
@@ -103,15 +103,15 @@ public class SplitPosterDiyInfoBindingImpl extends ActivitySplitPosterDiyInfoBin
      * than that.
      */
     @Override
-    public void R0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        j1();
+        requestRebind();
     }
 
     @Override
-    public boolean P0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -145,8 +145,8 @@ public class SplitPosterDiyInfoBindingImpl extends ActivitySplitPosterDiyInfoBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        U(94);
-        super.j1();
+        notifyPropertyChanged(94);
+        super.requestRebind();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SplitPosterDiyInfoBindingImpl extends ActivitySplitPosterDiyInfoBin
      * are not lost.
      */
     @Override
-    protected void h0() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

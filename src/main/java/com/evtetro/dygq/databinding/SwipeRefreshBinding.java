@@ -75,8 +75,8 @@ public class SwipeRefreshBinding extends FragmentIndexVideoModelBinding {
         }
         // The error stub may never be inflated, and its nested binding exists only after
         // inflation, so bindings are forwarded only then.
-        if (error.getBinding() != null) {
-            ViewDataBinding.executeBindingsOn(error.getBinding());
+        if (errorView.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(errorView.getBinding());
         }
     }
 
@@ -89,13 +89,13 @@ public class SwipeRefreshBinding extends FragmentIndexVideoModelBinding {
         );
         // Links the stub to this binding, so the layout it inflates later is bound as part of this
         // one.
-        this.error.setContainingBinding(this);
+        this.errorView.setContainingBinding(this);
 
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         // swipeToLoadLayout is slot 1, found by tag rather than by id, so its tag is cleared like
         // the root's.
-        this.swipeToLoadLayout.setTag(null);
+        this.swipeToLoad.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

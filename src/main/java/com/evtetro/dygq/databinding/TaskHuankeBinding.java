@@ -12,7 +12,7 @@ import com.evtetro.dygq.R;
  * Binding for a layout with no variables: it only caches five views by id, so a rebind has nothing
  * to apply and just clears the dirty flag.
  */
-public class TaskHuankeBinding extends TaskHuankeBaseBinding  {
+public class TaskHuankeBinding extends FragmentMasterCourseTvTaskBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

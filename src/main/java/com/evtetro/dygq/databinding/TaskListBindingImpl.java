@@ -48,9 +48,9 @@ public class TaskListBindingImpl extends TodayQuestFragmentBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.LinearLayout) bindings[1]
             );
-        this.mainView.setTag(null);
+        this.contentLayout.setTag(null);
         // Ties a binding inflated later from the stub to this one.
-        nocontent.setContainingBinding(this);
+        emptyView.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,8 +91,8 @@ public class TaskListBindingImpl extends TodayQuestFragmentBinding  {
             mDirtyFlags = 0;
         }
         // the layout inflated from the view stub is bound along with this one
-        if (nocontent.getBinding() != null) {
-            executeBindingsOn(nocontent.getBinding());
+        if (emptyView.getBinding() != null) {
+            executeBindingsOn(emptyView.getBinding());
         }
     }
 }

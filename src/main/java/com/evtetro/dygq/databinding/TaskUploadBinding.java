@@ -86,7 +86,7 @@ public class TaskUploadBinding extends ActivityShareCaptureTaskBinding {
                 , (android.widget.TextView) bindings[7]
         );
         // Lets the binding inflated from the stub know this binding as its parent.
-        this.loadding.setContainingBinding(this);
+        this.loading.setContainingBinding(this);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the binding tag that mapBindings used to find the root view.
         this.rootLayout.setTag(null);
@@ -134,8 +134,8 @@ public class TaskUploadBinding extends ActivityShareCaptureTaskBinding {
             mDirtyFlags = 0;
         }
         // the included loading layout is bound along with this one
-        if(loadding.getBinding() != null) {
-            executeBindingsOn(loadding.getBinding());
+        if(loading.getBinding() != null) {
+            executeBindingsOn(loading.getBinding());
         }
     }
 }

@@ -121,7 +121,7 @@ public class TipDialogBinding extends com.evtetro.dygq.databinding.OrderFilterBi
 	 * a concurrent setFilter cannot null it after the check.
 	 */
 	@Override
-	public final void handleCallback(int sourceId , android.view.View callbackArg_0) {
+	public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
 		// localize variables for thread safety
 		// filter != null
 		boolean filterJavaLangObjectNull = false;

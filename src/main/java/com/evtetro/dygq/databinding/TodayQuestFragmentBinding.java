@@ -21,7 +21,7 @@ import com.evtetro.dygq.R;
  */
 public abstract class TodayQuestFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout mainView;
+  public final FrameLayout contentLayout;
 
   @NonNull
   public final LinearLayout myTaskTitle;
@@ -34,10 +34,10 @@ public abstract class TodayQuestFragmentBinding extends ViewDataBinding {
   public final ViewStubProxy emptyView;
 
   @NonNull
-  public final RecyclerView questList;
+  public final RecyclerView rvTodayQuest;
 
   @NonNull
-  public final RecyclerView usualTaskList;
+  public final RecyclerView rvUsualTask;
 
   @NonNull
   public final LinearLayout usualTaskTitle;
@@ -50,11 +50,11 @@ public abstract class TodayQuestFragmentBinding extends ViewDataBinding {
       FrameLayout mainView, LinearLayout myTaskTitle, ViewStubProxy nocontent,
       RecyclerView rvMineQuest, RecyclerView usualTaskList, LinearLayout usualTaskTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.mainView = mainView;
+    this.contentLayout = mainView;
     this.myTaskTitle = myTaskTitle;
     this.emptyView = nocontent;
-    this.questList = rvMineQuest;
-    this.usualTaskList = usualTaskList;
+    this.rvTodayQuest = rvMineQuest;
+    this.rvUsualTask = usualTaskList;
     this.usualTaskTitle = usualTaskTitle;
   }
 

@@ -56,7 +56,7 @@ public class TrainTargetBinding extends AdapterRegionTrainTargetBinding {
             // executeBindings.
             dirtyFlags = 1;
         }
-        j1();
+        requestRebind();
     }
 
     @Override

@@ -753,7 +753,7 @@ public class TunerActivityBinding extends ActivityTunerBinding implements com.ev
     }
     // callbacks
     @Override
-    public final void onClick31(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // tunerActivity
         com.evtetro.dygq.activity.TunerActivity tunerActivity = this.tunerActivity;

@@ -75,17 +75,17 @@ public class TvMirrorBinding extends ActivityTvMirrorBinding implements com.evte
         // hands a view of the wrong type to that parameter and fails the cast.
         super(bindingComponent, root, 0, (com.evtetro.dygq.ui.self.action.ProgramActionView) bindings[26], (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[22], (android.widget.TextView) bindings[23], (com.evtetro.dygq.common_business_module.comment.ui.CommentLayout) bindings[27], (android.widget.TextView) bindings[24], (android.widget.ListView) bindings[25], (android.widget.ImageView) bindings[17], (android.widget.TextView) bindings[15], (android.widget.ImageView) bindings[13], (android.widget.ImageView) bindings[1], (android.widget.LinearLayout) bindings[9], (android.widget.LinearLayout) bindings[4], (android.widget.LinearLayout) bindings[3], (android.widget.LinearLayout) bindings[2], (android.widget.LinearLayout) bindings[19], new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[28]), (android.widget.RelativeLayout) bindings[8], (android.widget.FrameLayout) bindings[7], (com.evtetro.dygq.module.tcplayer.view.TCPointSeekBar) bindings[11], (android.widget.TextView) bindings[10], (android.widget.TextView) bindings[12], (android.widget.TextView) bindings[18], (android.widget.TextView) bindings[16], (android.widget.TextView) bindings[14], (android.widget.TextView) bindings[20], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[21]);
         // Clears the lookup tag set in the layout, so the view's tag is free once mapping is done.
-        this.back.setTag(null);
-        this.ivPlay.setTag(null);
+        this.backLayout.setTag(null);
+        this.ivPause.setTag(null);
         this.llMirrorClose.setTag(null);
         this.llMirrorDefinition.setTag(null);
         this.llMirrorDevice.setTag(null);
         // Ties the stub's later binding to this one, so executeBindings can rebind it after
         // inflation.
-        this.loadding.setContainingBinding(this);
+        this.loading.setContainingBinding(this);
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
-        this.tvMirrorReset.setTag(null);
+        this.tvTvMirrorPlayReconnect.setTag(null);
         setRootTag(root);
         // listeners
         mCallback5 = new com.evtetro.dygq.listener.PositionClickListener(this, 5);
@@ -160,17 +160,17 @@ public class TvMirrorBinding extends ActivityTvMirrorBinding implements com.evte
         // The listeners are fixed objects, so they are attached only on full invalidation and
         // never on an activity change alone.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.back.setOnClickListener(mCallback6);
-            this.ivPlay.setOnClickListener(mCallback1);
+            this.backLayout.setOnClickListener(mCallback6);
+            this.ivPause.setOnClickListener(mCallback1);
             this.llMirrorClose.setOnClickListener(mCallback4);
             this.llMirrorDefinition.setOnClickListener(mCallback3);
             this.llMirrorDevice.setOnClickListener(mCallback2);
-            this.tvMirrorReset.setOnClickListener(mCallback5);
+            this.tvTvMirrorPlayReconnect.setOnClickListener(mCallback5);
         }
         // getBinding returns null until the stub is inflated. Until then there is nothing to
         // rebind.
-        if (this.loadding.getBinding() != null) {
-            executeBindingsOn(this.loadding.getBinding());
+        if (this.loading.getBinding() != null) {
+            executeBindingsOn(this.loading.getBinding());
         }
     }
 
@@ -215,7 +215,7 @@ public class TvMirrorBinding extends ActivityTvMirrorBinding implements com.evte
             case 5: {
                 activityJavaLangObjectNull = (Activity) != (null);
                 if (activityJavaLangObjectNull) {
-                    Activity.reset();
+                    Activity.reconnect();
                 }
                 break;
             }

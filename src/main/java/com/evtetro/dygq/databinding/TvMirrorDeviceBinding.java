@@ -108,6 +108,6 @@ public abstract class TvMirrorDeviceBinding extends ViewDataBinding {
 
   @Deprecated
   public static TvMirrorDeviceBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_tv_mirror_device);
+    return (TvMirrorDeviceBinding) ViewDataBinding.bind(component, view, R.layout.activity_tv_mirror_device);
   }
 }

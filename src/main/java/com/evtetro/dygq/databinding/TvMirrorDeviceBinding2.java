@@ -134,7 +134,7 @@ public class TvMirrorDeviceBinding2 extends TvMirrorDeviceBinding implements com
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 com.evtetro.dygq.activity.TvMirrorDeviceActivity activity = this.activity;

@@ -38,6 +38,8 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
      * executeBindings.
      */
     private long mDirtyFlags = -1L;
+    private java.lang.String mArtist, mColumn, mTitle;
+    private com.evtetro.dygq.ui.self.dialog.column.VideoInfoDialog mView;
     @Nullable
     private final View.OnClickListener scoreTwoListener;
     @Nullable
@@ -165,18 +167,18 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
         // The listeners never change after construction, so they are attached only on a full
         // rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.closeText.setOnClickListener(closeListener);
+            this.backButton.setOnClickListener(closeListener);
             this.scoreOneLayout.setOnClickListener(scoreOneListener);
             this.scoreTwoLayout.setOnClickListener(scoreTwoListener);
             this.quTopicLayout.setOnClickListener(quTopicListener);
-            this.artistLayout.setOnClickListener(artistListener);
-            this.descriptionLayout.setOnClickListener(descriptionListener);
-            this.columnLayout.setOnClickListener(columnListener);
-            this.banzouLayout.setOnClickListener(banzouInfoListener);
-            this.musicLayout.setOnClickListener(musicInfoListener);
-            this.scoreLayout.setOnClickListener(scoreInfoListener);
+            this.videoArtistLayout.setOnClickListener(artistListener);
+            this.videoDescriptionLayout.setOnClickListener(descriptionListener);
+            this.videoInfoLayout.setOnClickListener(columnListener);
+            this.videoInfoBanzouLayout.setOnClickListener(banzouInfoListener);
+            this.videoInfoMusicLayout.setOnClickListener(musicInfoListener);
+            this.videoInfoScoreLayout.setOnClickListener(scoreInfoListener);
             this.versionLayout.setOnClickListener(versionInfoListener);
-            this.videoLayout.setOnClickListener(videoInfoListener);
+            this.videoInfoVideoLayout.setOnClickListener(videoInfoListener);
         }
         // 0x18 is the title bit 0x8 or full rebind 0x10. The next two masks follow the same
         // pattern for artist 0x4 and column 0x1. The view bit 0x2 updates no view, since
@@ -185,15 +187,15 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistText, artist);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoArtistNameText, artist);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.columnText, column);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.videoInfoNameText, column);
         }
     }
 
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // sourceId is the number each PositionClickListener was built with. Every case reads mView
         // when clicked and does nothing while it is null; an id with no case is ignored.
         switch (sourceId) {
@@ -392,7 +394,7 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
         );
 
         // Clears the tags that marked these views for mapBindings.
-        this.closeText.setTag(null);
+        this.backButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (android.widget.TextView) bindings[1];
@@ -402,16 +404,16 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
         this.scoreTwoLayout = (android.widget.LinearLayout) bindings[4];
         this.scoreTwoLayout.setTag(null);
         this.quTopicLayout.setTag(null);
-        this.artistLayout.setTag(null);
-        this.descriptionLayout.setTag(null);
-        this.columnLayout.setTag(null);
-        this.banzouLayout.setTag(null);
-        this.musicLayout.setTag(null);
-        this.scoreLayout.setTag(null);
+        this.videoArtistLayout.setTag(null);
+        this.videoDescriptionLayout.setTag(null);
+        this.videoInfoLayout.setTag(null);
+        this.videoInfoBanzouLayout.setTag(null);
+        this.videoInfoMusicLayout.setTag(null);
+        this.videoInfoScoreLayout.setTag(null);
         this.versionLayout.setTag(null);
-        this.videoLayout.setTag(null);
-        this.artistText.setTag(null);
-        this.columnText.setTag(null);
+        this.videoInfoVideoLayout.setTag(null);
+        this.videoArtistNameText.setTag(null);
+        this.videoInfoNameText.setTag(null);
         // Each listener below gets the handleClick case number for its view: 1 close, 2 and 3 the
         // two score rows, and 4 to 12 the info rows. Changing a number here needs the matching
         // case changed.
@@ -434,7 +436,6 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
         invalidateAll();
     }
 
-    @Override
     public void setArtist(@Nullable java.lang.String Artist) {
         // Each setter stores the value, marks its bit, notifies with the matching variable id and
         // schedules a rebind. The view itself is updated later in executeBindings, not here.
@@ -446,7 +447,6 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
         super.requestRebind();
     }
 
-    @Override
     public void setColumn(@Nullable java.lang.String Column) {
         this.mColumn = Column;
         synchronized (this) {
@@ -456,7 +456,6 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
         super.requestRebind();
     }
 
-    @Override
     public void setTitle(@Nullable java.lang.String Title) {
         this.mTitle = Title;
         synchronized (this) {
@@ -466,7 +465,6 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
         super.requestRebind();
     }
 
-    @Override
     public void setView(@Nullable com.evtetro.dygq.ui.self.dialog.column.VideoInfoDialog View) {
         // Only marks 0x2. No view changes on rebind, but clicks see the new dialog at once because
         // handleClick reads mView directly.
@@ -477,4 +475,8 @@ public class VideoInfoDialogBinding extends DialogColumnVideoInfoBinding impleme
         notifyPropertyChanged(94);
         super.requestRebind();
     }
+    @Override public void setVideoName(@Nullable String v) { this.videoName = v; }
+    @Override public void setVideoDescription(@Nullable String v) { this.videoDescription = v; }
+    @Override public void setVideoVersion(@Nullable String v) { this.videoVersion = v; }
+    @Override public void setInfoDialog(@Nullable com.evtetro.dygq.ui.self.dialog.column.VideoInfoDialog v) { this.infoDialog = v; setView(v); }
 }

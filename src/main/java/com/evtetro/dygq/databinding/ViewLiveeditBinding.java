@@ -23,13 +23,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public abstract class ViewLiveeditBinding extends ViewDataBinding {
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView avatarView;
 
   @NonNull
   public final RelativeLayout avatarLayout;
 
   @NonNull
-  public final TextView hint;
+  public final TextView inputText;
 
   @NonNull
   public final RelativeLayout inputLayout;
@@ -38,10 +38,10 @@ public abstract class ViewLiveeditBinding extends ViewDataBinding {
   public final RelativeLayout leftLayout;
 
   @NonNull
-  public final ImageView pushMessageDisable;
+  public final ImageView commentClosedView;
 
   @NonNull
-  public final LinearLayout userLayout;
+  public final LinearLayout userInfoButton;
 
   /**
    * Parameters are matched by position from the subclass. The lower-case avatarlayout,
@@ -52,13 +52,13 @@ public abstract class ViewLiveeditBinding extends ViewDataBinding {
       RelativeLayout inputlayout, RelativeLayout leftlayout, ImageView pushMessageDisable,
       LinearLayout userlayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.avatarView = avatar;
     this.avatarLayout = avatarlayout;
-    this.hint = hint;
+    this.inputText = hint;
     this.inputLayout = inputlayout;
     this.leftLayout = leftlayout;
-    this.pushMessageDisable = pushMessageDisable;
-    this.userLayout = userlayout;
+    this.commentClosedView = pushMessageDisable;
+    this.userInfoButton = userlayout;
   }
 
   @NonNull

@@ -73,6 +73,6 @@ public abstract class ViewLoginLoadingBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ViewLoginLoadingBinding bindView(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.view_login_loading);
+    return (ViewLoginLoadingBinding) ViewDataBinding.bind(component, view, R.layout.view_login_loading);
   }
 }

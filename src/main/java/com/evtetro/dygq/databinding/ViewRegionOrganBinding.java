@@ -42,9 +42,9 @@ public abstract class ViewRegionOrganBinding extends ViewDataBinding {
      * the last values set.
      */
     @Bindable
-    protected String regionTitle;
+    protected String mRegionTitle;
     @Bindable
-    protected RegionOrganView regionOrgan;
+    protected RegionOrganView mRegionOrgan;
 
     /**
      * The parameter names differ from the field names: llRegionEmpty goes to regionEmptyLayout,
@@ -103,11 +103,11 @@ public abstract class ViewRegionOrganBinding extends ViewDataBinding {
 
     @Nullable
     public String getRegionTitle() {
-        return regionTitle;
+        return mRegionTitle;
     }
 
     @Nullable
     public RegionOrganView getRegionOrgan() {
-        return regionOrgan;
+        return mRegionOrgan;
     }
 }

@@ -26,7 +26,7 @@ import com.evtetro.dygq.bean.gson.Response;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.bean.gson.mine.MineTaskInfoBean;
 import com.evtetro.dygq.bean.gson.mine.accountinfo.AccountInfoBean;
-import com.evtetro.dygq.databinding.ViewSplitPosterDiyQrcodeOfficialBinding;
+import com.evtetro.dygq.databinding.ViewSplitPosterDiyQrCodeOfficialBinding;
 import com.evtetro.dygq.image.UploadHelper;
 import com.evtetro.dygq.common.IntentUtils;
 import com.evtetro.dygq.prefs.SettingsStore;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class SplitPosterDiyQrcodeOfficialView extends FrameLayout {
 
-    private ViewSplitPosterDiyQrcodeOfficialBinding binding;
+    private ViewSplitPosterDiyQrCodeOfficialBinding binding;
     /**
      * picking and croping stop a second picker or crop screen from opening while one is already
      * open. onActivityResult clears them by request code.

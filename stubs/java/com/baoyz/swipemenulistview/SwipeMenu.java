@@ -1,0 +1,13 @@
+// Stand-in for SwipeMenuListView (not served by Maven Central): the menu items of one row.
+package com.baoyz.swipemenulistview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu extends b_2 {
+    final List<SwipeMenuItem> items = new ArrayList<>();
+
+    public void addMenuItem(SwipeMenuItem item) {
+        items.add(item);
+    }
+}

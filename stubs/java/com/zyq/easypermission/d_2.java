@@ -1,0 +1,51 @@
+// Stand-in for zyq EasyPermission (not served by Maven Central): the helper that tracks the current activity and routes permission results to the waiting request's callback.
+package com.zyq.easypermission;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseArray;
+
+import java.util.List;
+
+public class d_2 {
+    private static final d_2 INSTANCE = new d_2();
+    final SparseArray<b_2> pending = new SparseArray<>();
+    Application application;
+    Activity current;
+
+    public static d_2 f() {
+        return INSTANCE;
+    }
+
+    public void n(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(Activity activity, Bundle state) { current = activity; }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { current = activity; }
+            public void onActivityPaused(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { if (current == activity) current = null; }
+        });
+    }
+
+    public void p(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
+        b_2 request = pending.get(requestCode);
+        pending.remove(requestCode);
+        if (request != null) report(request);
+    }
+
+    public void o(int requestCode, int resultCode, Intent data) {
+        p(requestCode, null, null, null);
+    }
+
+    void report(b_2 request) {
+        if (request.result == null) return;
+        List<String> denied = b_2.denied(request.permissions);
+        if (denied.isEmpty()) request.result.onPermissionsAccess(request.requestCode);
+        else request.result.onPermissionsDismiss(request.requestCode, denied);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for DanmakuFlameMaster (not served by Maven Central): one danmaku item (text, colours, size, time).
+package g.a.a.d.b;
+
+public class d_2 {
+    public final int type;
+    public CharSequence n;
+    public int r, u, v, y, z;
+    public float w;
+    public boolean K;
+    private long time;
+
+    public d_2(int type) {
+        this.type = type;
+    }
+
+    public void G(long time) {
+        this.time = time;
+    }
+}

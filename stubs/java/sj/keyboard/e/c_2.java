@@ -1,0 +1,36 @@
+// Stand-in for XhsEmoticonsKeyboard (not served by Maven Central): helpers that build the default emoji set with its click listener and delete one character from an input.
+package sj.keyboard.e;
+
+import android.content.Context;
+import android.text.Editable;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class c_2 {
+    public static Emoticons c(Context context, sj.keyboard.d.a_2 listener) {
+        Emoticons emoticons = new Emoticons(listener);
+        for (int codePoint = 0x1F600; codePoint < 0x1F618; codePoint++) {
+            emoticons.items.add(new sj.keyboard.c.c_2(new String(Character.toChars(codePoint))));
+        }
+        return emoticons;
+    }
+
+    public static void b(EditText editText) {
+        Editable text = editText.getText();
+        int start = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
+        int end = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
+        if (start == end && start > 0) start = Character.offsetByCodePoints(text, end, -1);
+        if (start >= 0 && start < end) text.delete(start, end);
+    }
+
+    public static class Emoticons {
+        public final List<Object> items = new ArrayList<>();
+        public final sj.keyboard.d.a_2 listener;
+
+        Emoticons(sj.keyboard.d.a_2 listener) {
+            this.listener = listener;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for XhsEmoticonsKeyboard (not served by Maven Central): the emoticon panel; one button per emoticon plus delete, reported to the emoticon listener.
+package sj.keyboard.widget;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import sj.keyboard.e.c_2;
+
+public class FuncLayout extends LinearLayout {
+    public FuncLayout(Context context) {
+        super(context);
+    }
+
+    public void setEmoticons(c_2.Emoticons emoticons) {
+        removeAllViews();
+        for (Object item : emoticons.items) {
+            addButton(((sj.keyboard.c.c_2) item).a, () -> emoticons.listener.a(item, sj.keyboard.e.a_2.a, false));
+        }
+        addButton("\u232B", () -> emoticons.listener.a(null, sj.keyboard.e.a_2.a, true));
+    }
+
+    private void addButton(String text, Runnable onClick) {
+        TextView button = new TextView(getContext());
+        button.setText(text);
+        button.setGravity(Gravity.CENTER);
+        button.setOnClickListener(v -> onClick.run());
+        addView(button, new LayoutParams(0, -2, 1));
+    }
+
+    public interface b_2 {
+        void I(int height);
+
+        void r();
+    }
+}
