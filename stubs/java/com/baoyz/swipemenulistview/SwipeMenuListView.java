@@ -2,6 +2,7 @@
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -68,6 +69,9 @@ public class SwipeMenuListView extends ListView {
                 return row;
             }
         };
+        if (adapter != null) adapter.registerDataSetObserver(new DataSetObserver() {
+            public void onChanged() { wrapper.notifyDataSetChanged(); }
+        });
         super.setAdapter(wrapper);
     }
 

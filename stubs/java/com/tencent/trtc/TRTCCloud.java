@@ -3,6 +3,7 @@ package com.tencent.trtc;
 
 import android.content.Context;
 
+import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.util.HashMap;
@@ -19,10 +20,15 @@ public class TRTCCloud {
     private boolean localAudioMuted;
     private boolean localVideoMuted;
     private int role = TRTCCloudDef.TRTCRoleAudience;
+    private final TXDeviceManager deviceManager = new TXDeviceManager();
 
     public static synchronized TRTCCloud sharedInstance(Context context) {
         if (instance == null) instance = new TRTCCloud();
         return instance;
+    }
+
+    public TXDeviceManager getDeviceManager() {
+        return deviceManager;
     }
 
     public void exitRoom() {

@@ -80,7 +80,7 @@ public class AccountHelper {
             CommonUtil.showShortToast(context, "请输入11位手机号码");
             return false;
         } else {
-            String re = "";
+            String re = CommonUtil.PHONE_REGEX;
             if (!phone.matches(re)) {
                 CommonUtil.showShortToast(context, "");
                 return false;

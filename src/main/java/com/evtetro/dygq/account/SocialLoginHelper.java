@@ -480,6 +480,10 @@ public class SocialLoginHelper {
         }
     }
 
+    public static void startLogin(BaseActivity activity) {
+        LoginActivityV1.start(activity);
+    }
+
     /**
      * Logout user
      */

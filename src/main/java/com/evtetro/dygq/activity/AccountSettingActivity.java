@@ -607,11 +607,7 @@ public class AccountSettingActivity extends ImmesionThemeActivity {
         filter.addAction("MODIFY_EMAIL");
         filter.addAction("MODIFY_MOBILE");
         filter.addAction("MODIFY_ADDRESS");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(modifyReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(modifyReceiver, filter);
-        }
+        registerReceiver(modifyReceiver, filter);
     }
 
     private void cropImage(Uri originalUri, Uri newUri, int scaleX, int scaleY, int requestCode) {

@@ -443,7 +443,7 @@ public class BeatActivity extends ImmesionTransActivity implements ServiceConnec
     }
 
     @Override
-    public void onPlayStop() {
+    public void onStop2() {
         speedControl.setPlay(false);
     }
 

@@ -514,7 +514,7 @@ public class BuyActivity extends ImmesionThemeActivity implements
         DecimalFormat df = new DecimalFormat("######0.00");
         price = df.format(priceDouble);
         couponId = getIntent().getStringExtra("couponid");
-        CouponApi.fetchCoupons(activity, price,
+        CouponApi.requestCouponList(activity, price,
                 productId, couponCallback);
     }
 

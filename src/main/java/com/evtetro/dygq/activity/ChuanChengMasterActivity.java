@@ -88,7 +88,7 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
         // Tab 0 is shown first, so the refresh layout starts with the same false setting the tab
         // listener applies to tab 0.
         binding.setTabIndex(0);
-        binding.refresh.v0(false);
+        binding.refresh.setEnableLoadMore(false);
         flagAdapter = new MineFlagAdapter(context);
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -107,27 +107,27 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
             userAvatarUrl = ApiUrls.defaultAvatarUrl(userBean.getUid());
         }
         ImageLoader.loadWithListener(context, userAvatarUrl, binding.avatar, R.drawable.default_avatar, null);
-        binding.tab.c(new TabLayout.OnTabSelectedListener() {
+        binding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Stored before anything else so that refresh and load-more reload the tab now
                 // shown.
-                tabPosition = tab.k();
+                tabPosition = tab.getPosition();
                 binding.setTabIndex(tabPosition);
                 if (tabPosition == 1) {
-                    binding.refresh.v0(true);
+                    binding.refresh.setEnableLoadMore(true);
                 } else {
-                    binding.refresh.v0(false);
+                    binding.refresh.setEnableLoadMore(false);
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -165,7 +165,7 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
         // again.
         if(needRefresh){
             if(binding!=null && binding.refresh!=null)
-                binding.refresh.A();
+                binding.refresh.autoRefresh();
             needRefresh = false;
         }
     }
@@ -384,9 +384,9 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
                 // A failure on the first page and a failure on a later page are reported to the
                 // refresh layout differently, matching the success branches below.
                 if (page == 1)
-                    binding.refresh.k(true);
+                    binding.refresh.finishRefresh(true);
                 else
-                    binding.refresh.L(false);
+                    binding.refresh.finishLoadMore(false);
 
             }
 
@@ -403,14 +403,14 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
                 // and later pages append. An empty later page goes to a separate branch instead of
                 // appending.
                 if (page == 1) {
-                    binding.refresh.k(true);
+                    binding.refresh.finishRefresh(true);
                     masterAdapter.setNewData(bean.getData().getRows());
                 } else {
                     if (!bean.getData().getRows().isEmpty()) {
-                        binding.refresh.L(true);
+                        binding.refresh.finishLoadMore(true);
                         masterAdapter.addData(bean.getData().getRows());
                     } else {
-                        binding.refresh.x();
+                        binding.refresh.finishLoadMoreWithNoMoreData();
                     }
                 }
 
@@ -495,7 +495,7 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 binding.usualTasks.setVisibility(View.GONE);
-                binding.todayQuestList.setVisibility(View.GONE);
+                binding.llMineQuest.setVisibility(View.GONE);
             }
 
             @Override
@@ -512,9 +512,9 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
                     // hidden on its own when its list is null or empty.
                     if(tasks!=null && tasks.size()>0){
                         todayQuestAdapter.setNewData(tasks);
-                        binding.todayQuestList.setVisibility(View.VISIBLE);
+                        binding.llMineQuest.setVisibility(View.VISIBLE);
                     }else{
-                        binding.todayQuestList.setVisibility(View.GONE);
+                        binding.llMineQuest.setVisibility(View.GONE);
                     }
                     if(bean.getData().getDaily()!=null && bean.getData().getDaily().size()>0){
                         usualTaskAdapter.setNewData(bean.getData().getDaily());
@@ -530,7 +530,7 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
             }
         });
         // Runs right after both requests are issued, before either has answered.
-        binding.refresh.k(true);
+        binding.refresh.finishRefresh(true);
     }
 
     /**

@@ -33,12 +33,12 @@ import com.evtetro.dygq.bean.gson.ResultBean;
 import com.evtetro.dygq.bean.gson.score.content.PicBean;
 import com.evtetro.dygq.bean.gson.score.content.ScoreBean;
 import com.evtetro.dygq.bean.gson.score.list.ScorelistBean;
-import com.evtetro.dygq.appcontext.ImageAdapter;
-import com.evtetro.dygq.appcontext.ImageDragCallback;
+import com.evtetro.dygq.k.imageedit.ImageAdapter;
+import com.evtetro.dygq.k.imageedit.DragCallback;
 import com.evtetro.dygq.appcontext.ImageSizeUtil;
 import com.evtetro.dygq.appcontext.ImageUtils;
 import com.evtetro.dygq.appcontext.RecyclerItemTouchListener;
-import com.evtetro.dygq.module.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.image.UploadHelper;
 import com.evtetro.dygq.storage.cache.CacheCleaner;
 import com.evtetro.dygq.common.ImagePickerUtils;
@@ -192,13 +192,13 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
         int width = (DisplayUtils.getScreenWidth(activity) - (6 * itemPadding));
         width = width / 4 + itemPadding;
         itemWidth = width;
-        adapter = new ImageAdapter(activity, adapterImages, width, MAX_IMAGES, R.layout.item_post_activity, true);
+        adapter = new ImageAdapter(activity, adapterImages, images, width, MAX_IMAGES, R.layout.item_post_activity, true);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         // The drag callback gets both lists so that images and adapterImages are reordered
         // together. Click handling below reads images at adapter positions, which only works while
         // the two lists match.
-        ImageDragCallback imageDragCallback = new ImageDragCallback(adapter, adapterImages, images);
+        DragCallback imageDragCallback = new DragCallback(adapter, adapterImages, images);
         itemTouchHelper = new ItemTouchHelper(imageDragCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(recyclerView) {
@@ -216,12 +216,12 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
             public void onItemLongPress(RecyclerView.ViewHolder viewHolder) {
                 // Relies on "+" being the last position.
                 if (viewHolder.getLayoutPosition() != adapterImages.size() - 1) {//+号不能拖动
-                    itemTouchHelper.y(viewHolder);
+                    itemTouchHelper.startDrag(viewHolder);
                 }
             }
 
         });
-        imageDragCallback.setDragListener(new ImageDragCallback.DragListener() {
+        imageDragCallback.setDragListener(new DragCallback.DragListener() {
 
             @Override
             public void setDragging(boolean isDragging) {
@@ -233,7 +233,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
             }
 
             @Override
-            public void setDeleteZone(boolean inDeleteZone) {
+            public void setOverDelete(boolean inDeleteZone) {
                 if (inDeleteZone) {
                     deleteView.setBackgroundResource(R.color.holo_red_dark);
                     deleteView.setText(getResources().getString(R.string.post_delete_tv_s));
@@ -554,7 +554,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
 
     private void createImageDir() {
         try {
-            if (EasyPermissions.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 CacheCleaner.saveImage(APP_PACKAGE, IMAGES_DIR);
             }
         } catch (Exception e) {
@@ -734,7 +734,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
      * the same limit as pickImages.
      */
     @Override
-    public void H(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 1) {//创建图片目录
             CacheCleaner.saveImage(APP_PACKAGE, IMAGES_DIR);
         } else if (requestCode == 2) {//打开图片选择
@@ -745,7 +745,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
     }
 
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // If a permission is permanently denied, the guide is shown via openCamera, which also
         // arms doOpen. Otherwise only the denied notice is shown.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {

@@ -184,9 +184,9 @@ public class DoAllowMsgActivity extends ImmesionTransActivity {
 		// EVENT_IM sends the status to the room as an IM message. Any other event sends it through
 		// the live channel.
 		if (event.equals("EVENT_IM")) {
-			LiveMessageSender.sendImMessage(roomId, action, imCallback);
+			LiveMessageSender.sendGroupTextByIM(roomId, action, imCallback);
 		} else {
-			LiveMessageSender.sendLiveMessage(activity, action, imCallback);
+			LiveMessageSender.sendGroupTextByTIC(activity, action, imCallback);
 		}
 	}
 

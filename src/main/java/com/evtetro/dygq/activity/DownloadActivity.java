@@ -304,7 +304,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
                     break;
                 }
             }
-            localScoreAdapter.setList(localScores);
+            localScoreAdapter.updateData(localScores);
         } else if (modelid.equals("12")) {
             if (localSongs != null) {
                 for (DownloadDao.DownloadRecord o : localSongs) {
@@ -313,7 +313,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
                         break;
                     }
                 }
-                localSongAdapter.setList(localSongs);
+                localSongAdapter.refreshData(localSongs);
             }
         }
 
@@ -328,7 +328,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
      */
     private ArrayList<ContentBean> filterNotDownloaded(ArrayList<ContentBean> cloudData, String modelid) {
         ArrayList<ContentBean> ret = new ArrayList<>();
-        ArrayList<DownloadDao.DownloadRecord> downloadList = DownloadDao.queryByState(activity, 0, modelid);
+        ArrayList<DownloadDao.DownloadRecord> downloadList = DownloadDao.queryRecords(activity, 0, modelid);
         for (ContentBean bean : cloudData) {
 
             boolean isNew = true;
@@ -396,12 +396,12 @@ public class DownloadActivity extends ImmesionThemeActivity {
                     case 0:
                         if (showScores) {
                             ContentBean bean = cloudScores.get(position);
-                            DownloadHelper.deleteCloudRecord(activity, bean.getId(), "13");
+                            DownloadHelper.deleteDownloadRecord(activity, bean.getId(), "13");
                             cloudScores.remove(position);
                             refreshLists();
                         } else {
                             ContentBean bean = cloudSongs.get(position);
-                            DownloadHelper.deleteCloudRecord(activity, bean.getId(), "12");
+                            DownloadHelper.deleteDownloadRecord(activity, bean.getId(), "12");
                             cloudSongs.remove(position);
                             refreshLists();
                         }
@@ -421,13 +421,13 @@ public class DownloadActivity extends ImmesionThemeActivity {
                 if (showScores) {
                     if (position < cloudScores.size()) {
                         ContentBean scoreBean = cloudScores.get(position);
-                        ScoreActivity.startCloud(activity, scoreBean.getId());
+                        ScoreActivity.launchWithId(activity, scoreBean.getId());
                     }
                 } else {
                     if (position < cloudSongs.size()) {
                         if(cloudSongs != null) {
                             // The second argument is 1 when getTriangle returns "2", otherwise 0.
-                            SongPlaybackController.playSong(activity, cloudSongs.get(position), "2".equals(cloudSongs.get(position).getTriangle()) ? 1 : 0);
+                            SongPlaybackController.playContent(activity, cloudSongs.get(position), "2".equals(cloudSongs.get(position).getTriangle()) ? 1 : 0);
                         }
                     }
                 }
@@ -492,7 +492,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (showScores) {
                     if (position < localScores.size()) {
-                        ScoreActivity.startLocal(activity, localScores.get(position));
+                        ScoreActivity.launchWithData(activity, localScores.get(position));
                     }
                 } else {
                     if (position < localSongs.size()) {
@@ -503,9 +503,9 @@ public class DownloadActivity extends ImmesionThemeActivity {
                             ArrayList<SongBean> list = new ArrayList();
                             for (DownloadDao.DownloadRecord record : localSongs) {
                                 Gson gson = new Gson();
-                                list.add(gson.fromJson(record.getJson(), SongBean.class));
+                                list.add(gson.fromJson(record.getDataJson(), SongBean.class));
                             }
-                            SongPlaybackController.playList(activity, list, position, false,  "我的下载");
+                            SongPlaybackController.playSongs(activity, list, position, false,  "我的下载");
                         }
                     }
                 }
@@ -616,8 +616,8 @@ public class DownloadActivity extends ImmesionThemeActivity {
      */
     private void refreshLists() {
 
-        cloudScoreAdapter.setList(cloudScores);
-        cloudSongAdapter.setList(cloudSongs);
+        cloudScoreAdapter.updateBeans(cloudScores);
+        cloudSongAdapter.updateBeans(cloudSongs);
 
         setListViewHeight(cloudList);
 
@@ -709,7 +709,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
      */
     private void refreshDownloading() {
 
-        downloadingItems = DownloadDao.queryDownloading(activity);
+        downloadingItems = DownloadDao.getPendingRecords(activity);
         if (downloadingItems == null || downloadingItems.size() == 0) {
             downloadingLayout.setVisibility(View.GONE);
         } else {
@@ -732,14 +732,14 @@ public class DownloadActivity extends ImmesionThemeActivity {
      * adapters are handed the new ones.
      */
     private void reloadLocalLists() {
-        localScores = DownloadDao.queryByState(activity, 3, "13");
-        localSongs = DownloadDao.queryByState(activity, 3, "12");
+        localScores = DownloadDao.queryRecords(activity, 3, "13");
+        localSongs = DownloadDao.queryRecords(activity, 3, "12");
 
         if(localScoreAdapter != null){
-            localScoreAdapter.setList(localScores);
+            localScoreAdapter.updateData(localScores);
         }
         if(localSongAdapter != null){
-            localSongAdapter.setList(localSongs);
+            localSongAdapter.refreshData(localSongs);
         }
 
 

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.core.content.ContextCompat;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.DownloadingAdapter;
@@ -100,8 +99,8 @@ public class DownloadingActivity extends ImmesionThemeActivity {
         intentFilter.addAction("DOWNLOAD_RESTART");
         intentFilter.addAction("DOWNLOAD_PAUSE");
         intentFilter.addAction("DELETE_LOCAL");
-        // Not exported, so broadcasts sent by other apps are not delivered to this receiver.
-        ContextCompat.registerReceiver(this, downloadReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Registered with the in-app broadcast manager that DownloadService sends through.
+        registerReceiver(downloadReceiver, intentFilter);
     }
 
     private void refreshEmptyState() {

@@ -39,7 +39,7 @@ public class DragSortActivity extends ImmesionThemeActivity{
         public void save() {
             switch (modelId){
                 case "46":
-                    OrderScoreApi.saveQupuOrder(activity,id,lists,topbar);
+                    OrderScoreApi.saveQudanOrder(activity,id,lists,topbar);
                     break;
                 case "48":
                     OrderScoreApi.saveDiantaiOrder(activity,id,lists,topbar);
@@ -48,7 +48,7 @@ public class DragSortActivity extends ImmesionThemeActivity{
                     OrderScoreApi.savePudanOrder(activity,id,lists,topbar);
                     break;
                 case "49":
-                    OrderScoreApi.saveQudanOrder(activity,id,lists,topbar);
+                    OrderScoreApi.saveQupuOrder(activity,id,lists,topbar);
                     break;
                 case "31":
                     // For "31" the id also decides the call: "0" goes to one save call and every

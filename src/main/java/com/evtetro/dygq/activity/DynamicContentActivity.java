@@ -178,7 +178,7 @@ public class DynamicContentActivity extends ImmesionThemeActivity implements OnR
         intentFilter.addAction("PAY_SUCCESS");
         intentFilter.addAction("ACTION_EXCHANGE_SUCCESS");
         intentFilter.addAction("COMMENT_ZAN");
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intentFilter);
     }
 
     private void readArgsAndCheckLogin() {
@@ -343,8 +343,8 @@ public class DynamicContentActivity extends ImmesionThemeActivity implements OnR
         refreshLayout.setRefreshing(true);
         // Registered after the views exist because the handlers use adapter and presenter.
         registerReceivers();
-        pageName = "动态内容页";
-        trackPageView(pageName);
+        pageTag = "动态内容页";
+        logCurrentPage(pageTag);
     }
 
 

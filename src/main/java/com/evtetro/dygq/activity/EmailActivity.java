@@ -33,7 +33,7 @@ public class EmailActivity extends ImmesionThemeActivity {
     private void registerModifyReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("MODIFY_EMAIL");
-        ContextCompat.registerReceiver(this, modifyReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(modifyReceiver, intentFilter);
     }
     /**
      * A finished email change closes this page, so the user does not come back to the old address.

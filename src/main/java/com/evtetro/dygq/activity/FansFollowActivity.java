@@ -57,12 +57,12 @@ public class FansFollowActivity extends ImmesionThemeActivity implements OnRefre
                     }
                     break;
                 case "DELETE_FOLLOW":
-                    String myuid = UserDao.getUid(activity);
+                    String myuid = UserDao.getUserId(activity);
                     String uid = intent.getStringExtra("uid");
                     //如果我看的是别人的"粉丝群"或者"关注群"时。没有必要刷新。
                     //非当前用户就直接abandon掉这条广播吧。
-                    if (!isFans && CommonUtil.isNotEmpty(myuid) && myuid.equals(spaceId)) {
-                        adapter.removeByUid(uid);
+                    if (!isFans && CommonUtil.isValidString(myuid) && myuid.equals(spaceId)) {
+                        adapter.removeUser(uid);
                     }
                     break;
                 case "LOGIN_SUCCESS":
@@ -129,7 +129,7 @@ public class FansFollowActivity extends ImmesionThemeActivity implements OnRefre
             persons.addAll(lists);
         }
         pageIndex++;
-        totalCount = CommonUtil.parseInt(total);
+        totalCount = CommonUtil.parseIntSafe(total);
         // Read before notifying, so it still refers to the rows that were visible before the
         // append.
         int lastP = listView.getLastVisiblePosition();
@@ -146,37 +146,37 @@ public class FansFollowActivity extends ImmesionThemeActivity implements OnRefre
         // Stops once every row is loaded, e.g. total 45 and 45 rows loaded. totalCount 0 means not
         // yet known (reset by onRefresh), so a request is always made.
         if (persons != null && persons.size() >= totalCount && totalCount != 0) {
-            resetLoading();
-            CommonUtil.showToast(activity, getString(R.string.finish));
+            stopRefreshing();
+            CommonUtil.showShortToast(activity, getString(R.string.finish));
             return;
         }
         // Pages are requested 1-based, so the first request after a refresh asks for page 1.
         FollowCollectApi.loadFollowList(activity, isFans, spaceId, pageIndex + 1, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
-                resetLoading();
-                CommonUtil.showToast(activity, "获取" + (isFans ? "粉丝" : "关注") + "列表失败~");
+                stopRefreshing();
+                CommonUtil.showShortToast(activity, "获取" + (isFans ? "粉丝" : "关注") + "列表失败~");
             }
 
             @Override
             public void onResponse(String response) throws Exception {
                 // Indicators stop before parsing, so they are cleared even if parsing throws.
-                resetLoading();
+                stopRefreshing();
                 PersonListBean plb = new Gson().fromJson(response, PersonListBean.class);
                 if (plb != null) {
                     final ArrayList<PersonBean> lists = plb.getLists();
 
                     // The empty view follows the server's total, not the size of this page.
-                    if (CommonUtil.parseInt(plb.getTotal()) == 0) {
+                    if (CommonUtil.parseIntSafe(plb.getTotal()) == 0) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
                         emptyView.setVisibility(View.GONE);
                     }
                     if (lists != null && lists.size() > 0) {
-                        UserBean ub = UserDao.getUser(activity);
+                        UserBean ub = UserDao.loadCurrentUser(activity);
                         // Without a logged-in uid there are no follow flags to fetch, so the page
                         // is shown as is.
-                        if (ub == null || !CommonUtil.isNotEmpty(ub.getUid())) {
+                        if (ub == null || !CommonUtil.isValidString(ub.getUid())) {
                             showPersons(lists, plb.getTotal());
                             return;
                         }
@@ -185,7 +185,7 @@ public class FansFollowActivity extends ImmesionThemeActivity implements OnRefre
                         FollowCollectApi.addFollowBatch(activity, lists, new FileDownloader.DownloadCallback() {
                             @Override
                             public void onFailure(Exception e) {
-                                CommonUtil.showToast(activity, "获取关注状态失败~");
+                                CommonUtil.showShortToast(activity, "获取关注状态失败~");
                             }
 
                             @Override
@@ -193,7 +193,7 @@ public class FansFollowActivity extends ImmesionThemeActivity implements OnRefre
                                 // Expects a bracketed comma list such as "[1,0,1]", one entry per
                                 // person in order, where "1" means followed. A count mismatch
                                 // leaves the page unshown.
-                                if (CommonUtil.isNotEmpty(response) && response.startsWith("[") && response.endsWith("]")) {
+                                if (CommonUtil.isValidString(response) && response.startsWith("[") && response.endsWith("]")) {
                                     String res = response.substring(1, response.length() - 1);
                                     String[] re = res.split(",");
                                     if (re.length == lists.size()) {
@@ -213,7 +213,7 @@ public class FansFollowActivity extends ImmesionThemeActivity implements OnRefre
     }
 
 
-    private void resetLoading() {
+    private void stopRefreshing() {
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoadingMore(false);
     }

@@ -45,7 +45,7 @@ import com.evtetro.dygq.module.download.DownloadHelper;
 import com.evtetro.dygq.moudle.music.SongPlaybackController;
 import com.evtetro.dygq.request.FollowCollectApi;
 import com.evtetro.dygq.util.imageloader.ImageLoader;
-import com.evtetro.dygq.util.okgo.DownloadCallback;
+import com.evtetro.dygq.util.okgo.FileDownloader.DownloadCallback;
 import com.evtetro.dygq.ui.FlowLayout;
 import com.evtetro.dygq.ui.self.RankView;
 import com.evtetro.dygq.ui.self.dialog.DoMoreDialog;

@@ -210,8 +210,8 @@ public class FeedBackActivity extends BaseUploadActivity {
         params.put("info[contact]", contact);
         params.put("info[reffer]", "android");
         params.put("info[time]", strTime);
-        params.put("info[model]", DeviceUtils.getPhoneModel());
-        params.put("info[os_system]", DeviceUtils.getSystemVersion());
+        params.put("info[model]", DeviceUtils.getModel());
+        params.put("info[os_system]", DeviceUtils.getOsVersion());
 
         params.put("dosubmit", "1");
 
@@ -514,9 +514,7 @@ public class FeedBackActivity extends BaseUploadActivity {
 
     public void registerImgReceiver() {
         IntentFilter f = new IntentFilter("IMG_CHECK_SUCCESS");
-        // Not exported, so only broadcasts sent from within this app arrive. It is unregistered in
-        // onDestroy.
-        ContextCompat.registerReceiver(this, imgCheckReceiver, f, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(imgCheckReceiver, f);
     }
 
     @Override

@@ -221,12 +221,7 @@ public class ForgetThirdActivity extends ImmesionThemeActivity {
 	private void registerCaptchaReceiver() {
 		IntentFilter imgCheckSuccessFilter = new IntentFilter();
 		imgCheckSuccessFilter.addAction("IMG_CHECK_SUCCESS");
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			registerReceiver(captchaReceiver, imgCheckSuccessFilter,
-					Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			registerReceiver(captchaReceiver, imgCheckSuccessFilter);
-		}
+		registerReceiver(captchaReceiver, imgCheckSuccessFilter);
 	}
 
 	public static void handleSendResponse(BaseActivity activity,

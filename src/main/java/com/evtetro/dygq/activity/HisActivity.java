@@ -131,7 +131,7 @@ public class HisActivity extends ImmesionThemeActivity implements c_2, b_2 {
         avatar = getIntent().getStringExtra("avator");
         author = getIntent().getStringExtra("author");
         index = getIntent().getIntExtra("index", 0);
-        setPageName(pageName = "TA创建的信息");
+        logCurrentPage(pageTag = "TA创建的信息");
     }
 
     /**
@@ -316,7 +316,7 @@ public class HisActivity extends ImmesionThemeActivity implements c_2, b_2 {
                     + "&space_uid=" + spaceId;
             LogUtils.log("url:" + url);
             // Each tab gets its own request tag, for example "2obtain" for tab 2.
-            activity.httpGet(url, new FileDownloader.DownloadCallback() {
+            activity.requestWithTag(url, new FileDownloader.DownloadCallback() {
 
                 @Override
                 public void onFailure(Exception e) {

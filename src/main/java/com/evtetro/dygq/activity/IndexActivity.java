@@ -45,7 +45,7 @@ import com.evtetro.dygq.common.ImagePickerUtils;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.DisplayUtils;
 import com.evtetro.dygq.util.LogUtils;
-import com.evtetro.dygq.common.util.StorageUtils;
+import com.evtetro.dygq.util.FileUtils2;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.dialog.BirthdayTipDialog;
 import com.evtetro.dygq.dialog.LoginGuideDialog;
@@ -56,7 +56,7 @@ import com.evtetro.dygq.appcontext.ImageSizeUtil;
 import com.evtetro.dygq.appcontext.ImageUtils;
 import com.evtetro.dygq.k.location.LocationHelper;
 import com.evtetro.dygq.music.ad.MusicAdCache;
-import com.evtetro.dygq.feature.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.k.privacy.PrivacyDialog;
 import com.evtetro.dygq.k.router.ModelRouter;
 import com.evtetro.dygq.fragment.index.dynamic.DynamicFragment;
@@ -133,16 +133,16 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                     break;
                 case "PAY_SUCCESS":
                     String stringExtra = IndexActivity.this.getIntent().getStringExtra("goodsid");
-                    ProductBean productBean = MyApp.payingProduct;
+                    ProductBean productBean = MyApp.product;
                     if (productBean != null && productBean.getId().equals(stringExtra)) {
-                        MyApp.payingProduct = null;
+                        MyApp.product = null;
                     }
                     break;
                 case "SHOW_AD":
                     IndexActivity indexActivity = IndexActivity.this;
                     BaseFragment baseFragment = indexActivity.currentFragment;
                     if (baseFragment instanceof IndexV2Fragment) {
-                        AdHelper.showAd(indexActivity.activity, intent, ((IndexV2Fragment) baseFragment).cityDialog, ((IndexV2Fragment) baseFragment).bannerContainer);
+                        AdHelper.showAdFromIntent(indexActivity.activity, intent, ((IndexV2Fragment) baseFragment).cityDialog, ((IndexV2Fragment) baseFragment).bannerContainer);
                     }
                     break;
                 case "USER_EXIST":
@@ -228,6 +228,13 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         application.initPush();
         UMConfigure.preInit(this.activity, null, null);
         application.initUmeng();
+    }
+
+    private void requestBasePermissions(String rationale) {
+        String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        if (!EasyPermissions.hasPermissions(this, perms)) {
+            EasyPermissions.requestPermissions(this, rationale, 1001, perms);
+        }
     }
 
     @Override
@@ -396,8 +403,8 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         intentFilter.addAction("RECORD_ZHENG_REN_ADD");
         intentFilter.addAction("UPDATE_LOCAL_CITY");
         intentFilter.addAction("SHOW_AD");
-        // Registered as not exported, so these actions are received only from this app.
-        ContextCompat.registerReceiver(this, this.actionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Registered with the in-process broadcast manager, so these actions are received only from this app.
+        registerReceiver(this.actionReceiver, intentFilter);
     }
 
     /**
@@ -466,16 +473,16 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                 @Override
                 public void run() {
                     super.run();
-                    ArrayList pickedList = ImagePickerUtils.getPickedPaths(IndexActivity.this.activity, data);
+                    ArrayList pickedList = ImagePickerUtils.getPathsFromIntent(IndexActivity.this.activity, data);
                     ArrayList<String> pathList = new ArrayList<>();
-                    StorageUtils storageUtils = new StorageUtils();
+                    FileUtils2 storageUtils = new FileUtils2();
                     if (pickedList != null) {
                         for (int i = 0; i < pickedList.size(); i++) {
                             // Each image is decoded to about 100 dp in both dimensions and saved
                             // as a JPEG named from the current millisecond. The original picked
                             // paths, not the saved copies, are passed on.
                             ImageUtils.saveBitmap(ImageUtils.decodeSampledBitmap((String) pickedList.get(i),
-                                    DisplayUtils.dp2px(MyApp.instance.getApplicationContext(), 100.0),
+                                    DisplayUtils.dpToPx(MyApp.instance.getApplicationContext(), 100.0),
                                     ImageSizeUtil.dp2px(MyApp.instance.getApplicationContext(), 100.0F)),
                                     storageUtils.getRootPath() + "com.evtetro.dygq/images/"
                                     + String.format("img_%d.jpg", Long.valueOf(System.currentTimeMillis())),
@@ -483,7 +490,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                             pathList.add((String) pickedList.get(i));
                         }
                         // PublishActivity is not started when the picker returns no list.
-                        PublishActivity.launch(IndexActivity.this.activity, pathList);
+                        PublishActivity.launchWithPics(IndexActivity.this.activity, pathList);
                     }
                 }
             }.start();

@@ -78,14 +78,14 @@ public class LiveAnchorActivity extends ImmesionThemeActivity {
         httpGet(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception ex) {
-                binding.refreshLayout.Q();
+                binding.refreshLayout.finishRefresh();
                 CommonUtil.showShortToast(context, ex.getMessage());
             }
 
             @Override
             public void onResponse(String data) {
                 try {
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
 
                     Response<MyAnchorLives> root = new Gson().fromJson(data, new TypeToken<Response<MyAnchorLives>>() {
                     }.getType());
@@ -108,12 +108,12 @@ public class LiveAnchorActivity extends ImmesionThemeActivity {
 
                                 // 已加载全部，没有更多
                                 if(adapter.getData().size() >= lives.getTotal()){
-                                    binding.refreshLayout.x();
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 }else{
-                                    binding.refreshLayout.f();
+                                    binding.refreshLayout.finishLoadMore();
                                 }
                             }else{
-                                binding.refreshLayout.f();
+                                binding.refreshLayout.finishLoadMore();
                             }
                         }else{
                             // A non-zero error code takes the same path as a network failure and
@@ -251,7 +251,7 @@ public class LiveAnchorActivity extends ImmesionThemeActivity {
             }
         });
 
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
 
         binding.setActivity(this);
     }

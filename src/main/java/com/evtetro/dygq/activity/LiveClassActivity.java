@@ -31,9 +31,9 @@ import com.evtetro.dygq.bean.gson.live.message.CustomMessageBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.DisplayUtils;
 import com.evtetro.dygq.util.LogUtils;
-import com.evtetro.dygq.lib.live.room.ChatManager;
-import com.evtetro.dygq.lib.live.room.LiveJoinParams;
-import com.evtetro.dygq.lib.permission.PermissionHelper;
+import com.evtetro.dygq.music.im.chat.ChatManager;
+import com.evtetro.dygq.component.live.manager.LiveJoinParams;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.module.live.LiveBoardCallback;
 import com.evtetro.dygq.module.live.RoomBoardHost;
@@ -191,7 +191,7 @@ public class LiveClassActivity extends NormalActivity implements
         hostActivity = this;
 
         // App music is paused so that it does not play over the class audio.
-        if (MyApp.isMusicPlaying) {
+        if (MyApp.isPlaying) {
             MusicService.pauseMusic(this);
         }
 
@@ -277,7 +277,7 @@ public class LiveClassActivity extends NormalActivity implements
         waitStartView.hideBoughtNum();
         RealNameEditDialogView realNameEditDialogView = (RealNameEditDialogView) findViewById(R.id.real_name_dialog);
         waitStartView.setRealNameEditDialogView(realNameEditDialogView);
-        waitStartView.setBackListener(new InteractLiveWaitStartView.OnBackListener() {
+        waitStartView.setBackListener(new InteractLiveWaitStartView.BackListener() {
             @Override
             public void onBack() {
                 LiveClassActivity.this.finish();
@@ -332,11 +332,10 @@ public class LiveClassActivity extends NormalActivity implements
         //房间参数
         LiveJoinParams params = new LiveJoinParams();
         // The room id is the numeric form of liveId.
-        params.roomId = CommonUtil.parseIntSafe(liveId);
-        params.scene = TRTCCloudDef.TRTC_APP_SCENE_LIVE;
-        params.role = TRTCCloudDef.TRTCRoleAudience;
-        params.listener = liveListener;
-        params.extra = null;
+        params.classId = CommonUtil.parseIntSafe(liveId);
+        params.classScene = TRTCCloudDef.TRTC_APP_SCENE_LIVE;
+        params.roleType = TRTCCloudDef.TRTCRoleAudience;
+        params.boardCallback = liveListener;
 
         //加入房间
         roomManager.joinClassroom(params, new ChatManager.LiveRoomCallback() {
@@ -766,7 +765,7 @@ public class LiveClassActivity extends NormalActivity implements
         filter.addAction("CHANGE_TO_PLAY");
         // RECEIVER_NOT_EXPORTED means these actions are delivered only from broadcasts sent within
         // this app.
-        ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 
@@ -972,7 +971,6 @@ public class LiveClassActivity extends NormalActivity implements
 
     }
 
-    @Override
     public void onSdkError(int code, String desc) {
 
     }
@@ -1065,7 +1063,7 @@ public class LiveClassActivity extends NormalActivity implements
     }
 
     @Override
-    public void onKicked() {
+    public void onForceOffline() {
         // The guard makes a repeated kick notice run the teardown only once. The TRTC room is
         // exited before the classroom is quit.
         if (!exiting) {

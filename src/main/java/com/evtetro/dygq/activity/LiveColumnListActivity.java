@@ -20,9 +20,9 @@ import com.evtetro.dygq.databinding.ActivityLiveColumnListBinding;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -53,9 +53,9 @@ public class LiveColumnListActivity extends ImmesionThemeActivity {
 
         // Pull-to-refresh goes back to page 1 and clears the rows before the request, so an empty
         // or failed reload leaves no stale items on screen.
-        binding.refreshLayout.Z(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 adapter.setNewData(new ArrayList<>());
                 loadData();
@@ -63,9 +63,9 @@ public class LiveColumnListActivity extends ImmesionThemeActivity {
         });
 
         // page is advanced before the request is sent, so the URL asks for the following page.
-        binding.refreshLayout.w0(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 page++;
                 loadData();
             }
@@ -80,14 +80,14 @@ public class LiveColumnListActivity extends ImmesionThemeActivity {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.refreshLayout.Q();
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
                 CommonUtil.showShortToast(currentActivity,"连接服务器失败");
             }
 
             @Override
             public void onResponse(String content) throws Exception {
-                binding.refreshLayout.Q();
+                binding.refreshLayout.finishRefresh();
                 Gson gson = new Gson();
                 // The type token lets the rows be parsed as ContentBean instead of generic maps.
                 Response<RowData<ContentBean>> response = gson.fromJson(content,new TypeToken<Response<RowData<ContentBean>>>(){}.getType());
@@ -104,13 +104,13 @@ public class LiveColumnListActivity extends ImmesionThemeActivity {
                         // total. For example, 20 of 25 rows keeps load-more open, and 25 of 25
                         // ends it.
                         if (adapter.getData().size() < data.getTotal()) {
-                            binding.refreshLayout.f();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }else{
                         showNoContentView();
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }else{
                     // A missing body or data block goes down the same path as a network failure,

@@ -24,9 +24,9 @@ import com.evtetro.dygq.bean.gson.live.LiveClassBean;
 import com.evtetro.dygq.bean.gson.live.LiveClassDataBean;
 import com.evtetro.dygq.bean.gson.live.message.CustomMessageBean;
 import com.evtetro.dygq.bean.gson.live.message.CustomMessageInfo;
-import com.evtetro.dygq.component.live.manager.ChatManager;
+import com.evtetro.dygq.music.im.chat.ChatManager;
 import com.evtetro.dygq.component.live.manager.LiveJoinParams;
-import com.evtetro.dygq.component.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.module.live.LiveHistoryLoader;
 import com.evtetro.dygq.moudle.music.MusicService;
@@ -239,8 +239,8 @@ public class LiveEventActivity extends ImmesionThemeActivity
     private void joinRoom() {
         initTrtc();
         LiveJoinParams joinParams = new LiveJoinParams();
-        joinParams.roomId = CommonUtil.parseIntSafe(liveId);
-        joinParams.sceneType = 1;
+        joinParams.classId = CommonUtil.parseIntSafe(liveId);
+        joinParams.classScene = 1;
         joinParams.roleType = 21;
         liveManager.joinClassroom(joinParams, new ChatManager.LiveRoomCallback() {
 
@@ -422,7 +422,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
         intentFilter.addAction("SEND_LOCAL_MSG");
         intentFilter.addAction("ASK_JOIN_ROOM");
         // Registered as not exported, so broadcasts from other apps are not delivered here.
-        ContextCompat.registerReceiver(this, actionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -445,7 +445,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
         pageName = "纯视频模式直播课";
         setPageName(pageName);
         activity = this;
-        if (MyApp.musicEnabled) {
+        if (MyApp.isPlaying) {
             MusicService.pauseMusic(this);
         }
         // Wakes the screen and keeps it on while this page is shown.
@@ -501,14 +501,14 @@ public class LiveEventActivity extends ImmesionThemeActivity
 
     // 授权成功
     @Override
-    public void H(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Uses the userSign stored by checkPermissionsAndLogin.
         loginAndJoin();
     }
 
     // 授权被拒绝
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // A permanently denied permission can only be granted in system settings, so the settings
         // prompt is shown. Otherwise the denied notice is shown.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -549,13 +549,12 @@ public class LiveEventActivity extends ImmesionThemeActivity
         videoView.onPause();
     }
 
-    @Override
     public void onEnterRoomFailed(int errCode, String s) {
 
     }
 
     @Override
-    public void onMembersJoined(List<String> list) {
+    public void onUsersJoin(List<String> list) {
         Iterator<String> member = list.iterator();
         while (member.hasNext()) {
             LogUtils.log(member.next() + " join.");
@@ -563,7 +562,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
     }
 
     @Override
-    public void onMembersQuit(List<String> list) {
+    public void onUsersQuit(List<String> list) {
         for (String userid : list) {
             LogUtils.log(userid + " quit.");
             // The page quits only when the current user is among those who left. break stops at
@@ -577,7 +576,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
     }
 
     @Override
-    public void onLiveEnded() {
+    public void onRoomDestroyed() {
         CommonUtil.showShortToast(activity, "直播已结束");
         videoView.setState2();
         msgListView.setState2();
@@ -695,13 +694,13 @@ public class LiveEventActivity extends ImmesionThemeActivity
     }
 
     @Override
-    public void onGroupCustomMsg(String userId, byte[] data) {
+    public void onGroupCustomMessage(String userId, byte[] data) {
         LogUtils.log(String.format("[%s]（Group:Custom）说: %s", userId, new String(data)));
         msgListView.recvMsg(userId, new String(data));
     }
 
     @Override
-    public void onGroupCustomText(String userId, String text) {
+    public void onGroupMessage(String userId, String text) {
         LogUtils.log(String.format("[%s]（Group:Custom）说: %s", userId, text));
     }
 
@@ -717,23 +716,23 @@ public class LiveEventActivity extends ImmesionThemeActivity
     }
 
     @Override
-    public void onCustomMsg(String userId, byte[] data) {
+    public void onCustomMessage(String userId, byte[] data) {
         LogUtils.log(String.format("[%s]（Custom）说: %s", userId, new String(data)));
         msgListView.recvMsg(userId, new String(data));
     }
 
     @Override
-    public void onMessageReceived(TIMMessage msg) {
+    public void onImMessage(TIMMessage msg) {
         logMessageElements(msg);
     }
 
     @Override
-    public void onSubStreamAvailable(String userId, boolean videoAvailable) {
+    public void onUserSubStreamAvailable(String userId, boolean videoAvailable) {
         LogUtils.log("onTICUserSubStreamAvailable:" + userId + "|" + videoAvailable);
     }
 
     @Override
-    public void onSignatureExpired() {
+    public void onSignExpired() {
         LogUtils.log("用户签名已过期！");
     }
 
@@ -814,7 +813,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
         } else {
             EasyPermissions.requestPermissions(new PermissionRequest.Builder(this,
                     0,
-                    perms).g("应用需要获取一些基本权限，否则将无法观看直播").e("确认").c("返回").build());
+                    perms).setRationale("应用需要获取一些基本权限，否则将无法观看直播").setPositiveButtonText("确认").setNegativeButtonText("返回").build());
         }
     }
 

@@ -34,7 +34,7 @@ import com.evtetro.dygq.module.tcplayer.view.TCVodSpeedView;
 import com.evtetro.dygq.module.tcplayer.view.TCVolumeBrightnessProgressLayout;
 import com.evtetro.dygq.module.tcplayer.view.VideoQuality;
 import com.evtetro.dygq.moudle.music.MusicService;
-import com.evtetro.dygq.player.video.SuperPlayerView;
+import com.evtetro.dygq.player.superplayer.SuperPlayerView;
 import com.evtetro.dygq.player.video.TimeFormatter;
 import com.evtetro.dygq.history.ProgramRecordStore;
 import com.evtetro.dygq.util.BitmapUtils;
@@ -300,7 +300,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
             public void onUpdatePlayState(boolean isPlay) {
                 // When the camera starts playing, the app's background music is paused so the two
                 // do not play together.
-                if (isPlay && MyApp.musicPlaying) {
+                if (isPlay && MyApp.isPlaying) {
                     MusicService.pauseMusic(hostActivity);
                 }
             }
@@ -334,7 +334,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
         bottomBar.setVodQualityView(qualityView, cameraVideoView.mSuperPlayerView);//画质切换
         boardController = new RecodePlayer("白板集：", boardVideoView, new RecodePlayer.PlayerListener() {
             @Override
-            public void onLimitCheck(boolean boardislimit) {
+            public void onCheckChanged(boolean boardislimit) {
                 LogUtils.logTag("recodeplayer", "boardislimit:" + boardislimit + "==netWarningDialog:" + warningDialog + "==isshowing:" + (warningDialog != null && warningDialog.isShowing()));
                 if (boardislimit) {
                     if (warningDialog != null && warningDialog.isShowing()) {
@@ -536,8 +536,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
                         }
                         loadRecodeList();
                     } else {
-                        ProductActivityV1.start(hostActivity, liveClassData.getGoodsid());
-                        ProductActivityV1.start(hostActivity, liveClassData.getGoodsid());
+                        ProductActivityV1.launch(hostActivity, liveClassData.getGoodsid());
                         finish();
                     }
                 }
@@ -913,7 +912,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
         // hostActivity must be set before initViews, which uses it for the audio service, screen
         // size and gesture detector.
         hostActivity = this;
-        if (MyApp.musicPlaying) {
+        if (MyApp.isPlaying) {
             MusicService.pauseMusic(hostActivity);
         }
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);

@@ -918,11 +918,7 @@ public class LoginActivity extends ImmesionTransActivity {
 		intentFilter.addAction("GET_WX_TOKEN");
 		intentFilter.addAction("LOGIN_SUCCESS");
 		intentFilter.addAction("IMG_CHECK_SUCCESS");
-		if (Build.VERSION.SDK_INT >= 33) {
-			this.registerReceiver(loginReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-		} else {
-			this.registerReceiver(loginReceiver, intentFilter);
-		}
+		this.registerReceiver(loginReceiver, intentFilter);
 	}
 
 

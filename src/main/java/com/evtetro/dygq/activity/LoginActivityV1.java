@@ -1070,12 +1070,24 @@ public class LoginActivityV1 extends ImmesionThemeActivity {
         intentFilter.addAction("GET_WX_TOKEN");
         intentFilter.addAction("LOGIN_SUCCESS");
         intentFilter.addAction("IMG_CHECK_SUCCESS");
-        ContextCompat.registerReceiver(this, wxReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxReceiver, intentFilter);
     }
 
     public static void start(BaseActivity activity) {
         Intent intent = new Intent(activity, LoginActivityV1.class);
         activity.startActivityWithAnim(intent, R.anim.in_from_bottom);
+    }
+
+    public static void start4(BaseActivity activity) {
+        start(activity);
+    }
+
+    public static void startLogin(BaseActivity activity) {
+        start(activity);
+    }
+
+    public static void launch(BaseActivity activity) {
+        start(activity);
     }
 
     public static void startJoinClass(BaseActivity activity, final String roomid, String teacher_uid,

@@ -138,8 +138,7 @@ public class LoginByNameActivity extends ImmesionThemeActivity {
     private void registerImageCheckReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("IMG_CHECK_SUCCESS");
-        // Not exported, so only broadcasts sent from within this app reach the receiver.
-        ContextCompat.registerReceiver(this, imageCheckReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(imageCheckReceiver, filter);
     }
 
     private final FileDownloader.DownloadCallback loginCallback = new FileDownloader.DownloadCallback() {

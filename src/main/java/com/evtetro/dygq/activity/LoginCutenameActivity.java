@@ -189,13 +189,7 @@ public class LoginCutenameActivity extends ImmesionThemeActivity  {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("LOGIN_SUCCESS");
         intentFilter.addAction("IMG_CHECK_SUCCESS");
-        // On Android 13 and later the receiver is registered as not exported, so broadcasts from
-        // other apps do not reach it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(joinReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(joinReceiver, intentFilter);
-        }
+        registerReceiver(joinReceiver, intentFilter);
     }
 
     BroadcastReceiver joinReceiver = new BroadcastReceiver() {

@@ -206,11 +206,7 @@ public class LoginIdActivity extends ImmesionThemeActivity {
     private void registerCaptchaReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("IMG_CHECK_SUCCESS");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(captchaReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(captchaReceiver, intentFilter);
-        }
+        registerReceiver(captchaReceiver, intentFilter);
     }
 
     public static void start(BaseActivity currentActivity) {

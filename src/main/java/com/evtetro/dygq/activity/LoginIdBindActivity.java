@@ -206,8 +206,7 @@ public class LoginIdBindActivity extends ImmesionThemeActivity {
     private void registerImgCheckReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("IMG_CHECK_SUCCESS");
-        // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside the app.
-        ContextCompat.registerReceiver(this, imgCheckReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(imgCheckReceiver, filter);
     }
 
     /**

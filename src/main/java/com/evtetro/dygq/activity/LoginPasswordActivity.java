@@ -234,7 +234,7 @@ public class LoginPasswordActivity extends ImmesionThemeActivity {
     private void registerLoginReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("IMG_CHECK_SUCCESS");
-        ContextCompat.registerReceiver(this, loginReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(loginReceiver, filter);
     }
 
     /**

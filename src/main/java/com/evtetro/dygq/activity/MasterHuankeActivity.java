@@ -17,7 +17,7 @@ import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
 import com.evtetro.dygq.bean.gson.ResultV2Bean;
 import com.evtetro.dygq.bean.gson.oss.TencentVideoSignBean;
 import com.evtetro.dygq.databinding.MasterHuankeActivityBinding;
-import com.evtetro.dygq.module.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.module.videoupload.VideoUploadTypes;
 import com.evtetro.dygq.module.videoupload.VideoUploader;
 import com.evtetro.dygq.util.CommonUtil;

@@ -160,7 +160,7 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
                     sendLike();
                 }
                 if (position == 0) {
-                    binding.refreshLayout.v0(false);
+                    binding.refreshLayout.setEnableLoadMore(false);
                     binding.replyCard.setVisibility(View.GONE);
                     binding.actionBar.setVisibility(View.GONE);
                     binding.dianPinCard.setVisibility(View.VISIBLE);
@@ -168,8 +168,8 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
                     binding.dianPinCard.setVisibility(View.GONE);
                     binding.replyCard.setVisibility(View.VISIBLE);
                     binding.actionBar.setVisibility(View.VISIBLE);
-                    binding.refreshLayout.v0(true);
-                    binding.refreshLayout.h0(true);
+                    binding.refreshLayout.setEnableLoadMore(true);
+                    binding.refreshLayout.setEnableAutoLoadMore(true);
                 }
             }
         }, tabIndex);
@@ -195,7 +195,7 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
             }
         });
         //刷新控件
-        binding.refreshLayout.Z(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉刷新
@@ -205,7 +205,7 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
             }
         });
         //加载更多控件
-        binding.refreshLayout.w0(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载
@@ -516,13 +516,13 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.refreshLayout.Q();
-                binding.refreshLayout.L(false);
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore(false);
             }
 
             @Override
             public void onResponse(String response) throws Exception {
-                binding.refreshLayout.Q();
+                binding.refreshLayout.finishRefresh();
                 Response<RowData<MasterHuanKeReply>> responserBody = new Gson().fromJson(response, new TypeToken<Response<RowData<MasterHuanKeReply>>>() {
                 }.getType());
                 if (responserBody != null && responserBody.getError() == 0) {
@@ -544,17 +544,17 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
                         // example, with a total of 25 and 25 rows already shown, no further page
                         // is offered.
                         if (replyAdapter.getData().size() >= responserBody.getData().getTotal()) {
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            binding.refreshLayout.f();
+                            binding.refreshLayout.finishLoadMore();
                         }
                     } else {
                         binding.replyList.setVisibility(View.GONE);
                         binding.noReplyView.setVisibility(View.VISIBLE);
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    binding.refreshLayout.L(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
         });

@@ -35,7 +35,7 @@ import com.evtetro.dygq.bean.gson.tv.program.FileBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.DisplayUtils;
 import com.evtetro.dygq.util.LogUtils;
-import com.evtetro.dygq.component.player.SuperPlayerView;
+import com.evtetro.dygq.player.superplayer.SuperPlayerView;
 import com.evtetro.dygq.logic.count.ModelItemRequest;
 import com.evtetro.dygq.history.ProgramRecordStore;
 import com.evtetro.dygq.databinding.ActivityMasterTvColumnBinding;
@@ -153,7 +153,7 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
         public void onUpdatePlayState(boolean isPlay) {
             // Starting the video pauses MusicService if the app flag says music is playing, so the
             // two do not play together.
-            if (isPlay && MyApp.isMusicPlaying) {
+            if (isPlay && MyApp.isPlaying) {
                 MusicService.pause(mActivity);
             }
         }
@@ -291,11 +291,11 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
             }
         });
 
-        binding.page.n(new ViewPager2.OnPageChangeCallback() {
+        binding.page.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
 
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 binding.tab.update(position);
             }
         });
@@ -729,7 +729,7 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
         // In LANDSCAPE, back asks the full-screen controller to switch to play mode 2 instead of
         // leaving. Otherwise it follows onBack.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            binding.videoView.mSuperPlayerView.fullScreenController.callback.switchPlayMode(2);
+            binding.videoView.mSuperPlayerView.fullScreenController.playerHub.onRequestPlayMode(2);
         } else {
             playerCallback.onBack();
         }

@@ -28,7 +28,7 @@ import com.evtetro.dygq.util.imageloader.ImageLoader;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows one teacher's profile and course list, loaded by the id passed in the "TeacherId" extra.
@@ -76,11 +76,11 @@ public class MasterZhengrenActivity extends ImmesionTransActivity {
         // gives null, which concatenates as the text "null".
         teacherId = getIntent().getStringExtra("TeacherId");
 
-        binding.refresh.a0(new ClassicsHeader(this));
-        binding.refresh.v0(false);
-        binding.refresh.Z(new g_2() {
+        binding.refresh.setRefreshHeader(new ClassicsHeader(this));
+        binding.refresh.setEnableLoadMore(false);
+        binding.refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadTeacher();
             }
         });
@@ -132,7 +132,7 @@ public class MasterZhengrenActivity extends ImmesionTransActivity {
                 case "REFRESH_PRODUCT":
                 case "ACTION_GET_COUPON":
                 case "ACTION_EXCHANGE_SUCCESS":
-                    binding.refresh.A();
+                    binding.refresh.autoRefresh();
                     break;
             }
         }
@@ -163,7 +163,7 @@ public class MasterZhengrenActivity extends ImmesionTransActivity {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.refresh.k(false);
+                binding.refresh.finishRefresh(false);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class MasterZhengrenActivity extends ImmesionTransActivity {
                     onFailure(new Exception());
                     return;
                 }
-                binding.refresh.k(true);
+                binding.refresh.finishRefresh(true);
                 // Assigned only after a valid reply; the more button, openZhengren and openPerson
                 // all check it for null until then.
                 teacher = bean.getData();

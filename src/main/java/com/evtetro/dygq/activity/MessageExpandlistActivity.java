@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baoyz.swipemenulistview.b_2;
+import com.baoyz.swipemenulistview.SwipeMenu;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.message.MessageAdapter;
 import com.evtetro.dygq.app.ApiUrls;
@@ -83,7 +83,7 @@ public class MessageExpandlistActivity extends ImmesionThemeActivity{
 			public void onClick(View v) {
 				// isFastClick is keyed by this view's id and drops repeated taps, so only one
 				// clear dialog opens.
-				if(CommonUtil.isFastClick(v.getId()))
+				if(CommonUtil.isFastClickById(v.getId()))
 					return;
 
 				String content1,content2;
@@ -91,7 +91,7 @@ public class MessageExpandlistActivity extends ImmesionThemeActivity{
 				content2="消息清空将无法恢复";
 				new AskTextdesDialog(activity, content1,content2,new OnActionListener() {
 					public void onSure() {
-						MessageApi.clearMessages(activity, null, actionType, new DownloadCallback() {
+						MessageApi.setAllReaded(activity, null, actionType, new DownloadCallback() {
 
 									@Override
 									public void onResponse(String result) throws Exception {
@@ -138,12 +138,12 @@ public class MessageExpandlistActivity extends ImmesionThemeActivity{
 		messageList = findViewById(R.id.scroll_menu_slider);
 		messageList.setOnActionListener(new ScrollMenuSliderView.OnMenuActionListener() {
 			@Override
-			public boolean onMenuItemClick(final int position, b_2 menu, int index) {
+			public boolean onMenuItemClick(final int position, SwipeMenu menu, int index) {
 				// position is captured at tap time and reused by messages.remove after the reply
 				// arrives.
 				MessageBean bean = messages.get(position);
 				if(CommonUtil.isValidString(bean.getMessageid())) {
-					MessageApi.deleteMessage(activity, bean.getMessageid(), new DownloadCallback() {
+					MessageApi.deleteMessages(activity, bean.getMessageid(), new DownloadCallback() {
 
 								@Override
 								public void onResponse(String result) throws Exception {
@@ -219,7 +219,7 @@ public class MessageExpandlistActivity extends ImmesionThemeActivity{
 		url = url + "&action=" + actionType;
 		LogUtils.log("url:" + url);
 
-		requestUrl(url, new DownloadCallback() {
+		requestWithCallback(url, new DownloadCallback() {
 
 			@Override
 			public void onResponse(String result) throws Exception {
@@ -230,18 +230,18 @@ public class MessageExpandlistActivity extends ImmesionThemeActivity{
 				// An empty, null or unparseable reply clears the list and hides the clear-all
 				// button.
 				if(bean == null || bean.getData() == null || bean.getData().size() <= 0) {
-					showEmptyView();
+					showNoContentView();
 					messages = null;
-					messageList.setData(messages);
+					messageList.setMessages(messages);
 					clearAllView.setVisibility(View.GONE);
 				} else {
 					clearAllView.setVisibility(View.VISIBLE);
-					hideEmptyView();
+					hideNoContentView();
 					// Set for any non-empty list; markMessagesRead then sends nothing if no
 					// message has status "1".
 					hasUnread = true;
 					messages = bean.getData();
-					messageList.setData(messages);
+					messageList.setMessages(messages);
 				}
 			}
 
@@ -341,8 +341,8 @@ public class MessageExpandlistActivity extends ImmesionThemeActivity{
 		readIntentExtras();
 		initViews();
 		
-		pageName="展开消息列表";
-		trackPageStart("展开消息列表");
+		pageTag="展开消息列表";
+		logCurrentPage("展开消息列表");
 	}
 
 	protected void onPause() {

@@ -128,10 +128,10 @@ public class MessagelistActivity extends ImmesionThemeActivity {
             // selectTab tags each fragment with its tab index as a string, "0" or "1".
             Fragment mFragment = fragmentManager.findFragmentByTag(String.valueOf(i));
             if (mFragment != null) {
-                fragmentTransaction.t(mFragment);
+                fragmentTransaction.hide(mFragment);
             }
         }
-        fragmentTransaction.n();
+        fragmentTransaction.commit();
     }
     //选中
     public void selectTab(int index) {
@@ -144,15 +144,15 @@ public class MessagelistActivity extends ImmesionThemeActivity {
             // Tab 0 maps to message type "1" and tab 1 to "2". A new fragment starts with the
             // count already known for its tab.
             fragment = MessageTypeFragment.newInstance(index == 0 ? "1" : "2",messageCounts[index]);
-            fragmentTransaction.g(R.id.contentlayout, fragment,tag);
+            fragmentTransaction.add(R.id.contentlayout, fragment,tag);
             fragments[index] = fragment;
         }else{
             fragment = (MessageTypeFragment)f;
         }
         // hideAllFragments commits its own transaction before this one is committed.
         hideAllFragments();
-        fragmentTransaction.M(fragment);
-        fragmentTransaction.n();
+        fragmentTransaction.show(fragment);
+        fragmentTransaction.commit();
 
         currentFragment = fragment;
 
@@ -219,7 +219,7 @@ public class MessagelistActivity extends ImmesionThemeActivity {
             from.startActivity(new Intent(from,MessagelistActivity.class));
         }else{
             //用户未登录跳转登录界面
-            LoginActivityV1.launch((BaseActivity)from);
+            LoginActivityV1.start((BaseActivity)from);
         }
 
     }
@@ -278,6 +278,6 @@ public class MessagelistActivity extends ImmesionThemeActivity {
         filter.addAction("ADD_FOLLOW");
         filter.addAction("DELETE_FOLLOW");
         // Registered as not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, refreshReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(refreshReceiver, filter);
     }
 }

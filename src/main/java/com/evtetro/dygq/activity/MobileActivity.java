@@ -45,7 +45,7 @@ public class MobileActivity extends ImmesionThemeActivity {
     private void registerFinishReceiver(){
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("MODIFY_MOBILE");
-        ContextCompat.registerReceiver(this, finishReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(finishReceiver, intentFilter);
     }
 
     private void loadMobile(){

@@ -142,7 +142,7 @@ public class ModifyEmailActivity extends ImmesionThemeActivity{
     private void registerCheckReceiver(){
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("IMG_CHECK_SUCCESS");
-        ContextCompat.registerReceiver(this, checkReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(checkReceiver, intentFilter);
     }
 
     @Override

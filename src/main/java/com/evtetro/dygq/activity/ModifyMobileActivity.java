@@ -136,13 +136,7 @@ public class ModifyMobileActivity extends ImmesionThemeActivity {
         IntentFilter filter = new IntentFilter();
         filter.addAction("IMG_CHECK_SUCCESS");
 
-        // From API 33 the receiver is registered as not exported, so broadcasts from other apps do
-        // not reach it.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(imageCheckReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(imageCheckReceiver, filter);
-        }
+        registerReceiver(imageCheckReceiver, filter);
     }
 
     BroadcastReceiver imageCheckReceiver = new BroadcastReceiver() {

@@ -16,7 +16,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evtetro.dygq.R;
@@ -38,7 +37,7 @@ import com.evtetro.dygq.common_business_module.comment.ui.CommentLayout;
 import com.evtetro.dygq.event.CountIdPair;
 import com.evtetro.dygq.music.ad.MusicAdFileLookup;
 import com.evtetro.dygq.logic.count.ModelItemRequest;
-import com.evtetro.dygq.feature.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.module.download.DownloadDao;
 import com.evtetro.dygq.moudle.music.MusicEvent;
@@ -258,7 +257,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
      * different mode.
      */
     private void switchPlayMode() {
-        MusicService.changePlayMode(this.activity);
+        MusicService.changeMode(this.activity);
         String s = this.playOrderMode;
         switch(s) {
             case "musicservice.play_random": {
@@ -281,7 +280,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
     }
 
     private void togglePlay() {
-            MusicService.togglePlay(this.activity);
+            MusicService.changePlayState(this.activity);
             // The local paused flag is flipped right away so the icon responds at once. The next
             // MusicEvent sets it from the service state if the two disagree.
             this.isPaused = !this.isPaused;
@@ -289,7 +288,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
     }
 
     private void playPrevious() {
-        MusicService.playPrevious(this.activity);
+        MusicService.previousSong(this.activity);
     }
     private void initData() {
         this.isDownloadedSong = CommonUtil.isValidString(MyApp.albumTitle) && MyApp.albumTitle.equals("我的下载");
@@ -301,7 +300,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
                 // This local shadows the songId field, so a deep link does not set the field. Only
                 // the access check and the model request use this id.
                 String songId= uri.getQueryParameter("id");
-                SongPlaybackController.checkAccess(activity,songId);
+                SongPlaybackController.checkSong(activity,songId);
                 ModelItemRequest.requestModelItem(activity,"12",songId);
             }
         }
@@ -529,7 +528,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
     }
 
     private void playNext() {
-        MusicService.playNext(this.activity);
+        MusicService.nextSong(this.activity);
     }
 
     private void showMusicList() {
@@ -563,7 +562,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
         filter.addAction("MUSIC_BUY");
         filter.addAction("COMMENT_ZAN");
 
-        ContextCompat.registerReceiver(this, this.actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(this.actionReceiver, filter);
     }
     @Override
     public boolean handleTouch(View view, MotionEvent ev){
@@ -817,7 +816,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
     public void loadCommentCounts(){
         String catId=playingSong.getCatid();
         String songId=playingSong.getId();
-        CommentLoader.loadComments(activity, catId, songId, commentLayout, new CommentLoader.CommentLoadCallback() {
+        CommentLoader.load(activity, catId, songId, commentLayout, new CommentLoader.CommentLoadCallback() {
                     @Override
                     public void onReady(boolean isC) {
                         isCollected=isC;

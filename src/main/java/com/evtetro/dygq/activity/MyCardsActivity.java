@@ -107,6 +107,10 @@ public class MyCardsActivity extends ImmesionThemeActivity {
         thisActivity.startActivity(intent);
     }
 
+    public static void start(BaseActivity thisActivity,int index){
+        startMyCards(thisActivity,index);
+    }
+
     private void readTabIndex(){
         // With no extra present, the page opens on the coupon tab (0).
         tabIndex = getIntent().getIntExtra("index",0);
@@ -460,7 +464,7 @@ public class MyCardsActivity extends ImmesionThemeActivity {
     }
 
     private void loadUnusedCoupons() {
-        CouponApi.getUnusedCoupons(thisActivity, new FileDownloader.DownloadCallback() {
+        CouponApi.loadUnusedCouponsByInit(thisActivity, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 finishLoading(couponLayout);
@@ -495,7 +499,7 @@ public class MyCardsActivity extends ImmesionThemeActivity {
     }
 
     private void loadUnusedExchangeGoods() {
-        CouponApi.getUnusedExchangeGoods(thisActivity, new FileDownloader.DownloadCallback() {
+        CouponApi.loadUnusedCouponsByCode(thisActivity, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 finishLoading(exchangeLayout);
@@ -525,7 +529,7 @@ public class MyCardsActivity extends ImmesionThemeActivity {
     }
 
     private void loadUsedCoupons() {
-        CouponApi.getUsedCoupons(thisActivity, new FileDownloader.DownloadCallback() {
+        CouponApi.loadUsedCouponsByInit(thisActivity, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 finishLoading(couponLayout);
@@ -554,7 +558,7 @@ public class MyCardsActivity extends ImmesionThemeActivity {
     }
 
     private void loadUsedExchangeGoods() {
-        CouponApi.getUsedExchangeGoods(thisActivity, new FileDownloader.DownloadCallback() {
+        CouponApi.loadUsedCouponsByCode(thisActivity, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 finishLoading(exchangeLayout);

@@ -33,12 +33,12 @@ public class MyDynamicActivity extends ImmesionThemeActivity {
     private void initViews() {
         topbar = (SimpleTopbar) findViewById(R.id.topbar);
         topbar.init(this);
-        fragmentManager = Z();
+        fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         listFragment = DynamicListFragment.newInstance(true);
-        transaction.f(R.id.contentlayout, listFragment);
-        transaction.M(listFragment);
-        transaction.n();
+        transaction.add(R.id.contentlayout, listFragment);
+        transaction.show(listFragment);
+        transaction.commit();
     }
 
     /**

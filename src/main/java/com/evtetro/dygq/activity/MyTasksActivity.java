@@ -94,13 +94,13 @@ public class MyTasksActivity extends ImmesionThemeActivity{
         InfoUrls.fetchInfo(mActivity, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
-                myTasksBinding.mRefreshLayout.Q();
+                myTasksBinding.mRefreshLayout.finishRefresh();
                 CommonUtil.showToast(mActivity, "获取积分信息失败~");
             }
 
             @Override
             public void onResponse(String response) throws Exception {
-                myTasksBinding.mRefreshLayout.v(500);
+                myTasksBinding.mRefreshLayout.finishRefresh(500);
                 PersonBean cPersonBean = new Gson().fromJson(response, PersonBean.class);
                 if (cPersonBean != null && CommonUtil.isNotEmpty(cPersonBean.getUid())) {
                     //设置显示
@@ -112,9 +112,9 @@ public class MyTasksActivity extends ImmesionThemeActivity{
                     }
 
                     //用户头像
-                    ImageLoader.loadImage(mActivity, cPersonBean.getAvatar(), myTasksBinding.mAvatarImage, R.drawable.default_avatar, null);
+                    ImageLoader.loadWithListener(mActivity, cPersonBean.getAvatar(), myTasksBinding.mAvatarImage, R.drawable.default_avatar, null);
                     if (CommonUtil.isNotEmpty(cPersonBean.getLevel())) {
-                        ImageLoader.loadImage(mActivity, ApiUrls.levelBaseUrl + cPersonBean.getLevel() + ".png", myTasksBinding.mLevelImage, R.drawable.default_rec, new RequestListener() {
+                        ImageLoader.loadWithListener(mActivity, ApiUrls.levelBaseUrl + cPersonBean.getLevel() + ".png", myTasksBinding.mLevelImage, R.drawable.default_rec, new RequestListener() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
                                 return false;
@@ -129,7 +129,7 @@ public class MyTasksActivity extends ImmesionThemeActivity{
                     }
                     myTasksBinding.mPointText.setText(CommonUtil.isNotEmpty(cPersonBean.getPoint()) ? cPersonBean.getPoint() : "--");
                 } else {
-                    SocialLoginHelper.startLogin(mActivity);
+                    LoginActivityV1.start(mActivity);
                 }
             }
         });

@@ -158,9 +158,9 @@ public class OrganMyDetailActivity extends ImmesionThemeActivity {
                         //编辑
                         //是否是兼职
                         if (item.getType().equals("兼职")){
-                            RecruitPublishActivity.start(mContext,true,item.getId());
+                            RecruitPublishActivity.launch(mContext,true,item.getId());
                         }else{
-                            RecruitPublishActivity.start(mContext,false,item.getId());
+                            RecruitPublishActivity.launch(mContext,false,item.getId());
                         }
                         break;
                     case R.id.tv_advertise_delete:
@@ -210,9 +210,9 @@ public class OrganMyDetailActivity extends ImmesionThemeActivity {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 if (pageIndex == 1){
-                    organMyDetailBinding.refreshLayout.k(false);
+                    organMyDetailBinding.refreshLayout.finishRefresh(false);
                 }else{
-                    organMyDetailBinding.refreshLayout.L(false);
+                    organMyDetailBinding.refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -225,17 +225,17 @@ public class OrganMyDetailActivity extends ImmesionThemeActivity {
                     if (pageIndex == 1){
                         if (!lists.isEmpty()){
                             recruitStudentAdapter.setNewData(lists);
-                            organMyDetailBinding.refreshLayout.k(true);
+                            organMyDetailBinding.refreshLayout.finishRefresh(true);
                         }else{
                             recruitStudentAdapter.setNewData(new ArrayList<>());
-                            organMyDetailBinding.refreshLayout.P();
+                            organMyDetailBinding.refreshLayout.finishRefreshWithNoMoreData();
                         }
                     }else{
                         if (!lists.isEmpty()){
                             recruitStudentAdapter.addData(lists);
-                            organMyDetailBinding.refreshLayout.L(true);
+                            organMyDetailBinding.refreshLayout.finishLoadMore(true);
                         }else{
-                            organMyDetailBinding.refreshLayout.x();
+                            organMyDetailBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     organMyDetailBinding.totalText.setText(recruitBean.getData().getTotal()+"条");
@@ -257,9 +257,9 @@ public class OrganMyDetailActivity extends ImmesionThemeActivity {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 if (pageIndex == 1){
-                    organMyDetailBinding.refreshLayout.k(false);
+                    organMyDetailBinding.refreshLayout.finishRefresh(false);
                 }else{
-                    organMyDetailBinding.refreshLayout.L(false);
+                    organMyDetailBinding.refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -272,17 +272,17 @@ public class OrganMyDetailActivity extends ImmesionThemeActivity {
                     if (pageIndex == 1){
                         if (!lists.isEmpty()){
                             recruitAdapter.setNewData(lists);
-                            organMyDetailBinding.refreshLayout.k(true);
+                            organMyDetailBinding.refreshLayout.finishRefresh(true);
                         }else{
                             recruitAdapter.setNewData(new ArrayList<>());
-                            organMyDetailBinding.refreshLayout.P();
+                            organMyDetailBinding.refreshLayout.finishRefreshWithNoMoreData();
                         }
                     }else{
                         if (!lists.isEmpty()){
                             recruitAdapter.addData(lists);
-                            organMyDetailBinding.refreshLayout.L(true);
+                            organMyDetailBinding.refreshLayout.finishLoadMore(true);
                         }else{
-                            organMyDetailBinding.refreshLayout.x();
+                            organMyDetailBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     organMyDetailBinding.totalText.setText(recruitBean.getData().getTotal()+"条");

@@ -16,7 +16,7 @@ import com.evtetro.dygq.app.ApiUrls;
 import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
 import com.evtetro.dygq.bean.gson.ResultV2Bean;
 import com.evtetro.dygq.databinding.OrganPublishBinding;
-import com.evtetro.dygq.support.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.image.UploadHelper;
 import com.evtetro.dygq.common.ImagePickerUtils;
 import com.evtetro.dygq.util.CommonUtil;

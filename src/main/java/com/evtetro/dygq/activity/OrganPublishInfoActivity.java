@@ -42,7 +42,7 @@ import com.evtetro.dygq.image.UploadHelper;
 import com.evtetro.dygq.k.location.LocationCallbackHelper;
 import com.evtetro.dygq.k.location.LocationHelper;
 import com.evtetro.dygq.k.location.SmartLocationCallbackHelper;
-import com.evtetro.dygq.kit.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.player.video.DensityUtils;
 import com.evtetro.dygq.ui.recycleview.PicGridAdapter;
 import com.evtetro.dygq.ui.recycleview.PicGridManager;
@@ -179,9 +179,9 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
             return;
         }
         new RegionPickerDialog.Builder(mContext, regionCities)
-                .setOnRegionSelectedListener(new RegionPickerDialog.Builder.OnRegionSelectedListener() {
+                .setListener(new RegionPickerDialog.Builder.OnRegionSelectedListener() {
                     @Override
-                    public void onRegionSelected(int provinceId, int cityId, int areaId,String provinceName, String cityName, String areaName) {
+                    public void onRegionResult(int provinceId, int cityId, int areaId,String provinceName, String cityName, String areaName) {
                         // 更新地址显示
                         String address = provinceName + "/" + cityName + "/" + areaName;
                         // Stores the IDs sent as info[province], info[city] and info[county]. The
@@ -386,10 +386,10 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
                         // the selected type, and three or more parts leave both fields untouched.
                         String[] split = phone.split("-");
                         if (split.length == 1) {
-                            binding.setSelectedType(split[0]);
+                            binding.setLegalPerson(split[0]);
                         } else if (split.length == 2) {
                             binding.setOrganName(split[0]);
-                            binding.setSelectedType(split[1]);
+                            binding.setLegalPerson(split[1]);
                         }
                     }
                     if (CommonUtil.isValidString(dataBean.getEmail())) {
@@ -797,7 +797,7 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
         // A missing extra gives 0. That value follows the ID-card path in submitInfo and the
         // teacher views in uploadImage.
         publishType = intent.getIntExtra("PublishType", 0);
-        binding.setPublishType(publishType);
+        binding.setSelectedType(publishType);
 
         binding.topbar.init(this);
         // 初始化照片列表
@@ -945,12 +945,12 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
     }
 
     @Override
-    public void H(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
 
     }
 
     @Override
-    public void k(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         // A permanently denied permission leads to the settings dialog, and any other denial only
         // shows a tip.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {

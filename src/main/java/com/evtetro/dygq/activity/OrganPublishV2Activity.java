@@ -77,7 +77,7 @@ public class OrganPublishV2Activity extends ImmesionThemeActivity {
         intentFilter.addAction("IMG_CHECK_SUCCESS");
         // Not exported, so only broadcasts sent from this app reach the receiver. It must be
         // unregistered in onDestroy, or the activity leaks through the receiver.
-        ContextCompat.registerReceiver(this, imgCheckReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(imgCheckReceiver, intentFilter);
 
         loadInfo();
     }

@@ -119,49 +119,49 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_organ_reinfo);
         binding.setActivity(this);
-        binding.titleBar.init(this);
+        binding.toolbar.init(this);
 
         // 初始化图片
         PicGridManager gridLayoutManager = new PicGridManager(mContext, 3);
         gridLayoutManager.setScrollEnabled(true);
-        binding.rvPicture.setLayoutManager(gridLayoutManager); // 布局管理器
+        binding.pictureList.setLayoutManager(gridLayoutManager); // 布局管理器
         picAdapter = new PicGridAdapter(mContext); // 适配器
         ItemTouchHelper.Callback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(picAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
-        itemTouchHelper.attachToRecyclerView(binding.rvPicture);
+        itemTouchHelper.attachToRecyclerView(binding.pictureList);
         picAdapter.enableDragItem(itemTouchHelper);
         // The footer is the add button. It is removed once the gallery holds 12 pictures and added
         // back after a delete.
         picAdapter.setFooterViewAsFlow(true); // 设置FooterView流式布局 添加按钮
         picAdapter.addFooterView(createAddFooterView()); // 添加按钮
-        binding.rvPicture.setAdapter(picAdapter); // 设置适配器
-        binding.rvPicture.addItemDecoration(new PicItemDecoration(mContext, 3, 10, true));
-        binding.rvSearchCity.setLayoutManager(new LinearLayoutManager(mActivity));
+        binding.pictureList.setAdapter(picAdapter); // 设置适配器
+        binding.pictureList.addItemDecoration(new PicItemDecoration(mContext, 3, 10, true));
+        binding.rvPublishSearchCity.setLayoutManager(new LinearLayoutManager(mActivity));
         searchCityAdapter = new OrganSearchCityAdapterV1(mActivity);
-        binding.rvSearchCity.setAdapter(searchCityAdapter);
+        binding.rvPublishSearchCity.setAdapter(searchCityAdapter);
 
         searchCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 SearchCity searchCity = searchCityAdapter.getData().get(position);
-                binding.etLocation.setText(searchCity.getName());
-                binding.etAddress.setText(searchCity.getAddress());
+                binding.etPublishInputCity.setText(searchCity.getName());
+                binding.etPublishAddressInfo.setText(searchCity.getAddress());
                 latitude = searchCity.getLat();
                 longitude = searchCity.getLon();
                 // 根据经纬度请求地图图片
-                int containerWidth = binding.ivMap.getWidth();
-                int containerHeight = binding.ivMap.getHeight();
+                int containerWidth = binding.mvPublishMap.getWidth();
+                int containerHeight = binding.mvPublishMap.getHeight();
                 // 然后使用屏幕密度来转换
                 int mapWidth = (int) (DensityUtils.pxToDp(mActivity, containerWidth) * 1.5);
                 int mapHeight = (int) (DensityUtils.pxToDp(mActivity, containerHeight) * 1.5);
                 // Search-result coordinates are sent with map type "1", the same type under which
                 // loadMapImage reads t_latitude and t_longitude.
                 String mapUrl = ApiUrls.staticMap(searchCity.getLon(), searchCity.getLat(), mapWidth, mapHeight, 17, "1");
-                com.evtetro.dygq.util.imageloader.ImageLoader.loadWithOptions(mActivity, mapUrl, binding.ivMap, 0, null);
+                com.evtetro.dygq.util.imageloader.ImageLoader.loadWithOptions(mActivity, mapUrl, binding.mvPublishMap, 0, null);
                 // This must come after setText. setText runs the etLocation watcher synchronously,
                 // and the new name differs from location, so the watcher makes the list visible
                 // and starts another search.
-                binding.rvSearchCity.setVisibility(View.GONE);
+                binding.rvPublishSearchCity.setVisibility(View.GONE);
             }
         });
         picAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -181,10 +181,10 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 List<String> images = picAdapter.getData();
-                PreviewScoreActivity.startPreview(mActivity, position, (ArrayList<String>) images, false);
+                PreviewScoreActivity.startPreviewWithSwitch(mActivity, position, (ArrayList<String>) images, false);
             }
         });
-        binding.etLocation.addTextChangedListener(new TextWatcher() {
+        binding.etPublishInputCity.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -198,17 +198,17 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                     // location holds the saved value from loadOrganInfo. Text equal to it is the
                     // prefilled place, not typing, so the search list stays hidden.
                     if (!location.equals(text)) {
-                        binding.rvSearchCity.setVisibility(View.VISIBLE);
+                        binding.rvPublishSearchCity.setVisibility(View.VISIBLE);
                         // Without a city code the list is shown but no search runs. The focus
                         // listener prompts for a city first.
                         if (CommonUtil.isNotEmpty(cityCode)) {
                             searchCity(text, cityCode);
                         }
                     } else {
-                        binding.rvSearchCity.setVisibility(View.GONE);
+                        binding.rvPublishSearchCity.setVisibility(View.GONE);
                     }
                 } else {
-                    binding.rvSearchCity.setVisibility(View.GONE);
+                    binding.rvPublishSearchCity.setVisibility(View.GONE);
                 }
             }
 
@@ -217,7 +217,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
 
             }
         });
-        binding.etLocation.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.etPublishInputCity.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
@@ -226,11 +226,11 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                     }
                 }
                 if (!hasFocus) {
-                    binding.rvSearchCity.setVisibility(View.GONE);
+                    binding.rvPublishSearchCity.setVisibility(View.GONE);
                 }
             }
         });
-        binding.etAddress.addTextChangedListener(new TextWatcher() {
+        binding.etPublishAddressInfo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -242,7 +242,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                 // The hint shows characters left from 200. An address of 35 characters shows
                 // "165字以内".
                 int surplus = 200 - length;
-                binding.tvAddressCount.setText(surplus + "字以内");
+                binding.tvPublishAddressInfoNumber.setText(surplus + "字以内");
             }
 
             @Override
@@ -302,16 +302,16 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                             OrganInfoBean.DataBean data = organInfo.getData();
                             identity = data.getCcds_identity();
                             if ("1".equals(data.getCcds_identity())) {
-                                binding.layoutOrgan.setVisibility(View.GONE);
+                                binding.addressLayout.setVisibility(View.GONE);
                             } else {
-                                binding.layoutOrgan.setVisibility(View.VISIBLE);
+                                binding.addressLayout.setVisibility(View.VISIBLE);
                             }
 
                             if (CommonUtil.isNotEmpty(data.getCity_str())) {// 区域
                                 // Shown as "province/city/county", and only when the city name is
                                 // non-empty.
                                 String str = data.getProvince_str() + "/" + data.getCity_str() + "/" + data.getCounty_str();
-                                binding.setRegion(str);
+                                binding.setAddressDetail(str);
                             }
 
                             // Empty server values leave the stored codes unchanged.
@@ -325,7 +325,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                                 countyCode = data.getCounty();
                             }
                             binding.setAddress(data.getAddress());// 详细地址
-                            binding.setWx(data.getWx());
+                            binding.setMapAddress(data.getWx());
                             binding.setDescription(data.getDescription());
                             List<String> pictures = new ArrayList<>();
                             for (OrganInfoBean.DataBean.PictureBean picture : data.getPicture()) {
@@ -343,29 +343,29 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                                 // neither field.
                                 String[] split = telephone.split("-");
                                 if (split.length == 1) {
-                                    binding.setTelephone(split[0]);
+                                    binding.setPhone(split[0]);
                                 } else if (split.length == 2) {
-                                    binding.setAreaCode(split[0]);
-                                    binding.setTelephone(split[1]);
+                                    binding.setCity(split[0]);
+                                    binding.setPhone(split[1]);
                                 }
 
                             }
                             if (CommonUtil.isNotEmpty(data.getEmail())) {
-                                binding.setEmail(data.getEmail());
+                                binding.setBusinessType(data.getEmail());
                             }
                             if (CommonUtil.isNotEmpty(data.getThumb())) {
                                 coverUrl = data.getThumb();
-                                com.evtetro.dygq.util.imageloader.ImageLoader.load(mContext, coverUrl, binding.ivCover);
-                                binding.tvUploadCover.setText("重新上传");
+                                com.evtetro.dygq.util.imageloader.ImageLoader.load(mContext, coverUrl, binding.ivPublishBusiness);
+                                binding.tvSelectBusiness.setText("重新上传");
                             }
                             // Recomputed here because the address is filled from the server rather
                             // than typed.
                             int length = data.getAddress().length();
                             int surplus = 200 - length;
-                            binding.tvAddressCount.setText(surplus + "字以内");
+                            binding.tvPublishAddressInfoNumber.setText(surplus + "字以内");
                             {
                                 // 当前位置
-                                binding.setLocation(data.getLocation());
+                                binding.setName(data.getLocation());
                                 // Kept for the etLocation watcher, which ignores text equal to
                                 // this value.
                                 location = data.getLocation();
@@ -395,15 +395,15 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
         }
 
         // 获取容器宽高
-        int containerWidth = binding.ivMap.getWidth();
-        int containerHeight = binding.ivMap.getHeight();
+        int containerWidth = binding.mvPublishMap.getWidth();
+        int containerHeight = binding.mvPublishMap.getHeight();
         // 然后使用屏幕密度来转换
         int mapWidth = (int) (DensityUtils.pxToDp(mActivity, containerWidth) * 1.5);
         int mapHeight = (int) (DensityUtils.pxToDp(mActivity, containerHeight) * 1.5);
         // 生成地图链接
         String mapUrl = ApiUrls.staticMap(longitude, latitude, mapWidth, mapHeight, 17, data.getMap_type());
         // 加载地图
-        com.evtetro.dygq.util.imageloader.ImageLoader.loadWithOptions(mActivity, mapUrl, binding.ivMap, 0, null);
+        com.evtetro.dygq.util.imageloader.ImageLoader.loadWithOptions(mActivity, mapUrl, binding.mvPublishMap, 0, null);
     }
 
 
@@ -449,7 +449,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                 OrganReinfoActivity.this.provinceCode = String.valueOf(provinceCode);
                 OrganReinfoActivity.this.cityCode = String.valueOf(cityCode);
                 OrganReinfoActivity.this.countyCode = String.valueOf(countyCode);
-                binding.setRegion(str);
+                binding.setAddressDetail(str);
             }
         }).build().show();
     }
@@ -468,7 +468,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
         }
         List<String> previewUrls = new ArrayList<>();
         previewUrls.add(coverUrl);
-        PreviewScoreActivity.start(mActivity, 0, (ArrayList<String>) previewUrls);
+        PreviewScoreActivity.startPreview(mActivity, 0, (ArrayList<String>) previewUrls);
     }
 
     public void pickPictures() {
@@ -559,8 +559,8 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
             public void onSuccess(String url) {
                 dismissLoading();
                 if (pendingRequestCode == coverRequestCode) {
-                    com.evtetro.dygq.util.imageloader.ImageLoader.load(mContext, url, binding.ivCover);
-                    binding.tvUploadCover.setText("重新上传");
+                    com.evtetro.dygq.util.imageloader.ImageLoader.load(mContext, url, binding.ivPublishBusiness);
+                    binding.tvSelectBusiness.setText("重新上传");
                     coverUrl = url;
                 } else if (pendingRequestCode == pictureRequestCode) {
                     picAdapter.addData(url);
@@ -584,14 +584,14 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
     }
 
     public void submit() {
-        String address = binding.getAddress();
-        String phone = binding.getTelephone();
-        String qhao = binding.getAreaCode();
-        String email = binding.getEmail();
-        String qsj = binding.getRegion();
-        String location = binding.getLocation();
-        String wx = binding.getWx();
-        String description = binding.getDescription();
+        String address = binding.getAddressDetail();
+        String phone = binding.getDescription();
+        String qhao = binding.getBusinessType();
+        String email = binding.getCity();
+        String qsj = binding.getAddress();
+        String location = binding.getName();
+        String wx = binding.getPhone();
+        String description = binding.getMapAddress();
 
         if (!CommonUtil.isNotEmpty(coverUrl)) {
             CommonUtil.showToast(mContext, "请上传封面图");
@@ -698,7 +698,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
         }
         // Disabled so a second tap cannot post twice while the request runs. Both the failure and
         // response paths enable it again.
-        binding.btnSubmit.setEnabled(false);
+        binding.btnPublishCommit.setEnabled(false);
         showLoading();
         String url = ApiUrls.withCommonParams(this, ApiUrls.organInfoUpdate());
         LogUtils.log("url:" + url);
@@ -708,14 +708,14 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                 super.onFailure(e);
                 dismissLoading();
                 CommonUtil.showToast(mContext, e.getMessage());
-                binding.btnSubmit.setEnabled(true);
+                binding.btnPublishCommit.setEnabled(true);
             }
 
             @Override
             public void onResponse(@NonNull String result) throws Exception {
                 super.onResponse(result);
                 dismissLoading();
-                binding.btnSubmit.setEnabled(true);
+                binding.btnPublishCommit.setEnabled(true);
                 Gson gson = new Gson();
                 ResultV2Bean resultV2Bean = gson.fromJson(result, ResultV2Bean.class);
                 if (resultV2Bean != null) {
@@ -737,8 +737,8 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
     public View createAddFooterView() {
         // The parent is passed only for layout params. attachToRoot is false because the adapter
         // adds the view as a footer.
-        AdapterPicAddBinding addBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.adapter_pic_add, binding.rvPicture, false);
-        addBinding.layoutAdd.setOnClickListener(new View.OnClickListener() {
+        AdapterPicAddBinding addBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.adapter_pic_add, binding.pictureList, false);
+        addBinding.addImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 pickPictures();
@@ -752,19 +752,19 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
      * never sends this position. Map type is always "1".
      */
     private void requestLocation() {
-        LocationHelper.requestLocation(mActivity, new LocationHelper.LocationRequestCallback() {
+        LocationHelper.requestSingleLocation(mActivity, new LocationHelper.LocationRequestCallback() {
             @Override
             public void onLocationReceived(Location location) {
                 // 获取容器宽高
-                int containerWidth = binding.ivMap.getWidth();
-                int containerHeight = binding.ivMap.getHeight();
+                int containerWidth = binding.mvPublishMap.getWidth();
+                int containerHeight = binding.mvPublishMap.getHeight();
                 // 然后使用屏幕密度来转换
                 int mapWidth = (int) (DensityUtils.pxToDp(mActivity, containerWidth) * 1.5);
                 int mapHeight = (int) (DensityUtils.pxToDp(mActivity, containerHeight) * 1.5);
                 // 生成地图链接
                 String mapUrl = ApiUrls.staticMap(location.getLongitude() + "", location.getLatitude() + "", mapWidth, mapHeight, 17, "1");
                 // 加载地图
-                com.evtetro.dygq.util.imageloader.ImageLoader.loadWithOptions(mActivity, mapUrl, binding.ivMap, 0, null);
+                com.evtetro.dygq.util.imageloader.ImageLoader.loadWithOptions(mActivity, mapUrl, binding.mvPublishMap, 0, null);
             }
 
             @Override
@@ -790,7 +790,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                         public void onPermissionsAccess(int requestCode) {
                             super.onPermissionsAccess(requestCode);
                             // 获取定位
-                            LocationHelper.requestAddress(mActivity, new LocationHelper.SmartLocationListener() {
+                            LocationHelper.locate(mActivity, false, new LocationHelper.SmartLocationListener() {
                                 @Override
                                 public void onLocation(AddressBean addressBean) {
                                     requestLocation();
@@ -805,7 +805,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                     }).w();
         } else {
             // 获取定位
-            LocationHelper.requestAddress(mActivity, new LocationHelper.SmartLocationListener() {
+            LocationHelper.locate(mActivity, false, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onLocation(AddressBean addressBean) {
                     requestLocation();

@@ -238,7 +238,7 @@ public class OrganRenameActivity extends ImmesionThemeActivity implements EasyPe
         // unregistered in onDestroy.
         IntentFilter intentFilter =new IntentFilter();
         intentFilter.addAction("IMG_CHECK_SUCCESS");
-        ContextCompat.registerReceiver(this, imageCheckReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(imageCheckReceiver, intentFilter);
     }
     @Override
     protected void onDestroy() {

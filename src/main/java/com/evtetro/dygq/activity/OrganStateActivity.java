@@ -178,7 +178,7 @@ public class OrganStateActivity extends ImmesionThemeActivity {
                 }
 
                 if (CommonUtil.isValidString(data.getTelephone())) {
-                    binding.setOrganTitle(data.getTelephone());
+                    binding.setContactTelNumber(data.getTelephone());
                 }
 
                 // This produces "province/city/county" on one line and the street address on the

@@ -146,14 +146,14 @@ public class OtherVersionActivity extends ImmesionThemeActivity implements c_2, 
 
         binding.swipeLayout.swipeToLoadLayout.setOnRefreshListener(this);
         binding.swipeLayout.swipeToLoadLayout.setOnLoadMoreListener(this);
-        binding.swipeLayout.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.swipeLayout.swipeTarget.setLayoutManager(new LinearLayoutManager(activity));
 
         // Only the adapter for this modelId is created. The switch in loadData must use the same
         // cases, or it reaches a null adapter.
         switch (modelId) {
             case "13":
                 binding.tvVersionHolder.setText("曲谱的其他版本");
-                binding.swipeLayout.recyclerView.setAdapter(scoreAdapter = new ScoreV1Adapter(activity, new RankView.OnDialogListener() {
+                binding.swipeLayout.swipeTarget.setAdapter(scoreAdapter = new ScoreV1Adapter(activity, new RankView.OnDialogListener() {
                     @Override
                     public void onDialog(AlertDialog dialog) {
                         OtherVersionActivity.this.dialog = dialog;
@@ -162,7 +162,7 @@ public class OtherVersionActivity extends ImmesionThemeActivity implements c_2, 
                 break;
             case "11":
                 binding.tvVersionHolder.setText("视频的其他版本");
-                binding.swipeLayout.recyclerView.setAdapter(tvAdapter = new TvSearchAdapterV2(activity));
+                binding.swipeLayout.swipeTarget.setAdapter(tvAdapter = new TvSearchAdapterV2(activity));
                 tvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -174,7 +174,7 @@ public class OtherVersionActivity extends ImmesionThemeActivity implements c_2, 
                 break;
             case "12":
                 binding.tvVersionHolder.setText("古琴曲的其他版本");
-                binding.swipeLayout.recyclerView.setAdapter(songAdapter = new SongV1Adapter(activity, new RankView.OnDialogListener() {
+                binding.swipeLayout.swipeTarget.setAdapter(songAdapter = new SongV1Adapter(activity, new RankView.OnDialogListener() {
                     @Override
                     public void onDialog(AlertDialog dialog) {
                         OtherVersionActivity.this.dialog = dialog;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class PermissionAssistActivity extends ImmesionThemeActivity {
 
@@ -46,7 +46,7 @@ public class PermissionAssistActivity extends ImmesionThemeActivity {
             @Override
             public void onClick(View v) {
                 // Only "open" posts OpenPermissionEvent. "close" and "delete" just finish.
-                c_2.f().o(new OpenPermissionEvent());
+                EventBus.getDefault().post(new OpenPermissionEvent());
                 finish();
             }
         });

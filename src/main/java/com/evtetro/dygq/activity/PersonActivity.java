@@ -87,7 +87,7 @@ public class PersonActivity extends ImmesionTransActivity {
 	 */
 	private void readArguments() {
 		spaceId = getIntent().getStringExtra("spaceid");
-		pageName = "个人空间";
+		pageTag = "个人空间";
 	}
 
 	@SuppressLint("WrongViewCast")
@@ -267,7 +267,7 @@ public class PersonActivity extends ImmesionTransActivity {
 		// 加载关注状态
 		if (data.getForbidden() != 1 && CommonUtil.isValidString(UserDao.getUserId(activity))) {
 			// Only checked when the space is not shielded and a user is logged in.
-			FollowCollectApi.checkFollowState(activity, spaceId, new DownloadCallback() {
+			FollowCollectApi.checkFollow(activity, spaceId, new DownloadCallback() {
 				@Override
 				public void onFailure(Exception exception) {
 					CommonUtil.showShortToast(activity, "获取关注状态失败~");
@@ -551,7 +551,7 @@ public class PersonActivity extends ImmesionTransActivity {
 				});
 			}
 		} else {
-			LoginActivityV1.start4(activity);
+			LoginActivityV1.start(activity);
 		}
 	}
 

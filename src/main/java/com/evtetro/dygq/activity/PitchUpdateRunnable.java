@@ -70,8 +70,8 @@ class PitchUpdateRunnable implements Runnable {
                     listener.centsOffset = -50;
                 }
 
-                if(	listener.tuner.viewBinding.centsIndicatorLayout.getVisibility()==View.GONE){
-                    listener.tuner.viewBinding.centsIndicatorLayout.setVisibility(View.VISIBLE);
+                if(	listener.tuner.viewBinding.centsInfo.getVisibility()==View.GONE){
+                    listener.tuner.viewBinding.centsInfo.setVisibility(View.VISIBLE);
                 }
 
                 listener.tuner.indicatorAnimator.cancel();
@@ -88,21 +88,21 @@ class PitchUpdateRunnable implements Runnable {
                 if (listener.centsOffset >= -10 && listener.centsOffset <= 10) {
                     //太准
 
-                    listener.tuner.viewBinding.stringHintImage.setVisibility(View.GONE);
-                    listener.tuner.viewBinding.tuneStateImage.setImageResource(R.drawable.ic_tuner_re_ok);
+                    listener.tuner.viewBinding.xRotation.setVisibility(View.GONE);
+                    listener.tuner.viewBinding.tunerRe.setImageResource(R.drawable.ic_tuner_re_ok);
 
                 } else if(listener.centsOffset > 10){
                     //太高
-                    listener.tuner.viewBinding.tuneStateImage.setImageResource(R.drawable.ic_tuner_re_high);
-                    listener.tuner.viewBinding.stringHintImage.setImageResource(TunerActivity.rightStringIcons[listener.tuner.selectedString-1]);
-                    listener.tuner.viewBinding.stringHintImage.setVisibility(View.VISIBLE);
+                    listener.tuner.viewBinding.tunerRe.setImageResource(R.drawable.ic_tuner_re_high);
+                    listener.tuner.viewBinding.xRotation.setImageResource(TunerActivity.rightStringIcons[listener.tuner.selectedString-1]);
+                    listener.tuner.viewBinding.xRotation.setVisibility(View.VISIBLE);
 
                 }
                 else if(listener.centsOffset < -10){
                     //太低
-                    listener.tuner.viewBinding.tuneStateImage.setImageResource(R.drawable.ic_tuner_re_low);
-                    listener.tuner.viewBinding.stringHintImage.setImageResource(TunerActivity.leftStringIcons[listener.tuner.selectedString-1]);
-                    listener.tuner.viewBinding.stringHintImage.setVisibility(View.VISIBLE);
+                    listener.tuner.viewBinding.tunerRe.setImageResource(R.drawable.ic_tuner_re_low);
+                    listener.tuner.viewBinding.xRotation.setImageResource(TunerActivity.leftStringIcons[listener.tuner.selectedString-1]);
+                    listener.tuner.viewBinding.xRotation.setVisibility(View.VISIBLE);
 
                 }
             }
@@ -152,39 +152,39 @@ class PitchUpdateRunnable implements Runnable {
                     fractionString = "" + fraction;
                 }
 
-                listener.tuner.viewBinding.noteNameText.setText(niameText);
-                listener.tuner.viewBinding.pitchPointer.setVisibility(View.VISIBLE);
+                listener.tuner.viewBinding.pitchName12.setText(niameText);
+                listener.tuner.viewBinding.pointer.setVisibility(View.VISIBLE);
                 // Each of the 12 note indexes takes 30°, for a full 360° turn.
-                listener.tuner.viewBinding.pitchPointer.setRotation(pp * 30  +0  );
-                listener.tuner.viewBinding.dialNoteNameText.setText(niameText);
-                listener.tuner.viewBinding.pitchDialLayout.setVisibility(View.VISIBLE);
-                listener.tuner.viewBinding.centsMeter.setCents(fraction);
+                listener.tuner.viewBinding.pointer.setRotation(pp * 30  +0  );
+                listener.tuner.viewBinding.name12.setText(niameText);
+                listener.tuner.viewBinding.nameInfo12Layout.setVisibility(View.VISIBLE);
+                listener.tuner.viewBinding.scale12.setCents(fraction);
                 //仪表盘
-                listener.tuner.viewBinding.frequencyText.setText(listener.tuner.pitchFormat.format(currentPitch) + "Hz");
-                listener.tuner.viewBinding.centsText.setText(fractionString + "音分");
+                listener.tuner.viewBinding.frequencyText12.setText(listener.tuner.pitchFormat.format(currentPitch) + "Hz");
+                listener.tuner.viewBinding.centsDiffText12.setText(fractionString + "音分");
 
                 if(fraction< -10){
-                    listener.tuner.viewBinding.lowIndicator.setSelected(true);
-                    listener.tuner.viewBinding.okIndicator.setSelected(false);
-                    listener.tuner.viewBinding.highIndicator.setSelected(false);
+                    listener.tuner.viewBinding.state121.setSelected(true);
+                    listener.tuner.viewBinding.state122.setSelected(false);
+                    listener.tuner.viewBinding.state123.setSelected(false);
 
                 }else if(fraction <= 10) {
-                    listener.tuner.viewBinding.lowIndicator.setSelected(false);
-                    listener.tuner.viewBinding.okIndicator.setSelected(true);
-                    listener.tuner.viewBinding.highIndicator.setSelected(false);
+                    listener.tuner.viewBinding.state121.setSelected(false);
+                    listener.tuner.viewBinding.state122.setSelected(true);
+                    listener.tuner.viewBinding.state123.setSelected(false);
                 } else if (fraction > 10){
-                    listener.tuner.viewBinding.lowIndicator.setSelected(false);
-                    listener.tuner.viewBinding.okIndicator.setSelected(false);
-                    listener.tuner.viewBinding.highIndicator.setSelected(true);
+                    listener.tuner.viewBinding.state121.setSelected(false);
+                    listener.tuner.viewBinding.state122.setSelected(false);
+                    listener.tuner.viewBinding.state123.setSelected(true);
                 }
 
                 String imagePath ="ic_tuner_pitch_name_"+sign+"_" +(n+1);
                 Drawable gzdrawable = listener.tuner.loadDrawableByName(imagePath);
                 if (gzdrawable != null) {
-                    listener.tuner.viewBinding.pitchNameImage.setVisibility(View.VISIBLE);
-                    listener.tuner.viewBinding.pitchNameImage.setImageDrawable(gzdrawable);
+                    listener.tuner.viewBinding.currentName.setVisibility(View.VISIBLE);
+                    listener.tuner.viewBinding.currentName.setImageDrawable(gzdrawable);
                 } else {
-                    listener.tuner.viewBinding.pitchNameImage.setImageResource(R.drawable.ic_tuner_12_pitch_default);
+                    listener.tuner.viewBinding.currentName.setImageResource(R.drawable.ic_tuner_12_pitch_default);
                 }
             }
         }

@@ -47,10 +47,10 @@ import com.evtetro.dygq.util.DisplayUtils;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.databinding.ActivityProductV1Binding;
 import com.evtetro.dygq.share.ShareHelper;
-import com.evtetro.dygq.kit.superplayer.SuperPlayerView;
+import com.evtetro.dygq.player.superplayer.SuperPlayerView;
 import com.evtetro.dygq.player.video.DensityUtils;
 import com.evtetro.dygq.pay.PayHelper;
-import com.evtetro.dygq.module.live.LiveHelper;
+import com.evtetro.dygq.module.live.LiveEntryHelper;
 import com.evtetro.dygq.module.tcplayer.controller.PlayerControllerHub;
 import com.evtetro.dygq.moudle.music.SongPlaybackController;
 import com.evtetro.dygq.ui.recycleview.decoration.HLineItemDecoration;
@@ -443,7 +443,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                         // does nothing.
                         if(boughtFlag==1)
                         {
-                            LiveHelper.enterLiveRoom(mActivity, item.getId(),item.getTeacher_uid(),item.getState(),item.getMode());
+                            LiveEntryHelper.enterLive(mActivity, item.getId(),item.getTeacher_uid(),item.getState(),item.getMode());
 
                         }
                         break;
@@ -610,7 +610,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                                     ContentBean live=productData.getLive();
                                     if(live!=null)
                                     {
-                                        LiveHelper.enterLiveRoom(mActivity, live.getId(),live.getTeacher_uid(),live.getState(),live.getMode());
+                                        LiveEntryHelper.enterLive(mActivity, live.getId(),live.getTeacher_uid(),live.getState(),live.getMode());
                                         finish();
                                     }
                                     else
@@ -640,7 +640,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                                     vipUrl=productData.getVip_url();
                                     binding.memberLayout.setVisibility(View.VISIBLE);
                                     //调整区块顺序
-                                    RelativeLayout.LayoutParams rlp=(RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+                                    RelativeLayout.LayoutParams rlp=(RelativeLayout.LayoutParams) binding.content.getLayoutParams();
                                     rlp.removeRule(RelativeLayout.BELOW);
                                     rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
@@ -663,7 +663,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                                 rlp.removeRule(RelativeLayout.BELOW);
                                 rlp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 
-                                RelativeLayout.LayoutParams gp=(RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+                                RelativeLayout.LayoutParams gp=(RelativeLayout.LayoutParams) binding.content.getLayoutParams();
                                 gp.removeRule(RelativeLayout.ALIGN_PARENT_TOP);
                                 gp.addRule(RelativeLayout.BELOW,R.id.intro);
 
@@ -734,7 +734,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                             }
                             if("178".equals(productData.getR().getTypeid()))
                             {
-                                binding.buyBtn.setVisibility(View.GONE);
+                                binding.toBuyBtn.setVisibility(View.GONE);
                                 binding.priceBar.setVisibility(View.GONE);
                             }
                             // The two-year price for types 160 and 200 is shown only for
@@ -1266,11 +1266,11 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                             }
                             if(binding.unlockLayout.getVisibility()==View.GONE && binding.programAlbum.getVisibility()==View.GONE)
                             {
-                                binding.contentLayout.setVisibility(View.GONE);
+                                binding.content.setVisibility(View.GONE);
                             }
                             else
                             {
-                                binding.contentLayout.setVisibility(View.VISIBLE);
+                                binding.content.setVisibility(View.VISIBLE);
                             }
                             //全部按钮
                             if(contentAdapter.isLimitEnabled() && max_count>contentAdapter.getMaxShowNum())
@@ -1290,10 +1290,10 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                             if(boughtFlag==1)
                             {
                                 // 已购买
-                                if(binding.contentLayout.getVisibility()==View.VISIBLE)
+                                if(binding.content.getVisibility()==View.VISIBLE)
                                 {
                                     sectionTitles.add("内容");
-                                    sectionViews.add(binding.contentLayout);
+                                    sectionViews.add(binding.content);
                                 }
                                 if(binding.guests.getVisibility()==View.VISIBLE)
                                 {
@@ -1320,10 +1320,10 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                                     sectionTitles.add("详情");
                                     sectionViews.add(binding.intro);
                                 }
-                                if(binding.contentLayout.getVisibility()==View.VISIBLE)
+                                if(binding.content.getVisibility()==View.VISIBLE)
                                 {
                                     sectionTitles.add("内容");
-                                    sectionViews.add(binding.contentLayout);
+                                    sectionViews.add(binding.content);
                                 }
                             }
                             if(binding.notes.getVisibility()==View.VISIBLE)
@@ -1552,7 +1552,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                     {
                         if(productId!=null && productId.equals(goods))
                         {
-                            binding.exchangeBar.onExchangeSuccess();
+                            binding.exchangeBar.dismissDialog();
                             loadProductData();
                         }
                     }

@@ -39,7 +39,7 @@ import com.evtetro.dygq.util.LogUtils;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.pay.PayHelper;
 import com.evtetro.dygq.module.live.LiveEntryHelper;
-import com.evtetro.dygq.module.tcplayer.controller.FullScreenPlayer;
+import com.evtetro.dygq.module.tcplayer.controller.PlayerControllerHub;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.imageloader.ImageLoader;
 import com.evtetro.dygq.util.okgo.FileDownloader;
@@ -197,7 +197,7 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
         expandLayout = findViewById(R.id.expandlayout);
 
 
-        FullScreenPlayer.RotateLockListener rotateLockListener = new FullScreenPlayer.RotateLockListener() {
+        PlayerControllerHub.RotateLockListener rotateLockListener = new PlayerControllerHub.RotateLockListener() {
             @Override
             public void onRotateLockChanged(boolean isLocked) {
                 if (orientationListener != null) {
@@ -637,7 +637,7 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
                         // With several codes the user picks one in the card list. With one code,
                         // its exchange dialog opens only if the code is non-empty.
                         if (size > 1) {//多张
-                            MyCardsActivity.startWithTab(activity, 1);
+                            MyCardsActivity.start(activity, 1);
                         } else {
                             ArrayList<ExchangeGoodsBean> codes = product1.getCode_coupons();
                             ExchangeGoodsBean bean = codes.get(0);

@@ -67,7 +67,7 @@ public class ProductMasterActivity extends ImmesionThemeActivity {
         filter.addAction("ACTION_GET_COUPON");
         filter.addAction("ACTION_EXCHANGE_SUCCESS");
         // Not exported, so only broadcasts sent from within this app reach the receiver.
-        ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     // 广播接收器
@@ -120,7 +120,7 @@ public class ProductMasterActivity extends ImmesionThemeActivity {
         binding.columnList.setAdapter(videoAdapter);
 
         binding.refresh.setRefreshHeader(new ClassicsHeader(this));
-        binding.refresh.v0(false);
+        binding.refresh.setEnableLoadMore(false);
         binding.refresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -193,7 +193,7 @@ public class ProductMasterActivity extends ImmesionThemeActivity {
             public void onFailure(Exception error) {
                 super.onFailure(error);
 
-                binding.refresh.k(false);
+                binding.refresh.finishRefresh(false);
             }
 
             @Override
@@ -203,7 +203,7 @@ public class ProductMasterActivity extends ImmesionThemeActivity {
                 MasterProductInfoBean bean = new Gson().fromJson(response, MasterProductInfoBean.class);
 
                 if (bean != null && bean.getData() != null) {
-                    binding.refresh.k(true);
+                    binding.refresh.finishRefresh(true);
                     MasterProductInfoBean.DataBean data = bean.getData();
                     productInfo = data;
                     binding.toolbar.setTitle(data.getTitle());
@@ -220,20 +220,20 @@ public class ProductMasterActivity extends ImmesionThemeActivity {
                     // struck through above the charged price.
                     if (p2 == p1) {
                         binding.priceYuanjia.setText(null);
-                        binding.price.setText(PriceFormatter.formatPrice(data.getPrice()) + " 琴币/年");
+                        binding.price.setText(PriceFormatter.formatPriceText(data.getPrice()) + " 琴币/年");
                     } else if (p2 > p1) {
                         // The strike flag is only ever added. The other branches clear the text
                         // instead, so a flag left over from an earlier refresh has nothing to
                         // draw.
                         binding.priceYuanjia.setPaintFlags(binding.priceYuanjia.getPaintFlags() |
                                 Paint.STRIKE_THRU_TEXT_FLAG);
-                        binding.priceYuanjia.setText("原价" + PriceFormatter.formatPrice(data.getPrice2()) +
+                        binding.priceYuanjia.setText("原价" + PriceFormatter.formatPriceText(data.getPrice2()) +
                                 " 琴币/年");
 
-                        binding.price.setText(PriceFormatter.formatPrice(data.getPrice()) + " 琴币/年");
+                        binding.price.setText(PriceFormatter.formatPriceText(data.getPrice()) + " 琴币/年");
                     } else {
                         binding.priceYuanjia.setText(null);
-                        binding.price.setText(PriceFormatter.formatPrice(data.getPrice()) + " 琴币/年");
+                        binding.price.setText(PriceFormatter.formatPriceText(data.getPrice()) + " 琴币/年");
                     }
 
                     binding.studyCount.setText(data.getBought_count() + "人在学");

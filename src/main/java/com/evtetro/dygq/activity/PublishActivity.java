@@ -39,7 +39,7 @@ import com.evtetro.dygq.appcontext.ImageUtils;
 import com.evtetro.dygq.appcontext.RecyclerItemTouchListener;
 import com.evtetro.dygq.k.imageedit.DragCallback;
 import com.evtetro.dygq.k.imageedit.ImageAdapter;
-import com.evtetro.dygq.feature.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.image.UploadHelper;
 import com.evtetro.dygq.storage.cache.CacheCleaner;
 import com.evtetro.dygq.ui.self.topbar.BackTitleSaveTopbar;
@@ -328,7 +328,7 @@ public class PublishActivity extends BaseUploadActivity implements EasyPermissio
         for (int i = 0; i < images.size(); i++) {
             params.put("picture[" + i + "]", images.get(i));
         }
-        activity.postRequest(url, callback, params, CacheMode.NO_CACHE, null, true);
+        activity.requestInternal(url, callback, params, CacheMode.NO_CACHE, null, true);
     }
 
 

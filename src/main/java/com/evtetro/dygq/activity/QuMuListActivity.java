@@ -49,7 +49,7 @@ public class QuMuListActivity extends ImmesionThemeActivity {
         binding.topBar.post(new Runnable() {
             @Override
             public void run() {
-                adapter.setHeaderHeight(binding.topBar.getHeight());
+                adapter.setTopSpace(binding.topBar.getHeight());
             }
         });
 

@@ -66,27 +66,27 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
     private MusicIconController musicIconController;
 
     /**
-     * Re-applies the refresh layout state after a tab change. Tabs 0 and 1 always get v0(false).
-     * Tabs 2–4 get v0(true), then f() or x() from their last TabDataLoadEvent, or neither if that
+     * Re-applies the refresh layout state after a tab change. Tabs 0 and 1 always get setEnableLoadMore(false).
+     * Tabs 2–4 get setEnableLoadMore(true), then finishLoadMore() or finishLoadMoreWithNoMoreData() from their last TabDataLoadEvent, or neither if that
      * tab has not reported yet.
      */
     private void updateRefreshState() {
 
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishLoadMore();
         switch (currentTab) {
             case 0:
             case 1:
-                binding.refreshLayout.v0(false);
+                binding.refreshLayout.setEnableLoadMore(false);
                 break;
             default:
-                binding.refreshLayout.v0(true);
+                binding.refreshLayout.setEnableLoadMore(true);
                 // The null check must come first: unboxing a missing entry would throw
                 // NullPointerException.
                 if (tabLoaded.get(currentTab) != null) {
                     if (tabLoaded.get(currentTab)) {
-                        binding.refreshLayout.f();
+                        binding.refreshLayout.finishLoadMore();
                     } else {
-                        binding.refreshLayout.x();
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 break;
@@ -104,9 +104,9 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
         requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
-                // Every error path in onResponse routes here, so Q() and the toast run whether the
+                // Every error path in onResponse routes here, so finishRefresh() and the toast run whether the
                 // request or the parsing failed.
-                binding.refreshLayout.Q();
+                binding.refreshLayout.finishRefresh();
                 CommonUtil.showShortToast(currentActivity, e.getMessage());
             }
 
@@ -116,7 +116,7 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
                 // A parse exception, a null body or a non-zero error code all end in onFailure.
                 // The toast shows the server message, the fixed text or the exception message.
                 try {
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
                     Response<QuTopicDetail> data = new Gson().fromJson(response, new TypeToken<Response<QuTopicDetail>>() {
                     }.getType());
 
@@ -231,19 +231,19 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
         fragmentAdapter.notifyDataSetChanged();
 
         // Matches tab 0, which is showing before any tab change calls updateRefreshState.
-        binding.refreshLayout.v0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         // Keep both tab bars on the same page
-        binding.tabBar.d(new TabLayout.d_2() {
+        binding.tabBar.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
-                int index = tab.k();
+                int index = tab.getPosition();
 
                 // currentTab is set before tabBarSecond is touched. If that touch calls back into
                 // tabBarSecond's listener, it sees index == currentTab and stops, so the two
@@ -252,39 +252,39 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
                     currentTab = index;
 
                     binding.content.setCurrentItem(currentTab);
-                    binding.tabBarSecond.z(currentTab).r();
+                    binding.tabBarSecond.getTabAt(currentTab).select();
                     updateRefreshState();
                 }
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
-        binding.tabBarSecond.d(new TabLayout.d_2() {
+        binding.tabBarSecond.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Mirror of the tabBar listener. currentTab is updated before tabBar is touched,
                 // for the same reason.
-                int index = tab.k();
+                int index = tab.getPosition();
 
                 if (index != currentTab) {
                     currentTab = index;
                     binding.content.setCurrentItem(currentTab);
-                    binding.tabBar.z(currentTab).r();
+                    binding.tabBar.getTabAt(currentTab).select();
                     updateRefreshState();
                 }
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -294,12 +294,12 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
         binding.content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                View rootView = fragments.get(binding.content.getCurrentItem()).V();
+                View rootView = fragments.get(binding.content.getCurrentItem()).getView();
                 ViewUtils.syncPagerHeight(rootView, binding.content);
             }
         });
 
-        binding.refreshLayout.Z(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reloads the shared detail and calls refresh() on tabs 2–4, whichever tab is
@@ -311,7 +311,7 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
             }
         });
 
-        binding.refreshLayout.w0(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
@@ -327,7 +327,7 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
                         tvFragment.loadNextPage();
                         break;
                     default:
-                        binding.refreshLayout.f();
+                        binding.refreshLayout.finishLoadMore();
                         break;
                 }
             }
@@ -404,9 +404,9 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
 
         if (currentTab == event.getIndex()) {
             if (event.isHasMore()) {
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishLoadMore();
             } else {
-                binding.refreshLayout.x();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         }
     }
@@ -419,7 +419,7 @@ public class QuTopicDetailActivity extends ImmesionTransActivity {
     public void onReqTab(QuTopicDetailReqTabEvent event) {
         if (currentTab != event.getIndex() && binding != null) {
 
-            binding.tabBar.z(event.getIndex()).r();
+            binding.tabBar.getTabAt(event.getIndex()).select();
             binding.scrollLayout.scrollTo(0, 0);
         }
     }

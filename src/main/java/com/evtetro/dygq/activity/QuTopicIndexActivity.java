@@ -68,17 +68,17 @@ public class QuTopicIndexActivity extends ImmesionTransActivity {
         requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
-                // Unlike loadTopicsByLetter, failures here also call Q(), because this is the
+                // Unlike loadTopicsByLetter, failures here also call finishRefresh(), because this is the
                 // request onRefresh starts.
                 CommonUtil.showShortToast(currentActivity, e.getMessage());
-                binding.refreshLayout.Q();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onResponse(String response) {
 
                 try {
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
                     Response<QuTopicIndex> data = new Gson().fromJson(response, new TypeToken<Response<QuTopicIndex>>() {
                     }.getType());
 
@@ -161,7 +161,7 @@ public class QuTopicIndexActivity extends ImmesionTransActivity {
     };
 
     /**
-     * Replaces only the topic list. It makes no Q() call, since the refresh layout never starts
+     * Replaces only the topic list. It makes no finishRefresh() call, since the refresh layout never starts
      * this request.
      */
     private void loadTopicsByLetter(String letter){
@@ -284,7 +284,7 @@ public class QuTopicIndexActivity extends ImmesionTransActivity {
         topicListAdapter = new QuTopicListAdapter(currentActivity);
         binding.topicList.setAdapter(topicListAdapter);
 
-        binding.refreshLayout.v0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         binding.scrollLayout.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -325,7 +325,7 @@ public class QuTopicIndexActivity extends ImmesionTransActivity {
         });
 
         // Reloads the whole index, so the letter selection goes back to index.getCurrent().
-        binding.refreshLayout.Z(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadIndex();

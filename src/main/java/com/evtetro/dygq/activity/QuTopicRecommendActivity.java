@@ -85,8 +85,8 @@ public class QuTopicRecommendActivity extends ImmesionTransActivity {
         request(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
-                binding.refreshLayout.f();
-                binding.refreshLayout.Q();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.finishRefresh();
                 CommonUtil.showShortToast(mContext, e.getMessage());
             }
 
@@ -96,7 +96,7 @@ public class QuTopicRecommendActivity extends ImmesionTransActivity {
                 // the refresh layout is always given a state to leave.
                 try {
 
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
                     Gson gson = new Gson();
                     Response<RowData<QuTopic>> data = gson.fromJson(response, new TypeToken<Response<RowData<QuTopic>>>() {
                     }.getType());
@@ -119,9 +119,9 @@ public class QuTopicRecommendActivity extends ImmesionTransActivity {
 
                                 // more pages remain vs. everything loaded
                                 if (adapter.getData().size() < d.getTotal()) {
-                                    binding.refreshLayout.f();
+                                    binding.refreshLayout.finishLoadMore();
                                 } else {
-                                    binding.refreshLayout.x();
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
 
                             } else {

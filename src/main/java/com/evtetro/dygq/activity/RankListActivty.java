@@ -12,7 +12,7 @@ import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.RankAdapter;
 import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
 import com.evtetro.dygq.bean.gson.score.index.RecommendBean;
-import com.evtetro.dygq.request.RankListUrls;
+import com.evtetro.dygq.request.ModuleUrls;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.ui.self.topbar.SimpleTopbar;
 import com.evtetro.dygq.util.okgo.FileDownloader;
@@ -94,7 +94,7 @@ public class RankListActivty extends ImmesionThemeActivity implements OnLoadMore
     }
 
     private void loadData() {
-        RankListUrls.fetch(activity, modelId, callback);
+        ModuleUrls.fetchByModelId(activity, modelId, callback);
     }
 
     private void stopRefreshing() {

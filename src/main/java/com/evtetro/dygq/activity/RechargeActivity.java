@@ -190,7 +190,7 @@ public class RechargeActivity extends ImmesionThemeActivity {
 		filter.addAction("PAY_SUCCESS");
 		filter.addAction("PAY_CHECK");
 		// RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-		ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+		registerReceiver(payReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	BroadcastReceiver payReceiver = new BroadcastReceiver() {

@@ -127,7 +127,7 @@ public class RecordlistActivity extends ImmesionThemeActivity {
             if (isTv) {
                 recordCount=ProgramRecordStore.getRecordCount(mContext);
             } else {
-                recordCount = SongRecordManager.getRecordCount(mContext);
+                recordCount = SongRecordManager.getSongRecordCount(mContext);
             }
             countText.setText(String.valueOf(recordCount));
             countTvText.setText(String.valueOf(recordCount));
@@ -154,7 +154,7 @@ public class RecordlistActivity extends ImmesionThemeActivity {
                         page=1;
                         loadTvPage();
                     } else {
-                        ArrayList<ProgramBean> beans= ProgramRecordStore.getRecords(instance);
+                        ArrayList<ProgramBean> beans= ProgramRecordStore.getAllPrograms(instance);
                         tvAdapter.setNewData(beans);
                         updateRecordCount();
                     }
@@ -167,7 +167,7 @@ public class RecordlistActivity extends ImmesionThemeActivity {
                         loadSongPage();
                     } else {
 
-                        ArrayList<SongBean> beans = SongRecordManager.getRecords(instance);
+                        ArrayList<SongBean> beans = SongRecordManager.getSongRecords(instance);
                         songAdapter.setNewData(beans);
                         updateRecordCount();
                     }
@@ -213,15 +213,15 @@ public class RecordlistActivity extends ImmesionThemeActivity {
                     public void onSure() {
                         if (isTv) {
                             if (UserDao.getCurrentUser(mContext) != null) {
-                                ProgramRecordStore.clearRemoteRecords(instance);
+                                ProgramRecordStore.clearRemoteRecord(instance);
                             } else {
-                                ProgramRecordStore.clearLocalRecords(instance);
+                                ProgramRecordStore.clearAllPrograms(instance);
                             }
                         } else {
                             if (UserDao.getCurrentUser(mContext) != null) {
-                                SongRecordManager.clearRemoteRecords(instance);
+                                SongRecordManager.clearSongRecordRemote(instance);
                             } else {
-                                SongRecordManager.clearLocalRecords(instance);
+                                SongRecordManager.clearSongRecord(instance);
                             }
                         }
                     }
@@ -341,7 +341,7 @@ public class RecordlistActivity extends ImmesionThemeActivity {
             tvAdapter.setEnableLoadMore(false);
             songAdapter.setEnableLoadMore(false);
             if (isTv) {
-                ArrayList<ProgramBean> beans = ProgramRecordStore.getRecords(instance);
+                ArrayList<ProgramBean> beans = ProgramRecordStore.getAllPrograms(instance);
 
                 // Restore the saved play progress of each local program record
                 for (int i = 0; i < beans.size(); i++) {
@@ -350,7 +350,7 @@ public class RecordlistActivity extends ImmesionThemeActivity {
                     // have.
                     if (b != null) {
                         if (b.getFileId() != null) {
-                            ProgramRecordBean br = ProgramRecordStore.getRecord(mContext, b.getFileId());
+                            ProgramRecordBean br = ProgramRecordStore.getPlayProgress(mContext, b.getFileId());
                             b.setPlayProgress(br.getPlayProgress());
                             b.setPlayLength(br.getPlayLength());
                         }
@@ -358,7 +358,7 @@ public class RecordlistActivity extends ImmesionThemeActivity {
                 }
                 tvAdapter.setNewData(beans);
             } else {
-                ArrayList<SongBean> beans = SongRecordManager.getRecords(instance);
+                ArrayList<SongBean> beans = SongRecordManager.getSongRecords(instance);
                 songAdapter.setNewData(beans);
             }
         }

@@ -34,9 +34,9 @@ public class RecruitActivity extends ImmesionThemeActivity {
     }
     public void openPublish(){
         // The boolean argument is the only difference between the two entry points.
-        RecruitPublishActivity.start(mContext,false,null);
+        RecruitPublishActivity.launch(mContext,false,null);
     }
     public void openPublishFlagged(){
-        RecruitPublishActivity.start(mContext,true,null);
+        RecruitPublishActivity.launch(mContext,true,null);
     }
 }

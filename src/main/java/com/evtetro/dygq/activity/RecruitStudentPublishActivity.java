@@ -126,7 +126,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                             // The mobile is read when the check succeeds, not when sendVerifyCode
                             // ran. If the number is edited in between, the code goes to the new
                             // number.
-                            String mobile = binding.getMobile();
+                            String mobile = binding.getDistrict();
                             LinkedHashMap<String, String> map = new LinkedHashMap<>();
                             map.put("mobile", mobile);
                             // The slide-check result in callData is merged into the SMS request
@@ -153,22 +153,22 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
         // These only set what the layout shows. priceMode and onlineMode stay -1 until a radio
         // changes or an edited listing is loaded, so the default display does not count as a
         // choice.
-        binding.setPriceFree(true);
-        binding.setHasOffline(false);
+        binding.setIsMianyi(true);
+        binding.setIsOffline(false);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("IMG_CHECK_SUCCESS");
         // Not exported, so only broadcasts from this app arrive. It is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, captchaReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(captchaReceiver, filter);
 
         binding.addressRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rg_publish_address_offline) {
-                    binding.setHasOffline(true);
+                    binding.setIsOffline(true);
                     onlineMode = 0;
                 } else {
-                    binding.setHasOffline(false);
+                    binding.setIsOffline(false);
                     onlineMode = 1;
                 }
             }
@@ -178,10 +178,10 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rg_publish_price_yes) {
-                    binding.setPriceFree(false);
+                    binding.setIsMianyi(false);
                     priceMode = 0;
                 } else {
-                    binding.setPriceFree(true);
+                    binding.setIsMianyi(true);
                     priceMode = 1;
                 }
             }
@@ -301,7 +301,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                     // The first unit is preselected, so a paid listing has a unit without opening
                     // the picker. An empty unit list makes get(0) throw.
                     selectedUnit = unitOptions.get(0);
-                    binding.setUnitText(selectedUnit.getTitle());
+                    binding.setPriceType(selectedUnit.getTitle());
                     unitIndex = 0;
 
                 } else {
@@ -344,7 +344,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                     if (CommonUtil.isValidString(data.getCity_str())){
                         // Shown as "province/city/county", but only when city_str is non-empty.
                         String city = data.getProvince_str() + "/" + data.getCity_str() + "/" + data.getCounty_str();
-                        binding.setCity(city);
+                        binding.setCityInfo(city);
                     }
 
                     if (CommonUtil.isValidString(data.getAddress())){
@@ -356,9 +356,9 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                         binding.addressInfoCount.setText(text);
                     }
 
-                    binding.setContacts(data.getContacts());
-                    binding.setMobile(data.getMobile());
-                    binding.setEmail(data.getEmail());
+                    binding.setContactName(data.getContacts());
+                    binding.setContactMobile(data.getMobile());
+                    binding.setContactEmail(data.getEmail());
                 }
             }
         });
@@ -371,15 +371,15 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
      */
     public void submit(){
         String title = binding.getCourseTitle();
-        String description = binding.getClassDescription();
-        String price = binding.getPrice();
-        String address = binding.getAddressInfo();
-        String contacts = binding.getContacts();
-        String appellation = binding.getAppellation();
-        String mobile = binding.getMobile();
-        String code = binding.getCode();
-        String email = binding.getEmail();
-        String trainees = binding.getTrainees();
+        String description = binding.getAddressInfo();
+        String price = binding.getContactPhone();
+        String address = binding.getCourseTime();
+        String contacts = binding.getProvince();
+        String appellation = binding.getCity();
+        String mobile = binding.getDistrict();
+        String code = binding.getSchool();
+        String email = binding.getGrade();
+        String trainees = binding.getTeacherName();
 
         if (!CommonUtil.isValidString(title)){
             CommonUtil.showShortToast(mContext, "请输入课程名称");
@@ -546,7 +546,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
      * captchaReceiver once the check succeeds.
      */
     public void sendVerifyCode() {
-        String mobile = binding.getMobile();
+        String mobile = binding.getDistrict();
         if (!CommonUtil.isValidString(mobile)){
             CommonUtil.showShortToast(mContext, "请输入手机号码");
             return;
@@ -587,11 +587,11 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                 if (bean != null) {
                     if (bean.getError() == 0 && bean.getData() != null) {
                         RegionRecruitStudentInfoBean.DataBean dataBean = bean.getData();
-                        binding.setCourseTitle(dataBean.getTitle());
+                        binding.setClassName(dataBean.getTitle());
                         binding.setClassDescription(dataBean.getDescription());
 
                         // 培训形式回显
-                        binding.setTrainingType(dataBean.getTraining_type());
+                        binding.setTrainType(dataBean.getTraining_type());
                         // The stored training_type string is used as both title and value.
                         // trainingTypeIndex is untouched, so the picker opens at its last index,
                         // not at this value.
@@ -617,7 +617,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                         // so the dialog opens with the form's own selection state.
                         if (CommonUtil.isValidString(stringBuffer.toString())){
                             stringBuffer.deleteCharAt(stringBuffer.length()-1);
-                            binding.setTrainees(stringBuffer.toString());
+                            binding.setTrainTarget(stringBuffer.toString());
                         }
 
                         //收费方式
@@ -628,7 +628,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                             priceMode = 0;
                             binding.priceYesRadio.setChecked(true);
                             binding.setPrice(dataBean.getPrice());
-                            binding.setUnitText(dataBean.getUnit());
+                            binding.setPriceType(dataBean.getUnit());
 
                             //回显收费方式
                             selectedUnit = new PickerItem();
@@ -657,7 +657,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
 
                         if (CommonUtil.isValidString(dataBean.getCity_str())){
                             String city = dataBean.getProvince_str() + "/" + dataBean.getCity_str() + "/" + dataBean.getCounty_str();
-                            binding.setCity(city);
+                            binding.setCityInfo(city);
                         }
 
                         if (CommonUtil.isValidString(dataBean.getAddress())){
@@ -667,10 +667,10 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                             binding.addressInfoCount.setText(text);
                         }
 
-                        binding.setContacts(dataBean.getContacts());
-                        binding.setMobile(dataBean.getMobile());
-                        binding.setEmail(dataBean.getEmail());
-                        binding.setAppellation(dataBean.getAppellation());
+                        binding.setContactName(dataBean.getContacts());
+                        binding.setContactMobile(dataBean.getMobile());
+                        binding.setContactEmail(dataBean.getEmail());
+                        binding.setContactAppellation(dataBean.getAppellation());
                     }
                 }
             }
@@ -708,7 +708,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
             @Override
             public void onOptionPicked(PickerItem option, int position) {
                 selectedTrainingType = option;
-                binding.setTrainingType(option.getTitle());
+                binding.setTrainType(option.getTitle());
                 trainingTypeIndex = position;
             }
         });
@@ -740,7 +740,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
             @Override
             public void onOptionPicked(PickerItem option, int position) {
                 selectedUnit = option;
-                binding.setUnitText(option.getTitle());
+                binding.setPriceType(option.getTitle());
                 unitIndex = position;
             }
         });
@@ -765,11 +765,11 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                         }
                         if (CommonUtil.isValidString(stringBuffer.toString())){
                             stringBuffer.deleteCharAt(stringBuffer.length()-1);
-                            binding.setTrainees(stringBuffer.toString());
+                            binding.setTrainTarget(stringBuffer.toString());
 
                         }else {
                             // No selection clears trainees, so submit will reject the form.
-                            binding.setTrainees(null);
+                            binding.setTrainTarget(null);
                         }
                     }
                 }).create().show();
@@ -790,7 +790,7 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
                         RecruitStudentPublishActivity.this.provinceId = provinceId;
                         RecruitStudentPublishActivity.this.cityId = cityId;
                         RecruitStudentPublishActivity.this.countyId = countyId;
-                        binding.setCity(result);
+                        binding.setCityInfo(result);
                     }
                 }).build().show();
     }

@@ -70,7 +70,7 @@ public class RegionChannelActivity extends ImmesionThemeActivity {
 
     /**
      * A cached city from SettingsStore wins over location. Without one, location is tried only
-     * when EasyPermissions.a(this, requiredPermissions) returns true; otherwise every tab gets a
+     * when EasyPermissions.hasPermissions(this, requiredPermissions) returns true; otherwise every tab gets a
      * null city.
      */
     private void loadCity() {
@@ -82,7 +82,7 @@ public class RegionChannelActivity extends ImmesionThemeActivity {
             updateCity(currentCity);
             applyCity(currentCity);
         } else {
-            if (EasyPermissions.a(this, requiredPermissions)) {
+            if (EasyPermissions.hasPermissions(this, requiredPermissions)) {
                 requestLocation();
             } else {
                 updateCity(null);
@@ -266,7 +266,7 @@ public class RegionChannelActivity extends ImmesionThemeActivity {
     public void notifyAndFinish() {
         UserToBean userToBean = new UserToBean();
         userToBean.setCode(1001);
-        EventBus.getDefault().o(userToBean);
+        EventBus.getDefault().post(userToBean);
         finish();
     }
 

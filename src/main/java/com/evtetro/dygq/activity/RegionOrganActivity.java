@@ -80,9 +80,9 @@ public class RegionOrganActivity extends ImmesionTransActivity {
     private int getMemberItemCount() {
         Integer cnt;
         if (organInfo != null && "1".equals(organInfo.getCcds_identity())) {
-            cnt = binding.master.getRecruitStudentsTotal();
+            cnt = binding.master.getOrganId();
         } else {
-            cnt = binding.normal.getRecruitStudentsTotal();
+            cnt = binding.normal.getPosition();
         }
         int memberCnt = 0;
         if (cnt != null) {
@@ -268,7 +268,7 @@ public class RegionOrganActivity extends ImmesionTransActivity {
         requestUrl = ApiUrls.appendCommonParams(context, ApiUrls.getRegionOrganInfoUrl());
         requestUrl += "&id=" + organId;
         if (b_2.a().k(LOCATION_PERMISSIONS)) {
-            LocationHelper.requestLocation(activity, new LocationHelper.SmartLocationListener() {
+            LocationHelper.locate(activity, false, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onError(Exception e) {
                     loadOrganInfo(requestUrl);
@@ -297,7 +297,7 @@ public class RegionOrganActivity extends ImmesionTransActivity {
                     @Override
                     public void onPermissionsAccess(int requestCode) {
                         super.onPermissionsAccess(requestCode);
-                        LocationHelper.requestLocation(activity, new LocationHelper.SmartLocationListener() {
+                        LocationHelper.locate(activity, false, new LocationHelper.SmartLocationListener() {
                             @Override
                             public void onError(Exception e) {
                                 loadOrganInfo(requestUrl);
@@ -349,9 +349,9 @@ public class RegionOrganActivity extends ImmesionTransActivity {
     private int getGroupItemCount() {
         Integer cnt;
         if (organInfo != null && "1".equals(organInfo.getCcds_identity())) {
-            cnt = binding.master.getRecruitTotal();
+            cnt = binding.master.getRegionId();
         } else {
-            cnt = binding.normal.getRecruitTotal();
+            cnt = binding.normal.getCount();
         }
         int groupCnt = 0;
         if (cnt != null) {
@@ -386,65 +386,65 @@ public class RegionOrganActivity extends ImmesionTransActivity {
      * an invalid user id never counts as the owner.
      */
     public void bindStyleOneView(RegionOrganMasterBinding holder) {
-        binding.refreshLayout.Q();
+        binding.refreshLayout.finishRefresh();
         holder.setActivity(this);
-        holder.tvTitle.setText(organInfo.getTitle());
+        holder.title.setText(organInfo.getTitle());
         String userId = UserDao.getUserId(context);
         if (CommonUtil.isValidString(userId) && userId.equals(organInfo.getUid())) {
             binding.title.setText("我的琴馆");
         } else {
             binding.title.setText("琴馆");
         }
-        thumbLoader = new BlurImageLoader(context, holder.ivBlurBg, 15, 5);
+        thumbLoader = new BlurImageLoader(context, holder.cover, 15, 5);
         thumbLoader.load(organInfo.getThumb(), R.drawable.img_chuancheng_bg);
         // Type ids 188, 189 and 190 map to labels; any other id clears the label.
         switch (organInfo.getTypeid()) {
             case "188":
-                holder.tvType.setText("家教");
+                holder.tag.setText("家教");
                 break;
             case "189":
-                holder.tvType.setText("工作室");
+                holder.tag.setText("工作室");
                 break;
             case "190":
-                holder.tvType.setText("琴馆");
+                holder.tag.setText("琴馆");
                 break;
             default:
-                holder.tvType.setText(null);
+                holder.tag.setText(null);
                 break;
         }
 
         // Only type 190 gets the selected tag state and the blue auth icon; every other type gets
         // the yellow one.
         if (organInfo.getTypeid().equals("190")) {
-            holder.layoutTypeTag.setSelected(true);
-            holder.layoutAuthTag.setSelected(true);
-            holder.ivAuth.setImageResource(R.drawable.ic_organ_auth_blue);
+            holder.tag.setSelected(true);
+            holder.authLayout.setSelected(true);
+            holder.authIcon.setImageResource(R.drawable.ic_organ_auth_blue);
         } else {
-            holder.layoutTypeTag.setSelected(false);
-            holder.layoutAuthTag.setSelected(false);
-            holder.ivAuth.setImageResource(R.drawable.ic_organ_auth_yellow);
+            holder.tag.setSelected(false);
+            holder.authLayout.setSelected(false);
+            holder.authIcon.setImageResource(R.drawable.ic_organ_auth_yellow);
         }
         // Only status "99" shows the auth text, worded for a business when the type is 190 and for
         // a person otherwise.
         if (organInfo.getStatus().equals("99")) {
-            holder.tvAuth.setVisibility(View.VISIBLE);
+            holder.authText.setVisibility(View.VISIBLE);
             if (organInfo.getTypeid().equals("190")) {
-                holder.tvAuth.setText("企业信息已认证");
+                holder.authText.setText("企业信息已认证");
             } else {
-                holder.tvAuth.setText("个人信息已认证");
+                holder.authText.setText("个人信息已认证");
             }
         } else {
-            holder.tvAuth.setVisibility(View.GONE);
+            holder.authText.setVisibility(View.GONE);
         }
-        ImageLoader.load(context, organInfo.getThumb(), holder.ivThumb);
-        holder.setRecruitStudentsTotal(CommonUtil.parseIntSafe(organInfo.getRecruit_students_total()));
-        holder.setRecruitTotal(CommonUtil.parseIntSafe(organInfo.getRecruit_total()));
+        ImageLoader.load(context, organInfo.getThumb(), holder.thumb);
+        holder.setOrganId(CommonUtil.parseIntSafe(organInfo.getRecruit_students_total()));
+        holder.setRegionId(CommonUtil.parseIntSafe(organInfo.getRecruit_total()));
         if (CommonUtil.isValidString(userId) && userId.equals(organInfo.getUid())) {
-            holder.setMine(true);
-            binding.tvCard.setText("我的名片");
+            holder.setFlag(true);
+            binding.saveTitle.setText("我的名片");
         } else {
-            holder.setMine(false);
-            binding.tvCard.setText("TA的名片");
+            holder.setFlag(false);
+            binding.saveTitle.setText("TA的名片");
         }
         // Honor title; the padding shrinks as the title gets longer
         if (organInfo.getCcds() != null) {
@@ -452,49 +452,49 @@ public class RegionOrganActivity extends ImmesionTransActivity {
             // get 25.
             int wordlen = organInfo.getCcds().getTitle().length();
             if (wordlen >= 4) {
-                holder.tvHonor.setPadding(DensityUtils.dp2px(context, 6), 0, DensityUtils.dp2px(context, 6), 0);
+                holder.authHint.setPadding(DensityUtils.dp2px(context, 6), 0, DensityUtils.dp2px(context, 6), 0);
 
             } else if (wordlen == 3) {
-                holder.tvHonor.setPadding(DensityUtils.dp2px(context, 15), 0, DensityUtils.dp2px(context, 15), 0);
+                holder.authHint.setPadding(DensityUtils.dp2px(context, 15), 0, DensityUtils.dp2px(context, 15), 0);
 
             } else if (wordlen == 2) {
-                holder.tvHonor.setPadding(DensityUtils.dp2px(context, 20), 0, DensityUtils.dp2px(context, 20), 0);
+                holder.authHint.setPadding(DensityUtils.dp2px(context, 20), 0, DensityUtils.dp2px(context, 20), 0);
             } else {
-                holder.tvHonor.setPadding(DensityUtils.dp2px(context, 25), 0, DensityUtils.dp2px(context, 25), 0);
+                holder.authHint.setPadding(DensityUtils.dp2px(context, 25), 0, DensityUtils.dp2px(context, 25), 0);
             }
-            holder.tvHonor.setText(organInfo.getCcds().getTitle());
+            holder.authHint.setText(organInfo.getCcds().getTitle());
 
         }
         if (CommonUtil.isValidString(organInfo.getDescription())) {
-            holder.llDescription.setVisibility(View.VISIBLE);
+            holder.descriptionLayout.setVisibility(View.VISIBLE);
 
             // The master layout renders the description as HTML, while bindStyleTwoView shows it
             // as plain text.
-            holder.tvDescription.setText(Html.fromHtml(organInfo.getDescription()));
+            holder.description.setText(Html.fromHtml(organInfo.getDescription()));
             // Collapse to three lines with an expand button when the text is longer
-            holder.tvDescription.post(new Runnable() {
+            holder.description.post(new Runnable() {
                 @Override
                 public void run() {
                     // The line count is read inside the posted task so it reflects the new text
                     // after layout. The check runs once per bind.
-                    if (holder.tvDescription.getLineCount() > 3) {
-                        holder.tvExpand.setVisibility(View.VISIBLE);
-                        holder.tvDescription.setMaxLines(3);
+                    if (holder.description.getLineCount() > 3) {
+                        holder.full.setVisibility(View.VISIBLE);
+                        holder.description.setMaxLines(3);
                     } else {
-                        holder.tvExpand.setVisibility(View.GONE);
-                        holder.tvDescription.setMaxLines(Integer.MAX_VALUE);
+                        holder.full.setVisibility(View.GONE);
+                        holder.description.setMaxLines(Integer.MAX_VALUE);
                     }
                 }
             });
 
         } else {
-            holder.llDescription.setVisibility(View.GONE);
+            holder.descriptionLayout.setVisibility(View.GONE);
         }
         // The listener is attached even when the description is hidden. A tap lifts the line limit
         // for good and hides the button.
-        holder.tvExpand.setOnClickListener(v -> {
-            holder.tvExpand.setVisibility(View.GONE);
-            holder.tvDescription.setMaxLines(Integer.MAX_VALUE);
+        holder.full.setOnClickListener(v -> {
+            holder.full.setVisibility(View.GONE);
+            holder.description.setMaxLines(Integer.MAX_VALUE);
         });
     }
 
@@ -518,87 +518,87 @@ public class RegionOrganActivity extends ImmesionTransActivity {
      * bindStyleOneView except that there is no honor title and the description is plain text.
      */
     public void bindStyleTwoView(RegionOrganNormalBinding holder) {
-        binding.refreshLayout.Q();
+        binding.refreshLayout.finishRefresh();
         holder.setActivity(this);
         String userId = UserDao.getUserId(context);
-        holder.tvTitle.setText(organInfo.getTitle());
+        holder.titleText.setText(organInfo.getTitle());
 
         if (CommonUtil.isValidString(userId) && userId.equals(organInfo.getUid())) {
             binding.title.setText("我的琴馆");
         } else {
             binding.title.setText("琴馆");
         }
-        thumbLoader = new BlurImageLoader(context, holder.ivBlurBg, 15, 5);
+        thumbLoader = new BlurImageLoader(context, holder.cover, 15, 5);
         thumbLoader.load(organInfo.getThumb(), R.drawable.img_chuancheng_bg);
         switch (organInfo.getTypeid()) {
             case "188":
-                holder.tvType.setText("家教");
+                holder.tagText.setText("家教");
                 break;
             case "189":
-                holder.tvType.setText("工作室");
+                holder.tagText.setText("工作室");
                 break;
             case "190":
-                holder.tvType.setText("琴馆");
+                holder.tagText.setText("琴馆");
                 break;
             default:
-                holder.tvType.setText(null);
+                holder.tagText.setText(null);
                 break;
         }
 
         if (organInfo.getTypeid().equals("190")) {
-            holder.layoutTypeTag.setSelected(true);
-            holder.layoutAuthTag.setSelected(true);
-            holder.ivAuth.setImageResource(R.drawable.ic_organ_auth_blue);
+            holder.tagText.setSelected(true);
+            holder.authLayout.setSelected(true);
+            holder.authIcon.setImageResource(R.drawable.ic_organ_auth_blue);
 
         } else {
-            holder.layoutTypeTag.setSelected(false);
-            holder.layoutAuthTag.setSelected(false);
-            holder.ivAuth.setImageResource(R.drawable.ic_organ_auth_yellow);
+            holder.tagText.setSelected(false);
+            holder.authLayout.setSelected(false);
+            holder.authIcon.setImageResource(R.drawable.ic_organ_auth_yellow);
         }
         if (organInfo.getStatus().equals("99")) {
-            holder.tvAuth.setVisibility(View.VISIBLE);
+            holder.authText.setVisibility(View.VISIBLE);
             if (organInfo.getTypeid().equals("190")) {
-                holder.tvAuth.setText("企业信息已认证");
+                holder.authText.setText("企业信息已认证");
             } else {
-                holder.tvAuth.setText("个人信息已认证");
+                holder.authText.setText("个人信息已认证");
             }
         } else {
-            holder.tvAuth.setVisibility(View.GONE);
+            holder.authText.setVisibility(View.GONE);
         }
-        ImageLoader.load(context, organInfo.getThumb(), holder.ivThumb);
-        holder.setRecruitStudentsTotal(CommonUtil.parseIntSafe(organInfo.getRecruit_students_total()));
-        holder.setRecruitTotal(CommonUtil.parseIntSafe(organInfo.getRecruit_total()));
+        ImageLoader.load(context, organInfo.getThumb(), holder.thumb);
+        holder.setPosition(CommonUtil.parseIntSafe(organInfo.getRecruit_students_total()));
+        holder.setCount(CommonUtil.parseIntSafe(organInfo.getRecruit_total()));
         if (CommonUtil.isValidString(userId) && userId.equals(organInfo.getUid())) {
-            holder.setMine(true);
-            binding.tvCard.setText("我的名片");
+            holder.setFlag(true);
+            binding.saveTitle.setText("我的名片");
         } else {
-            holder.setMine(false);
-            binding.tvCard.setText("TA的名片");
+            holder.setFlag(false);
+            binding.saveTitle.setText("TA的名片");
         }
 
         if (CommonUtil.isValidString(organInfo.getDescription())) {
-            holder.llDescription.setVisibility(View.VISIBLE);
-            holder.tvDescription.setText(organInfo.getDescription());
+            holder.descriptionLayout.setVisibility(View.VISIBLE);
+            holder.descriptionText.setText(organInfo.getDescription());
             // Collapse to three lines with an expand button when the text is longer
-            holder.tvDescription.post(new Runnable() {
+            holder.descriptionText.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (holder.tvDescription.getLineCount() > 3) {
-                        holder.tvExpand.setVisibility(View.VISIBLE);
-                        holder.tvDescription.setMaxLines(3);
+                    if (holder.descriptionText.getLineCount() > 3) {
+                        holder.fullText.setVisibility(View.VISIBLE);
+                        holder.descriptionText.setMaxLines(3);
                     } else {
-                        holder.tvExpand.setVisibility(View.GONE);
-                        holder.tvDescription.setMaxLines(Integer.MAX_VALUE);
+                        holder.fullText.setVisibility(View.GONE);
+                        holder.descriptionText.setMaxLines(Integer.MAX_VALUE);
                     }
                 }
             });
 
         } else {
-            holder.llDescription.setVisibility(View.GONE);
+            holder.descriptionLayout.setVisibility(View.GONE);
         }
-        holder.tvExpand.setOnClickListener(v -> {
-            holder.tvExpand.setVisibility(View.GONE);
-            holder.tvDescription.setMaxLines(Integer.MAX_VALUE);
+        holder.fullText.setOnClickListener(v -> {
+            holder.fullText.setVisibility(View.GONE);
+            holder.descriptionText.setMaxLines(Integer.MAX_VALUE);
         });
 
     }

@@ -20,7 +20,7 @@ import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.databinding.RegionOrganCardBinding;
 import com.evtetro.dygq.module.download.ImageStore;
 import com.evtetro.dygq.player.video.DensityUtils;
-import com.evtetro.dygq.tools.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.util.imageloader.ImageLoader;
 import com.evtetro.dygq.util.okgo.FileDownloader.DownloadCallback;
@@ -204,18 +204,18 @@ public class RegionOrganCardActivity extends ImmesionTransActivity implements Ea
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Passing this sends the results to k and H below. k hands off to
-        // PermissionHelper.onPermissionsDenied, and H reruns shareCard.
+        // Passing this sends the results to onPermissionsDenied and onPermissionsGranted below. The first hands off to
+        // PermissionHelper.onPermissionsDenied, the second reruns shareCard.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         PermissionHelper.onPermissionsDenied(currentActivity);
     }
 
     @Override
-    public void H(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Reuses the sharePlatform stored by the last shareTo call.
         shareCard();
     }

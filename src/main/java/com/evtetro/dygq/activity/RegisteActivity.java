@@ -132,8 +132,7 @@ public class RegisteActivity extends ImmesionThemeActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("EMAIL_NEED_MASK");
         intentFilter.addAction("IMG_CHECK_SUCCESS");
-        // Not exported, so only broadcasts sent from this app arrive.
-        ContextCompat.registerReceiver(this, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, intentFilter);
     }
 
     @Override

@@ -35,10 +35,10 @@ public class ResetPasswordActivity extends ImmesionThemeActivity {
 	 */
 	private void finishForgetFlow()
 	{
-		ActivityStack.finishActivity(ResetPasswordActivity.class);
-		ActivityStack.finishActivity(ForgetThirdActivity.class);
-		ActivityStack.finishActivity(ForgetSecondActivity.class);
-		ActivityStack.finishActivity(ForgetFirstActivity.class);
+		ActivityStack.finishFirst(ResetPasswordActivity.class);
+		ActivityStack.finishFirst(ForgetThirdActivity.class);
+		ActivityStack.finishFirst(ForgetSecondActivity.class);
+		ActivityStack.finishFirst(ForgetFirstActivity.class);
 	}
 
 	private void initViews() {

@@ -46,8 +46,8 @@ import com.evtetro.dygq.bean.gson.tuner.DiaoShi;
 import com.evtetro.dygq.bean.gson.tv.list.CommentEventBean;
 import com.evtetro.dygq.bean.gson.tv.product.ProductBean;
 import com.evtetro.dygq.common_business_module.comment.ui.CommentLayout;
-import com.evtetro.dygq.core.callback.ActionPressListener;
-import com.evtetro.dygq.core.permission.PermissionHelper;
+import com.evtetro.dygq.helper.callback.ActionPressListener;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.logic.count.ModelItemRequest;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.player.video.DensityUtils;
@@ -68,8 +68,8 @@ import com.evtetro.dygq.util.imageloader.ImageLoader;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -183,7 +183,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
                 case "MODIFY_SCORE":
                 case "UPLOAD_SCORE": {
                     if (!isLocalData && refreshLayout != null)
-                        refreshLayout.A();
+                        refreshLayout.autoRefresh();
                 }
                 break;
                 case "CHANGE_TO_PLAY": {
@@ -274,15 +274,15 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
 
         if (CommonUtil.isValidString(scoreId)) {
             isLocalData = false;
-            refreshLayout.E(true);
-            refreshLayout.A();
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.autoRefresh();
             ModelItemRequest.requestModelItem(activity, "13", scoreId);
         } else {
             isLocalData = true;
             downloadData = (DownloadDao.DownloadRecord) getIntent().getSerializableExtra("data");
             if (downloadData != null && CommonUtil.isValidString(downloadData.getId())) {
                 loadFromData(downloadData);
-                refreshLayout.E(false);
+                refreshLayout.setEnableRefresh(false);
             }
         }
     }
@@ -364,9 +364,9 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
         topbar.setRootView(rootView);
 
         refreshLayout = findViewById(R.id.refresh_layout);
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 ScoreActivity.this.onRefresh();
             }
         });
@@ -627,7 +627,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
                     // 暂停试听
                 } else if (isPrepared) {
                     // 如果音乐播放器在播放，先暂停
-                    if (MyApp.isMusicPlaying) {
+                    if (MyApp.isPlaying) {
                         MusicService.pauseMusic(activity);
                     }
                     topbar.onDestory();
@@ -674,7 +674,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
                 // 每次打开对话框前更新当前位置
                 if (speedIndex < speedValues.length) {
                     // The bounds check guards the lookup before the dialog is shown.
-                    speedDialog.setCurrentValue(speedValues[speedIndex]);
+                    speedDialog.setPlaybackSpeed(speedValues[speedIndex]);
                 }
                 speedDialog.show();
             }
@@ -877,7 +877,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
     }
 
     @Override
-    public void H(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         if (requestCode == 10001)
             actionView.onPermissionsGranted();
     }
@@ -891,9 +891,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
         return dis;
     }
 
-    @Override
     public void releaseResources() {
-        super.releaseResources();
         // 释放播放器和节拍器资源
         releasePlayer();
     }
@@ -904,7 +902,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
     }
 
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms))
             PermissionHelper.showPermissionTip(this, "存储权限");
         else
@@ -1185,7 +1183,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
 
     public void finishRefresh() {
         if (refreshLayout != null)
-            refreshLayout.Q();
+            refreshLayout.finishRefresh();
     }
 
     public void loadFromData(DownloadDao.DownloadRecord data) {

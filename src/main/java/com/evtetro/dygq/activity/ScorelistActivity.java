@@ -630,7 +630,7 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
         registerReceiver(actionReceiver, filter);
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         swipeLayout.setRefreshing(false);
         swipeLayout.setLoadingMore(false);
     }

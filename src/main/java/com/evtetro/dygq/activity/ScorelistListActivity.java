@@ -153,7 +153,7 @@ public class ScorelistListActivity extends ImmesionThemeActivity implements b_2,
                 // not advance.
                 if(rs==null || rs.size()<=0) {
                     contents = new ArrayList<>();
-                    adapter.setData(contents);
+                    adapter.setItems(contents);
                     return ;
                 }
 
@@ -168,10 +168,10 @@ public class ScorelistListActivity extends ImmesionThemeActivity implements b_2,
 
                 if(page == 0) contents = rs;
                 else contents.addAll(rs);
-                // The last visible position is read before setData so the list can scroll one row
+                // The last visible position is read before setItems so the list can scroll one row
                 // past it, onto the first appended item.
                 int lastpos = listView.getLastVisiblePosition();
-                adapter.setData(contents);
+                adapter.setItems(contents);
                 // 第一次(page==0)不需要滚动
                 if(lastpos!=0 && page!=0)
                     listView.smoothScrollToPosition(lastpos+1);

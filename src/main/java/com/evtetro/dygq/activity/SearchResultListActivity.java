@@ -49,9 +49,9 @@ import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -132,7 +132,7 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 case "LOGIN_SUCCESS":
                 case "USER_EXIST":
                 case "PAY_SUCCESS":
-                    refreshLayout.A();
+                    refreshLayout.autoRefresh();
                     break;
             }
         }
@@ -151,9 +151,9 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
         topbar.setTitle(keyword);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
 
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // This callback starts over from the first page, so the response handlers replace
                 // the adapter data instead of appending.
                 page = 1;
@@ -161,9 +161,9 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
             }
         });
 
-        refreshLayout.w0(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, and the response handlers append
                 // to the existing data whenever page is above 1.
                 page++;
@@ -224,7 +224,7 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
         }
 
         recyclerView.setAdapter(adapter);
-        refreshLayout.A();
+        refreshLayout.autoRefresh();
     }
     /**
      * The extra keys "keyword" and "flag" must match those read in readIntentExtras.
@@ -249,13 +249,13 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 callback = new FileDownloader.DownloadCallback() {
                     @Override
                     public void onFailure(Exception ex) {
-                        refreshLayout.k(false);
-                        refreshLayout.L(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onResponse(String string) throws Exception {
-                        refreshLayout.Q();
+                        refreshLayout.finishRefresh();
 
                         Gson gson = new Gson();
                         java.lang.reflect.Type typeOfT =  new TypeToken<Response<RowData<ProductBean>>>(){}.getType();
@@ -277,12 +277,12 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                             }
                             if(rowData!=null){
                                 if (adapter.getData().size() < rowData.getTotal()) {
-                                    refreshLayout.f();
+                                    refreshLayout.finishLoadMore();
                                 } else {
-                                    refreshLayout.x();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else{
-                                refreshLayout.x();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
 
                             }
                             if(empty){
@@ -304,14 +304,14 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 callback = new FileDownloader.DownloadCallback() {
                     @Override
                     public void onFailure(Exception ex) {
-                        refreshLayout.k(false);
-                        refreshLayout.L(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         CommonUtil.showShortToast(activity, "搜索失败~");
                     }
 
                     @Override
                     public void onResponse(String string) throws Exception {
-                        refreshLayout.Q();
+                        refreshLayout.finishRefresh();
                         boolean empty = false;
 
                         Gson gson = new Gson();
@@ -328,12 +328,12 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                             totalPages = CommonUtil.parseIntSafe(lists.getTotal());
 
                             if (adapter.getData().size() < totalPages) {
-                                refreshLayout.f();
+                                refreshLayout.finishLoadMore();
                             } else {
-                                refreshLayout.x();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else{
-                            refreshLayout.x();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                             empty = true;
                         }
 
@@ -352,13 +352,13 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 callback = new FileDownloader.DownloadCallback() {
                     @Override
                     public void onFailure(Exception ex) {
-                        refreshLayout.k(false);
-                        refreshLayout.L(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
                     public void onResponse(String string) throws Exception {
-                        refreshLayout.Q();
+                        refreshLayout.finishRefresh();
 
                         Gson gson = new Gson();
                         java.lang.reflect.Type typeOfT =  new TypeToken<Response<RowData<NewsBean>>>(){}.getType();
@@ -381,12 +381,12 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                             }
                             if(rowData!=null){
                                 if (adapter.getData().size() < rowData.getTotal()) {
-                                    refreshLayout.f();
+                                    refreshLayout.finishLoadMore();
                                 } else {
-                                    refreshLayout.x();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else{
-                                refreshLayout.x();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
 
                             }
                             if(empty){
@@ -416,14 +416,14 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                         @Override
                         public void onFailure(Exception ex) {
                             CommonUtil.showShortToast(activity,"请求服务器失败："+ex.getMessage());
-                            refreshLayout.k(false);
-                            refreshLayout.L(false);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
 
                         @Override
                         public void onResponse(String response) {
                             try {
-                                refreshLayout.Q();
+                                refreshLayout.finishRefresh();
                                 Gson gson = new Gson();
                                 java.lang.reflect.Type typeOfT =  new TypeToken<Response<RowData<QuTopic>>>(){}.getType();
                                 final Response<RowData<QuTopic>> resp = gson.fromJson(response,typeOfT);
@@ -447,15 +447,15 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                                             showEmptyView();
                                         }
                                         if (adapter.getData().size() < rowData.getTotal()) {
-                                            refreshLayout.f();
+                                            refreshLayout.finishLoadMore();
                                         } else {
-                                            refreshLayout.x();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
 
                                     } else {
                                         // A null data block is treated as an empty result for this
                                         // page and shows the empty view.
-                                        refreshLayout.f();
+                                        refreshLayout.finishLoadMore();
                                         showEmptyView();
                                     }
                                 } else if(resp != null){
@@ -501,14 +501,14 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 callback = new FileDownloader.DownloadCallback() {
                     @Override
                     public void onFailure(Exception ex) {
-                        refreshLayout.k(false);
-                        refreshLayout.L(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         CommonUtil.showShortToast(activity, "搜索失败~");
                     }
 
                     @Override
                     public void onResponse(String string) throws Exception {
-                        refreshLayout.Q();
+                        refreshLayout.finishRefresh();
 
                        Gson gson = new Gson();
                        final ContentlistListBean lists = gson.fromJson(string,ContentlistListBean.class);
@@ -522,9 +522,9 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                                adapter.addData(data);
                            }
                             if (adapter.getData().size() < totalPages) {
-                                refreshLayout.f();
+                                refreshLayout.finishLoadMore();
                             } else {
-                                refreshLayout.x();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                            // Local-file checks run only for score and full-song lists, and they
                            // cover all loaded items, not just the new page. The model ids "13" and
@@ -610,7 +610,7 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
         activity = this;
         readIntentExtras();
         initViews();
-        refreshLayout.A();
+        refreshLayout.autoRefresh();
 
 
         // The page name includes the flag, so each search type is reported separately.

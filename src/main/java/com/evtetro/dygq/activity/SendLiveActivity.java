@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.app.activity.BaseActivity;
-import com.evtetro.dygq.share.ShareBean;
+import com.evtetro.dygq.share.ShareHelper.ShareBean;
 import com.evtetro.dygq.ui.live.LiveEditView;
 
 public class SendLiveActivity extends BaseActivity {

@@ -146,13 +146,7 @@ public class SetAccountActivity extends ImmesionThemeActivity {
     private void registerImgCheckReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("IMG_CHECK_SUCCESS");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // RECEIVER_NOT_EXPORTED stops other apps from delivering IMG_CHECK_SUCCESS to this
-            // screen.
-            registerReceiver(imgCheckReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(imgCheckReceiver, intentFilter);
-        }
+        registerReceiver(imgCheckReceiver, intentFilter);
     }
 
     /**

@@ -146,7 +146,7 @@ public class SetPasswordActivity extends ImmesionThemeActivity {
                     String msg = object.optString("msg");
                     if ("0".equals(error)) {
                         if (CommonUtil.isNotEmpty(accountInfo)) {
-                            SocialLoginHelper.autoLogin(activity, commitButton, accountInfo, 7);
+                            SocialLoginHelper.handleLoginResult(activity, commitButton, accountInfo, 7);
                         } else {
                             CommonUtil.showToast(activity, "账号信息缺失，请退出后重试！");
                         }

@@ -240,7 +240,7 @@ public class SettingActivity extends ImmesionThemeActivity implements View.OnCli
                 updater.checkUpdateManually();
                 break;
             case R.id.feedbacklayout:
-                FeedBackActivity.start(activity, pageName);
+                FeedBackActivity.start2(activity, pageName);
                 break;
             case R.id.aboutlayout:
                 String url = "https://m.instrument-site.example/index.php?m=content&c=index&a=lists&catid=40";
@@ -285,7 +285,7 @@ public class SettingActivity extends ImmesionThemeActivity implements View.OnCli
         String app = ApiUrls.versionUrl();
         // The request adds the install channel and the current version name so the server can
         // decide whether a newer build exists.
-        String url = app + "&channel=" + CommonUtil.getChannel(activity) + "&version=" + ApiUrls.getAppVersionName(this);
+        String url = app + "&channel=" + CommonUtil.getUmengChannel(activity) + "&version=" + ApiUrls.getAppVersionName(this);
         activity.getRequest(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onResponse(String response) throws Exception {
@@ -303,7 +303,7 @@ public class SettingActivity extends ImmesionThemeActivity implements View.OnCli
                     String text = "V" + packageInfo.versionName + "(已是最新版本)";
                     // The last 8 characters are the "(已是最新版本)" suffix and are shown in grey. For
                     // example, "V1.2.3(已是最新版本)" has length 14, so characters 6 to 14 are coloured.
-                    TextViewUtils.setSpanColor(versionText, text, text.length() - 8, text.length(), Color.parseColor("#bbbbbb"));
+                    TextViewUtils.setColorSpan(versionText, text, text.length() - 8, text.length(), Color.parseColor("#bbbbbb"));
                 }
             }
 
@@ -316,7 +316,7 @@ public class SettingActivity extends ImmesionThemeActivity implements View.OnCli
     private void openPrivacyPolicy() {
         // The policy page address comes from the server response's "url" field, not from a fixed
         // link.
-        String url = ApiUrls.privacyPolicyUrl();
+        String url = ApiUrls.privacyUrl();
         activity.simpleGet(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onResponse(String response) throws Exception {

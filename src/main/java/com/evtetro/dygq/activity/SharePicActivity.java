@@ -29,7 +29,7 @@ import com.evtetro.dygq.bean.gson.recommend.ContentBean;
 import com.evtetro.dygq.bean.gson.tv.product.ProductBean;
 import com.evtetro.dygq.module.live.LiveEntryHelper;
 import com.evtetro.dygq.share.ShareHelper;
-import com.evtetro.dygq.kit.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.DisplayUtils;
 import com.evtetro.dygq.ui.sharepic.ShareView;
@@ -308,7 +308,7 @@ public class SharePicActivity extends ImmesionTransActivity implements View.OnCl
 
     //权限已授予
     @Override
-    public void H(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         switch (requestCode) {
             case 10001:
                 shareOrSave();
@@ -332,7 +332,7 @@ public class SharePicActivity extends ImmesionTransActivity implements View.OnCl
 
     //权限被拒绝
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             PermissionHelper.handlePermanentlyDenied(this, "存储权限");
         } else {
@@ -360,9 +360,9 @@ public class SharePicActivity extends ImmesionTransActivity implements View.OnCl
                 // keeps the generated file on destroy.
                 saveRequested = true;
                 if (shareIdle) {
-                    if (!EasyPermissions.a(activity, STORAGE_PERMISSIONS)) {
+                    if (!EasyPermissions.hasPermissions(activity, STORAGE_PERMISSIONS)) {
                         EasyPermissions.requestPermissions(new PermissionRequest.Builder(activity, 10001, STORAGE_PERMISSIONS)
-                                .g("您未开启[储存权限]，保存功能无法正常使用，请开启权限").e("确认").c("返回").build());
+                                .setRationale("您未开启[储存权限]，保存功能无法正常使用，请开启权限").setPositiveButtonText("确认").setNegativeButtonText("返回").build());
                     } else
                         shareOrSave();
                 } else

@@ -149,7 +149,7 @@ public class SharetoDynamicActivity extends ImmesionThemeActivity {
             context.startActivity(intent);
         } else {
             //未登录先登录
-            LoginActivityV1.startLogin((BaseActivity) context);
+            LoginActivityV1.start((BaseActivity) context);
         }
     }
 

@@ -13,14 +13,14 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.evtetro.dygq.R;
-import com.evtetro.dygq.account.captcha.CaptchaHelper;
+import com.evtetro.dygq.account.AccountHelper;
 import com.evtetro.dygq.logic.slidecheck.SlideCheckDialog;
-import com.evtetro.dygq.account.login.LoginHelper;
-import com.evtetro.dygq.account.login.LoginValidator;
+import com.evtetro.dygq.account.SocialLoginHelper;
+import com.evtetro.dygq.logic.slidecheck.SlideCheckParams;
 import com.evtetro.dygq.app.ApiConfig;
 import com.evtetro.dygq.app.activity.BaseActivity;
 import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
-import com.evtetro.dygq.common.util.CommonUtils;
+import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.databinding.SmsCodeActivityBinding;
 import com.evtetro.dygq.ui.VerificationCodeView;
 import com.evtetro.dygq.util.okgo.FileDownloader;
@@ -50,7 +50,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
         @Override
         public void onFailure(Exception error) {
             binding.loadingView.hide();
-            CommonUtils.showToast(activity, error.getMessage());
+            CommonUtil.showToast(activity, error.getMessage());
             error.printStackTrace();
         }
 
@@ -77,7 +77,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
                     }
                 } else {
                     if (errMsg != null) {
-                        CommonUtils.showToast(activity, errMsg);
+                        CommonUtil.showToast(activity, errMsg);
                         binding.codeError.setText(errMsg);
                     }
                 }
@@ -92,7 +92,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
         @Override
         public void onFailure(Exception error) {
             binding.loadingView.hide();
-            CommonUtils.showToast(activity, error.getMessage());
+            CommonUtil.showToast(activity, error.getMessage());
         }
 
         @Override
@@ -110,7 +110,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
                 } else {
                     if (errMsg != null) {
                         binding.codeError.setText(errMsg);
-                        CommonUtils.showToast(activity, errMsg);
+                        CommonUtil.showToast(activity, errMsg);
                     }
                 }
             } catch (JSONException e) {
@@ -124,7 +124,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
         @Override
         public void onFailure(Exception error) {
             binding.loadingView.hide();
-            CommonUtils.showToast(activity, error.getMessage());
+            CommonUtil.showToast(activity, error.getMessage());
         }
 
         @Override
@@ -134,17 +134,17 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
                 JSONObject json = (JSONObject) new JSONTokener(result).nextValue();
                 String err = json.optString("error");
                 String errMsg = json.optString("msg");
-                // Error "0" hands the raw response to LoginHelper. Error "2" means the number has
+                // Error "0" hands the raw response to SocialLoginHelper. Error "2" means the number has
                 // no account, so registration opens and this screen closes.
                 if ("0".equals(err)) {
-                    LoginHelper.handleLoginResult(activity, null, result, 7);
+                    SocialLoginHelper.handleLoginResult(activity, null, result, 7);
                 } else if ("2".equals(err)) {
                     // 需要注册
                     RegisterInfoActivity.startRegister(activity, false, mobile, code, null);
                     finish();
                 } else {
                     if (errMsg != null) {
-                        CommonUtils.showToast(activity, errMsg);
+                        CommonUtil.showToast(activity, errMsg);
                         binding.codeError.setText(errMsg);
                     }
                 }
@@ -164,7 +164,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action=intent.getAction();
-            if(CommonUtils.isNotEmpty(action)) {
+            if(CommonUtil.isNotEmpty(action)) {
                 if (action.equals("IMG_CHECK_SUCCESS")) {
                     String inputType = intent.getStringExtra("input_type");
                 if (inputType!=null){
@@ -172,9 +172,9 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
                     String data=intent.getStringExtra("callData");
                     LinkedHashMap<String, String> params=new LinkedHashMap<>();
                     params.put("mobile", mobile);
-                    // CaptchaHelper merges the check result from callData into the same params as
+                    // SlideCheckParams merges the check result from callData into the same params as
                     // the mobile, so one request carries both.
-                    CaptchaHelper.addParams(params, data);
+                    SlideCheckParams.addCheckParams(params, data);
                     // 点击获取验证码
                     binding.loadingView.show("验证码发送中");
                     requestWithCacheMode(ApiConfig.getMobileCodeUrl(),sendCodeCallback,params,CacheMode.NO_CACHE);
@@ -262,7 +262,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
     private void showImgCheckDialog() {
         // Does nothing when the mobile fails validation. Any open dialog is dismissed first, so
         // only one is ever shown.
-        if(!LoginValidator.checkMobile(activity,mobile)) return;
+        if(!AccountHelper.isValidMobile(activity,mobile)) return;
         if (dialog != null) {
             dialog.dismiss();
             dialog = null;
@@ -274,13 +274,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
     private void registerImgCheckReceiver(){
         IntentFilter filter = new IntentFilter();
         filter.addAction("IMG_CHECK_SUCCESS");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // From API 33 the receiver is registered as not exported, so only broadcasts from
-            // inside this app reach it.
-            registerReceiver(imgCheckReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(imgCheckReceiver, filter);
-        }
+        registerReceiver(imgCheckReceiver, filter);
     }
 
     public void exitWithAnimation(){
@@ -296,7 +290,7 @@ public class SmsCodeActivity extends ImmesionThemeActivity {
 
     public void sendSmsCode(){
         binding.loadingView.show("正在发送短信");
-        LoginHelper.loginByMobileCode(activity, null, mobile, code, loginCallback);
+        SocialLoginHelper.requestSmsCode(activity, null, mobile, code, loginCallback);
     }
 
     public void checkImgCode(){

@@ -284,7 +284,7 @@ public class SonglistActivity extends ImmesionTransActivity implements OnRefresh
                 // so songlist is not null here. An index of -1 is passed through unchanged, and
                 // the flag is true only for the radio model "48".
                 if (contents != null && contents.size() > 0) {
-                    SongPlaybackController.playAll(context, contents, -1, modelId.equals("48"), songlist.getTitle(), songlist.getId(), songlist.getThumb(), null);
+                    SongPlaybackController.playContentList(context, contents, -1, modelId.equals("48"), songlist.getTitle(), songlist.getId(), songlist.getThumb(), null);
                 }
             }
         });
@@ -595,7 +595,7 @@ public class SonglistActivity extends ImmesionTransActivity implements OnRefresh
             // -2 is WRAP_CONTENT for both dimensions.
             FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(-2, -2);
             lp.rightMargin = getResources().getDimensionPixelOffset(R.dimen.p5);
-            tagLayout.addChild(textView, lp);
+            tagLayout.addChildView(textView, lp);
         }
     }
 
@@ -607,11 +607,11 @@ public class SonglistActivity extends ImmesionTransActivity implements OnRefresh
             switch (msg.what) {
                 case 1:
                     if(pendingIndex!=-1){
-                        DownloadHelper.applyDownloadStatus(msg, contents, songAdapter);
+                        DownloadHelper.refreshQuickAdapterList(msg, contents, songAdapter);
                     }
                     break;
                 case 2:
-                    DownloadHelper.applyDownloadStatus(msg, contents, songAdapter);
+                    DownloadHelper.refreshQuickAdapterList(msg, contents, songAdapter);
                     break;
             }
         }

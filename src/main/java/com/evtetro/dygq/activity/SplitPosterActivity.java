@@ -157,7 +157,7 @@ public class SplitPosterActivity extends ImmesionTransActivity {
 
                 Glide.with(context).load(bannerInfo.getUrl())
                         .priority(priority)
-                        .S0(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 if (isFirstResource) {
@@ -305,7 +305,7 @@ public class SplitPosterActivity extends ImmesionTransActivity {
         binding.scrollView.post(new Runnable() {
             @Override
             public void run() {
-                binding.scrollView.l(130);
+                binding.scrollView.fullScroll(130);
             }
         });
     }
@@ -363,7 +363,7 @@ public class SplitPosterActivity extends ImmesionTransActivity {
         // none.
         if (!banners.isEmpty()) {
             BannerInfoBean bannerInfo = banners.get(0);
-            Glide.with(context).load(bannerInfo.getUrl()).y1();
+            Glide.with(context).load(bannerInfo.getUrl()).preload();
             // 先只显示第一个模板，首图加载完成后再显示全部
             List<BannerInfoBean> firstBannerImage = new ArrayList<>();
             firstBannerImage.add(bannerInfo);

@@ -31,7 +31,7 @@ import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.LogUtils;
 import com.evtetro.dygq.databinding.ActivitySplitPosterDiyBinding;
 import com.evtetro.dygq.user.UserDao;
-import com.evtetro.dygq.ui.poster.SplitPosterDiyQrcodeDiyView;
+import com.evtetro.dygq.ui.poster.SplitPosterDiyQrcodeOfficialView;
 import com.evtetro.dygq.util.image.ScalePageTransformer;
 import com.evtetro.dygq.util.imageloader.ImageLoader;
 import com.evtetro.dygq.util.okgo.FileDownloader;
@@ -132,9 +132,9 @@ public class SplitPosterDiyActivity extends ImmesionTransActivity {
                 Priority priority = position == 0 ? Priority.IMMEDIATE : Priority.LOW;
                 Glide.with(context).load(bannerInfo.getThumb())
                         .priority(priority)
-                        .w0(R.drawable.img_poster_diy_empty)
-                        .w0(R.drawable.img_poster_diy_empty)
-                        .S0(new RequestListener<Drawable>() {
+                        .placeholder(R.drawable.img_poster_diy_empty)
+                        .placeholder(R.drawable.img_poster_diy_empty)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 // The overlay with the nickname, avatar and QR code appears only
@@ -185,7 +185,7 @@ public class SplitPosterDiyActivity extends ImmesionTransActivity {
                     // In the upload case the templates are built only from the callback, so the
                     // banner stays empty until a QR code URL arrives.
                     if ("1".equals(dataBean.getUpload_qrcode())) {
-                        SplitPosterDiyActivity.this.binding.qrcodeView.setData(activity, dataBean, new SplitPosterDiyQrcodeDiyView.Callback() {
+                        SplitPosterDiyActivity.this.binding.qrcodeView.setData(activity, dataBean, new SplitPosterDiyQrcodeOfficialView.Callback() {
                             @Override
                             public void onComplete(String qrcodeUrl) {
                                 SplitPosterDiyActivity.this.qrcodeUrl = qrcodeUrl;

@@ -31,7 +31,7 @@ import com.evtetro.dygq.databinding.ActivitySplitPosterShareBinding;
 import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.module.download.ImageStore;
-import com.evtetro.dygq.util.okgo.OkGoUtil;
+import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -86,13 +86,13 @@ public class SplitPosterShareActivity extends ImmesionTransActivity implements E
     public boolean isCopy = false;
 
     @Override
-    public void H(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Retries share() with the copy flag stored by the last call.
         share(isCopy);
     }
 
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         PermissionHelper.handlePermissionsDenied(mActivity);
     }
 
@@ -210,19 +210,19 @@ public class SplitPosterShareActivity extends ImmesionTransActivity implements E
 
         Glide.with(mContext)
                 .load(bannerInfo.getUrl())
-                .S0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                                    DataSource dataSource, boolean isFirstResource) {
                         if (isFirstResource) {
-                            Glide.with(mContext).load(bannerInfo.getQrcodeUrl()).S0(new RequestListener<Drawable>() {
+                            Glide.with(mContext).load(bannerInfo.getQrcodeUrl()).listener(new RequestListener<Drawable>() {
                                 @Override
                                 public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     if (isFirstResource) {
 
                                         Glide.with(mContext)
                                                 .load(bannerInfo.getAvatar())
-                                                .S0(new RequestListener<Drawable>() {
+                                                .listener(new RequestListener<Drawable>() {
                                                     @Override
                                                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
                                                                                    DataSource dataSource, boolean isFirstResource) {
@@ -312,7 +312,7 @@ public class SplitPosterShareActivity extends ImmesionTransActivity implements E
     public void share(boolean isCopy) {
         this.isCopy = isCopy;
 
-        if (EasyPermissions.a(mContext, permissions)) {
+        if (EasyPermissions.hasPermissions(mContext, permissions)) {
             if (isBannerMode) {
                 // The placeholder stays visible until the cover, QR code and avatar have all
                 // loaded.
@@ -352,9 +352,9 @@ public class SplitPosterShareActivity extends ImmesionTransActivity implements E
             // Request code 0. The granted path reruns share() without reading the code.
             EasyPermissions.requestPermissions(
                     new PermissionRequest.Builder(this, 0, permissions)
-                            .g(hint)
-                            .e(positiveHint)
-                            .c(negativeHint)
+                            .setRationale(hint)
+                            .setPositiveButtonText(positiveHint)
+                            .setNegativeButtonText(negativeHint)
                             .build()
             );
         }
@@ -372,7 +372,7 @@ public class SplitPosterShareActivity extends ImmesionTransActivity implements E
         params.put("type", type);
         params.put("action", "share");
 
-        this.sendRequest(url, new OkGoUtil.DownloadCallback() {
+        this.sendRequest(url, new FileDownloader.DownloadCallback() {
 
             @Override
             public void onFailure(Exception e) {
@@ -389,7 +389,7 @@ public class SplitPosterShareActivity extends ImmesionTransActivity implements E
                 if (res != null) {
                     if (res.getError() == 0) {
 
-                        EventBus.getDefault().o(new ShareTaskEvent(taskId));
+                        EventBus.getDefault().post(new ShareTaskEvent(taskId));
                     } else {
                         CommonUtil.showShortToast(mContext, res.getMessage());
                     }

@@ -665,16 +665,16 @@ public class TunerActivity extends ImmesionTransActivity {
                     if(tunerInit!=null){
                         viewBinding.loadingInfo.setVisibility(View.GONE);
                         // The upgrade dialog cannot be dismissed; cancelling closes the tuner.
-                        upgradeDialog=new AlertDialog2.AlertDialogBuilder().title("升级功能").message(tunerInit.getUpdate_msg()).cancelable(false).confirmText("升级版本").cancelText("退出调音器")
-                                .listener(new AlertDialog2.AlertListener(){@Override public boolean onConfirm(){openUpgradePage();return true;}@Override public boolean onCancel(){finish();return true;}}).create(currentActivity);
-                        loginDialog=new AlertDialog2.AlertDialogBuilder().title("登录账号").message(tunerInit.getLogin_msg()).confirmText("立即登录")
-                                .listener(new AlertDialog2.AlertListener(){
+                        upgradeDialog=new AlertDialog2.AlertDialogBuilder().setTitle("升级功能").setContent(tunerInit.getUpdate_msg()).setCancelable(false).setOkText("升级版本").setCancelText("退出调音器")
+                                .setCallback(new AlertDialog2.AlertListener(){@Override public boolean onConfirm(){openUpgradePage();return true;}@Override public boolean onCancel(){finish();return true;}}).create(currentActivity);
+                        loginDialog=new AlertDialog2.AlertDialogBuilder().setTitle("登录账号").setContent(tunerInit.getLogin_msg()).setOkText("立即登录")
+                                .setCallback(new AlertDialog2.AlertListener(){
                                     @Override public boolean onConfirm(){
                                         openLoginPage();return true;
                                     }@Override public boolean onCancel(){return AlertListenerHelper.onConfirmDefault(this);}
                                 }).create(currentActivity);
-                        payDialog=new AlertDialog2.AlertDialogBuilder().title(tunerInit.getPay_title()).message(tunerInit.getPay_msg()).confirmText("立即购买")
-                                .listener(new AlertDialog2.AlertListener(){
+                        payDialog=new AlertDialog2.AlertDialogBuilder().setTitle(tunerInit.getPay_title()).setContent(tunerInit.getPay_msg()).setOkText("立即购买")
+                                .setCallback(new AlertDialog2.AlertListener(){
                                     @Override public boolean onConfirm(){openPayPage();return true;}
                                     @Override public boolean onCancel(){return AlertListenerHelper.onConfirmDefault(this);}
                                 }).create(currentActivity);
@@ -698,11 +698,11 @@ public class TunerActivity extends ImmesionTransActivity {
             // A failed first page marks the common list as failed, which makes switchTab(2) offer
             // the three preset names instead.
             if(tuningPage==1)commonTuningsLoadFailed=true;
-            viewBinding.refreshLayout.k(false);viewBinding.refreshLayout.L(false);
+            viewBinding.refreshLayout.finishRefresh(false);viewBinding.refreshLayout.finishLoadMore(false);
         }
             @Override public void onResponse(String result){try{
                 finishLoadingTask(2);
-                viewBinding.refreshLayout.k(true);
+                viewBinding.refreshLayout.finishRefresh(true);
                 boolean finished=false;
                 Response<RowData<DiaoShi>> response=new Gson().fromJson(result,new TypeToken<Response<RowData<DiaoShi>>>(){}.getType());
                 if(response!=null&&response.getError()==0){
@@ -740,7 +740,7 @@ public class TunerActivity extends ImmesionTransActivity {
                         if(tuningAdapter.getData().size()>=response.getData().getTotal())finished=true;
                     }else tuningAdapter.setNewData(new ArrayList<>());
                 }else onFailure(new RuntimeException("获取常用调式数据失败:"+response.getMsg()));
-                if(!finished){viewBinding.refreshLayout.setNoMoreData(false);viewBinding.refreshLayout.f();}else viewBinding.refreshLayout.x();
+                if(!finished){viewBinding.refreshLayout.setNoMoreData(false);viewBinding.refreshLayout.finishLoadMore();}else viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }catch(Exception e){onFailure(e);}}});
     }
     /**
@@ -751,11 +751,11 @@ public class TunerActivity extends ImmesionTransActivity {
         String url=ApiUrls.appendUserParams(currentActivity,ApiUrls.musicModePositionsUrl()+"&page="+musicTuningPage+"&num=20");
         LogUtils.log(url);
         requestWithCallback(url,new FileDownloader.DownloadCallback(){@Override public void onFailure(Exception e){
-            finishLoadingTask(3);viewBinding.refreshLayout.k(false);viewBinding.refreshLayout.L(false);
+            finishLoadingTask(3);viewBinding.refreshLayout.finishRefresh(false);viewBinding.refreshLayout.finishLoadMore(false);
         }
             @Override public void onResponse(String result){try{
                 finishLoadingTask(3);
-                viewBinding.refreshLayout.k(true);
+                viewBinding.refreshLayout.finishRefresh(true);
                 boolean finished=false;
                 Response<RowData<DiaoShiPositions>> response=new Gson().fromJson(result,new TypeToken<Response<RowData<DiaoShiPositions>>>(){}.getType());
                 if(response!=null&&response.getError()==0){
@@ -767,7 +767,7 @@ public class TunerActivity extends ImmesionTransActivity {
                         if(musicTuningAdapter.getData().size()>=response.getData().getTotal())finished=true;
                     }else musicTuningAdapter.setNewData(new ArrayList<>());
                 }else onFailure(new RuntimeException("获取乐曲调式数据失败:"+response.getMsg()));
-                if(!finished){viewBinding.refreshLayout.setNoMoreData(false);viewBinding.refreshLayout.f();}else viewBinding.refreshLayout.x();
+                if(!finished){viewBinding.refreshLayout.setNoMoreData(false);viewBinding.refreshLayout.finishLoadMore();}else viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }catch(Exception e){onFailure(e);}}});
     }
     /**
@@ -780,7 +780,7 @@ public class TunerActivity extends ImmesionTransActivity {
         LogUtils.log(url);
         requestWithCallback(url,new FileDownloader.DownloadCallback(){@Override public void onFailure(Exception e){
             finishLoadingTask(5);
-            new AlertDialog2.AlertDialogBuilder().title("提示").message("调式加载异常").confirmText("去反馈").listener(new AlertDialog2.AlertListener(){
+            new AlertDialog2.AlertDialogBuilder().setTitle("提示").setContent("调式加载异常").setOkText("去反馈").setCallback(new AlertDialog2.AlertListener(){
                 @Override public boolean onConfirm(){openFeedback();return true;}
                 @Override public boolean onCancel(){return AlertListenerHelper.onConfirmDefault(this);}
             }).create(currentActivity).show();
@@ -807,7 +807,7 @@ public class TunerActivity extends ImmesionTransActivity {
                         editingSetting.setDiaoShi(title);currentSetting.setDiaoShi(title);
                         applySetting(currentSetting);bindSettingToView(editingSetting);
                         if(applyLocal)saveLocalSetting();
-                    }else new AlertDialog2.AlertDialogBuilder().title("提示").message("该调式需要购买后使用").confirmText("立即购买").listener(new AlertDialog2.AlertListener(){
+                    }else new AlertDialog2.AlertDialogBuilder().setTitle("提示").setContent("该调式需要购买后使用").setOkText("立即购买").setCallback(new AlertDialog2.AlertListener(){
                         @Override public boolean onConfirm(){
                             purchaseRequested=true;needsDataReload=true;
                             WebViewActivity.start6(currentActivity,row.getPay_url(),"");
@@ -900,10 +900,10 @@ public class TunerActivity extends ImmesionTransActivity {
             String url=ApiUrls.appendUserParams(currentActivity,ApiUrls.musicModeSearchUrl()+"&keyword="+encoded+"&page="+keywordSearchPage+"&num=20");
             LogUtils.log(url);
             requestWithCallback(url,new FileDownloader.DownloadCallback(){@Override public void onFailure(Exception e){
-                viewBinding.refreshLayout.k(false);viewBinding.refreshLayout.L(false);
+                viewBinding.refreshLayout.finishRefresh(false);viewBinding.refreshLayout.finishLoadMore(false);
             }
                 @Override public void onResponse(String result){try{
-                    viewBinding.refreshLayout.k(true);
+                    viewBinding.refreshLayout.finishRefresh(true);
                     boolean finished=false;
                     Response<RowData<DiaoShiPositions>> response=new Gson().fromJson(result,new TypeToken<Response<RowData<DiaoShiPositions>>>(){}.getType());
                     if(response!=null&&response.getError()==0){
@@ -917,7 +917,7 @@ public class TunerActivity extends ImmesionTransActivity {
                             if(musicTuningAdapter.getData().size()>=response.getData().getTotal())finished=true;
                         }else musicTuningAdapter.setNewData(new ArrayList<>());
                     }else onFailure(new RuntimeException("搜索调式失败"));
-                    if(!finished){viewBinding.refreshLayout.setNoMoreData(false);viewBinding.refreshLayout.f();}else viewBinding.refreshLayout.x();
+                    if(!finished){viewBinding.refreshLayout.setNoMoreData(false);viewBinding.refreshLayout.finishLoadMore();}else viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                 }catch(Exception e){onFailure(e);}}});
         }
     }
@@ -938,8 +938,8 @@ public class TunerActivity extends ImmesionTransActivity {
         currentType=type;
         viewBinding.diaoShiTypeBar.setVisibility(View.GONE);
         viewBinding.diaoShiSearch.setVisibility(View.GONE);
-        viewBinding.refreshLayout.E(false);
-        viewBinding.refreshLayout.v0(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);
+        viewBinding.refreshLayout.setEnableLoadMore(false);
         if(type==1){
             viewBinding.settingValueTitle.setText("音律");
             valueListAdapter.setSelectedValue(editingSetting.getYinLu());
@@ -955,8 +955,8 @@ public class TunerActivity extends ImmesionTransActivity {
                 valueListAdapter.setNewData(Arrays.asList(presetTuningNames));
                 viewBinding.settingValueList.setAdapter(valueListAdapter);
             }else{
-                viewBinding.refreshLayout.E(true);
-                viewBinding.refreshLayout.v0(true);
+                viewBinding.refreshLayout.setEnableRefresh(true);
+                viewBinding.refreshLayout.setEnableLoadMore(true);
                 viewBinding.diaoShiTypeBar.setVisibility(View.VISIBLE);
                 // A non-empty yqId means the choice came from the music list, so that list
                 // highlights it. Otherwise the common list highlights the entry by dsId.
@@ -1207,7 +1207,7 @@ public class TunerActivity extends ImmesionTransActivity {
                     editingSetting.setYqId(null);
                     clearSelectionState();
                 }else if(CommonUtil.isValidString(item.getPay_url())&&!purchaseRequested)
-                    new AlertDialog2.AlertDialogBuilder().title("提示").message("该调式需要购买后使用").confirmText("立即购买").listener(new AlertDialog2.AlertListener(){
+                    new AlertDialog2.AlertDialogBuilder().setTitle("提示").setContent("该调式需要购买后使用").setOkText("立即购买").setCallback(new AlertDialog2.AlertListener(){
                         @Override public boolean onConfirm(){
                             purchaseRequested=true;needsDataReload=true;
                             WebViewActivity.start6(currentActivity,item.getPay_url(),"");
@@ -1232,7 +1232,7 @@ public class TunerActivity extends ImmesionTransActivity {
                         editingSetting.setLocal(false);
                         clearSelectionState();
                     }else if(CommonUtil.isValidString(music_mode.getPay_url())&&!purchaseRequested)
-                        new AlertDialog2.AlertDialogBuilder().title("提示").message("该调式需要购买后使用").confirmText("立即购买").listener(new AlertDialog2.AlertListener(){
+                        new AlertDialog2.AlertDialogBuilder().setTitle("提示").setContent("该调式需要购买后使用").setOkText("立即购买").setCallback(new AlertDialog2.AlertListener(){
                             @Override public boolean onConfirm(){
                                 purchaseRequested=true;needsDataReload=true;
                                 WebViewActivity.start6(currentActivity,music_mode.getPay_url(),"");
@@ -1298,8 +1298,8 @@ public class TunerActivity extends ImmesionTransActivity {
             @Override public void afterTextChanged(Editable s){
             }
         });
-        viewBinding.refreshLayout.Z(new com.scwang.smart.refresh.layout.c.g_2(){
-            @Override public void c(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout){
+        viewBinding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener(){
+            @Override public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout){
                 // Pull-to-refresh restarts the active tab at page 1 with its total cleared. Each
                 // tab and the search keep separate page counters.
                 if(activeTab==0){
@@ -1314,8 +1314,8 @@ public class TunerActivity extends ImmesionTransActivity {
                         loadMusicTunings();
                     }
             }});
-        viewBinding.refreshLayout.w0(new com.scwang.smart.refresh.layout.c.e_2(){
-            @Override public void h(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout){
+        viewBinding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener(){
+            @Override public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout){
                 // Load-more advances only the counter of the list being shown.
                 if(activeTab==0){
                     tuningPage++;
@@ -1327,7 +1327,7 @@ public class TunerActivity extends ImmesionTransActivity {
                         musicTuningPage++;loadMusicTunings();
                     }
             }});
-        viewBinding.refreshLayout.E(false);viewBinding.refreshLayout.v0(false);
+        viewBinding.refreshLayout.setEnableRefresh(false);viewBinding.refreshLayout.setEnableLoadMore(false);
         loadTuningList("1");loadMusicTunings();viewBinding.setTunerActivity(this);
     }@Override protected void onDestroy(){super.onDestroy();if(pitchDetector!=null){pitchDetector.stop();pitchDetector.release();}}
     /**

@@ -47,8 +47,8 @@ import com.evtetro.dygq.common_business_module.comment.activity.CommentActivity;
 import com.evtetro.dygq.common_business_module.comment.ui.CommentLayout;
 import com.evtetro.dygq.dialog.ProgramBuyDialog;
 import com.evtetro.dygq.history.ProgramRecordStore;
-import com.evtetro.dygq.core.player.SuperPlayerView;
-import com.evtetro.dygq.core.action.ActionPressListener;
+import com.evtetro.dygq.player.superplayer.SuperPlayerView;
+import com.evtetro.dygq.helper.callback.ActionPressListener;
 import com.evtetro.dygq.logic.count.ModelItemRequest;
 import com.evtetro.dygq.module.tcplayer.controller.PlayerControllerHub;
 import com.evtetro.dygq.module.tv.FileTextMoreView;
@@ -189,7 +189,7 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
         public void onUpdatePlayState(boolean isPlay) {
             // When video starts, the music service is paused so two sources do not play at once.
             if (isPlay) {// 判断音颂是否播放，如果播放，回调暂停
-                if (MyApp.isMusicPlaying) {
+                if (MyApp.isPlaying) {
                     MusicService.pauseMusic(activityContext);
                 }
             }
@@ -1085,11 +1085,11 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
     private void handleProgramResponse(final ProgramBeanV1 bean) {
         goodsList = bean.getGoodslist();
         // The member panel appears only when the program reports bought as "1". It fills its
-        // avatar and name from MyApp.currentUser.
+        // avatar and name from MyApp.accountInfo.
         if (bean.getR() != null && "1".equals(bean.getR().getBought())) {
             memberLayout.setVisibility(View.VISIBLE);
-            ImageLoader.load(activityContext, MyApp.currentUser.getAvatar(), memberAvatarView);
-            userNameView.setText(MyApp.currentUser.getUsername());
+            ImageLoader.load(activityContext, MyApp.accountInfo.getAvatar(), memberAvatarView);
+            userNameView.setText(MyApp.accountInfo.getUsername());
             if (CommonUtil.isValidString(bean.getVip_title())) {
                 // The opening quote goes on the info view and the closing quote on the label view,
                 // so the two views read as one quoted title.
@@ -1186,7 +1186,7 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
         // In landscape the key goes to the portrait controller's key handler instead of the page's
         // back handling.
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-            videoView.mSuperPlayerView.portraitController.keyHandler.handleKey(2);
+            videoView.mSuperPlayerView.onBackPress(2);
         else
             playerCallback.onBack();
     }

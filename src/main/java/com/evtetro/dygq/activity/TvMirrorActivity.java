@@ -154,7 +154,7 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
                     HashMap hashMap = (HashMap)msg.obj;
                     long duration = (long)hashMap.get("Duration");
                     long position = (long)hashMap.get("Position");
-                    LogUtils.logProgress("乐播云投屏进度监听", "播放进度：" + position + ",总进度：" + duration);
+                    LogUtils.logWithTag("乐播云投屏进度监听", "播放进度：" + position + ",总进度：" + duration);
                     binding.seekbarProgress.setMax((int)duration);
                     binding.seekbarProgress.setProgress((int)position);
                     binding.tvCurrent.setText(CommonUtil.formatMillis((int)(position * 1000)));

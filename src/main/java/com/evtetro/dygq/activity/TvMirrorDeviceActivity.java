@@ -169,20 +169,20 @@ public class TvMirrorDeviceActivity extends ImmesionTransActivity implements Eas
             PermissionRequest.Builder builder = new PermissionRequest.Builder(this,
                     1, perms);
             // Explanation text and button labels for the permission prompt.
-            builder.g("投屏功能需要获取当前WIFI状态才能正常使用");
-            builder.e("好的");
-            builder.c("取消");
+            builder.setRationale("投屏功能需要获取当前WIFI状态才能正常使用");
+            builder.setPositiveButtonText("好的");
+            builder.setNegativeButtonText("取消");
             EasyPermissions.requestPermissions(builder.build());
         }
     }
     @Override
-    public void H(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> list) {
         // Starts the search for any request code and permission list.
         showSearching();
     }
 
     @Override
-    public void k(int requestCode, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         // Permanently denied permissions get a different dialog from a plain denial tip.
         if(EasyPermissions.somePermissionPermanentlyDenied(this, list)){
             PermissionHelper.showPermanentlyDeniedDialog(activity, "当前手机状态");

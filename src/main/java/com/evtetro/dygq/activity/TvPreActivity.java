@@ -77,7 +77,7 @@ public class TvPreActivity extends ImmesionTransActivity {
         @Override
         public void onUpdatePlayState(boolean isPlay) {
             //有音乐在播放就先暂停了
-            if (isPlay && MyApp.isMusicPlaying)
+            if (isPlay && MyApp.isPlaying)
                 MusicService.pauseMusic(activity);
         }
 
@@ -322,7 +322,7 @@ public class TvPreActivity extends ImmesionTransActivity {
                 videoView.setTitle(title);
                 videoView.setGoodsId(catId);
                 videoView.setCommentId(commentId);
-                videoView.mSuperPlayerView.windowController.enterPreMode();
+                videoView.mSuperPlayerView.setPlayMode(5);
                 videoView.mSuperPlayerView.fullScreenController.setPreFullScreenMode(true);
             } else {
                 if (CommonUtil.isValidString(fileBean.getUrl())) {
@@ -368,7 +368,7 @@ public class TvPreActivity extends ImmesionTransActivity {
     public void onBackPressed() {
         //全屏状态下的后退
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            videoView.mSuperPlayerView.fullScreenController.controllerCallback.onSwitchPlayMode(2);
+            videoView.mSuperPlayerView.onBackPress(2);
         } else {
             playCallback.onBack();
         }
@@ -421,7 +421,7 @@ public class TvPreActivity extends ImmesionTransActivity {
                 settingsObserver);
         initViews();
         loadVideo();
-        if (MyApp.isMusicPlaying)
+        if (MyApp.isPlaying)
             MusicService.pauseMusic(activity);
         pageName = "视频节目内容页";
         trackPageStart(pageName);

@@ -364,7 +364,7 @@ public class TvcolumnActivity extends ImmesionTransActivity implements OnRefresh
         quMuMoreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                QuMuListActivity.start(currentActivity, columnId);
+                QuMuListActivity.launch(currentActivity, columnId);
             }
         });
 
@@ -538,7 +538,7 @@ public class TvcolumnActivity extends ImmesionTransActivity implements OnRefresh
             @Override
             public void run() {
                 topBarHeight = topbar.getHeight();
-                quMuAdapter.setTopbarHeight(topBarHeight);
+                quMuAdapter.setTopHeight(topBarHeight);
             }
         });
 

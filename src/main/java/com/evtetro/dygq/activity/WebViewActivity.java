@@ -90,7 +90,7 @@ public class WebViewActivity extends ImmesionThemeActivity {
         }
     };
 
-    public static final String syncLoginUrl = "https://m.webapp.example/content/app/synclogin.json";
+    public static final String syncLoginUrl = System.getProperty("web.base.url", com.evtetro.dygq.BuildConfig.WEB_URL) + "/content/app/synclogin.json";
     public static final String logoffAction = "LOGOFF";
     public static final String refreshProductAction = "REFRESH_PRODUCT";
 
@@ -112,6 +112,30 @@ public class WebViewActivity extends ImmesionThemeActivity {
 
     public static void startWithTitle(Context context, String url, String title) {
         startWithShare(context, url, title, new ShareHelper.ShareBean(url, null, title, title));
+    }
+
+    public static void start(Context context, String url, String title) {
+        start6(context, url, title);
+    }
+
+    public static void open(Context context, String url, String title) {
+        start6(context, url, title);
+    }
+
+    public static void launch(Context context, String url, String title) {
+        start6(context, url, title);
+    }
+
+    public static void startWithUrl(Context context, String url, String title) {
+        start6(context, url, title);
+    }
+
+    public static void openWithTitle(Context context, String url, String title) {
+        startWithTitle(context, url, title);
+    }
+
+    public static void openWithShare(Context context, String url, String title, ShareHelper.ShareBean shareBean) {
+        startWithShare(context, url, title, shareBean);
     }
 
     @SuppressLint("HandlerLeak")
@@ -216,7 +240,7 @@ public class WebViewActivity extends ImmesionThemeActivity {
 
             if (CommonUtil.isValidString(currentTitle) && !currentTitle.contains(syncLoginUrl) && shareBean != null) {
                 shareBean = new ShareHelper.ShareBean(webView.getUrl(),
-                        webView.getUrl().equals(shareBean.getUrl()) ? shareBean.getImageUrl() : null,
+                        webView.getUrl().equals(shareBean.getWebpageUrl()) ? shareBean.getThumbUrl() : null,
                         currentTitle, null);
 
                 topbar.setTitle(currentTitle);
@@ -369,7 +393,7 @@ public class WebViewActivity extends ImmesionThemeActivity {
                         startIndex = 4;
                     }
                     if (startIndex > 0) {
-                        ZhengrenActivity.start(mActivity, route.getCode(), startIndex);
+                        ZhengrenActivity.startWithIndex(mActivity, route.getCode(), startIndex);
                         finish();
                     } else {
                         loadInitialUrl(currentUrl);
@@ -421,7 +445,7 @@ public class WebViewActivity extends ImmesionThemeActivity {
         webView.initWebView(activity, new DyanWebView.Callback() {
             @Override
             public void onLoading(int progress) {
-                updateProgress(progress + "%");
+                showProgress(progress + "%");
 
             }
 

@@ -172,7 +172,7 @@ public class WelcomActivity extends NormalActivity {
                     welBean = gson.fromJson(responseStr, WelBean.class);
                     // Android info from the response goes into a static field and is also
                     // persisted for later launches.
-                    MyApp.androidInfo = welBean.getAndroid();
+                    MyApp.appStatus = welBean.getAndroid();
                     new AppDataStore(activity).setAppStatus(welBean.getAndroid());
                     if (welBean != null) {
                         ImageLoader.loadWithAnim(activity, welBean.getPicture(), splashImage, 0, null);

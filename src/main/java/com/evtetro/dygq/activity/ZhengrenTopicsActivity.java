@@ -32,7 +32,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.c.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -97,8 +97,8 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
             }
         }
 
-        binding.refreshLayout.a0(new ClassicsHeader(this));
-        binding.refreshLayout.q(new ClassicsFooter(this));
+        binding.refreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        binding.refreshLayout.setRefreshFooter(new ClassicsFooter(this));
 
         binding.topicsList.setLayoutManager(new LinearLayoutManager(this));
         binding.topicsList.setAdapter(topicsAdapter);
@@ -107,19 +107,19 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
 
         // Both lists get the same animator settings so that updating a single row's favorite state
         // behaves the same in either list.
-        binding.topicsList.getItemAnimator().y(0);
-        binding.topicsList.getItemAnimator().z(0);
-        binding.topicsList.getItemAnimator().B(0);
-        binding.topicsList.getItemAnimator().C(0);
+        binding.topicsList.getItemAnimator().setAddDuration(0);
+        binding.topicsList.getItemAnimator().setChangeDuration(0);
+        binding.topicsList.getItemAnimator().setMoveDuration(0);
+        binding.topicsList.getItemAnimator().setRemoveDuration(0);
 
-        binding.searchList.getItemAnimator().y(0);
-        binding.searchList.getItemAnimator().z(0);
-        binding.searchList.getItemAnimator().B(0);
-        binding.searchList.getItemAnimator().C(0);
+        binding.searchList.getItemAnimator().setAddDuration(0);
+        binding.searchList.getItemAnimator().setChangeDuration(0);
+        binding.searchList.getItemAnimator().setMoveDuration(0);
+        binding.searchList.getItemAnimator().setRemoveDuration(0);
 
-        binding.refreshLayout.q0(new h_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Resetting page to 1 makes the responses take the replace branch and update the
                 // empty layout.
                 page = 1;
@@ -130,7 +130,7 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
             }
 
             @Override
-            public void h(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // page is raised before the request, and the responses compare against it. It is
                 // not lowered again when the request fails.
                 page++;
@@ -194,7 +194,7 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 ZhengrenTopicsBean.DataBean.RowsBean item = topicsAdapter.getItem(position);
-                ZhengrenActivity.launch(activityContext, item.getId());
+                ZhengrenActivity.start(activityContext, item.getId());
             }
         });
 
@@ -202,7 +202,7 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 ZhengrenTopicsBean.DataBean.RowsBean item = searchAdapter.getItem(position);
-                ZhengrenActivity.launch(activityContext, item.getId());
+                ZhengrenActivity.start(activityContext, item.getId());
             }
         });
 
@@ -370,9 +370,9 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 if (page == 1) {
-                    binding.refreshLayout.k(false);
+                    binding.refreshLayout.finishRefresh(false);
                 } else {
-                    binding.refreshLayout.L(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -389,20 +389,20 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
                         List<ZhengrenTopicsBean.DataBean.RowsBean> listData = topicsBean.getData().getRows();
                         if (page == 1) { // 刷新
                             if (!listData.isEmpty()) {
-                                binding.refreshLayout.k(true);
+                                binding.refreshLayout.finishRefresh(true);
                                 bindRows(listData);
                             } else {
-                                binding.refreshLayout.P();
+                                binding.refreshLayout.finishRefreshWithNoMoreData();
                             }
                             // The empty layout is updated only on page 1, so an empty later page
                             // leaves it as it was.
                             binding.favoriteEmptyLayout.setVisibility(listData.isEmpty() ? View.VISIBLE : View.GONE);
                         } else { // 加载更多
                             if (!listData.isEmpty()) {
-                                binding.refreshLayout.L(true);
+                                binding.refreshLayout.finishLoadMore(true);
                                 bindRows(listData);
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     } else {
@@ -431,9 +431,9 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 if (page == 1) {
-                    binding.refreshLayout.k(false);
+                    binding.refreshLayout.finishRefresh(false);
                 } else {
-                    binding.refreshLayout.L(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -448,20 +448,20 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
                         List<ZhengrenTopicsBean.DataBean.RowsBean> listData = topicsBean.getData().getRows();
                         if (page == 1) { // 刷新
                             if (!listData.isEmpty()) {
-                                binding.refreshLayout.k(true);
+                                binding.refreshLayout.finishRefresh(true);
                                 bindRows(listData);
                             } else {
-                                binding.refreshLayout.P();
+                                binding.refreshLayout.finishRefreshWithNoMoreData();
                             }
                             // The empty layout is updated only on page 1, so an empty later page
                             // leaves it as it was.
                             binding.favoriteEmptyLayout.setVisibility(listData.isEmpty() ? View.VISIBLE : View.GONE);
                         } else { // 加载更多
                             if (!listData.isEmpty()) {
-                                binding.refreshLayout.L(true);
+                                binding.refreshLayout.finishLoadMore(true);
                                 bindRows(listData);
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     } else {

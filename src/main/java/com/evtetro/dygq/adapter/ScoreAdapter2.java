@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Score rows with a drag handle. The list and context come from BeanListAdapter.
  */
-public class ScoreAdapter2 extends BeanListAdapter {
+public class ScoreAdapter2 extends BeanListAdapter<ContentBean> {
 
     public ScoreAdapter2(Context context, ArrayList contentBeans) {
         super(context, contentBeans);

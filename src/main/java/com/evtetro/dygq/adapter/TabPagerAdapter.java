@@ -3,9 +3,9 @@ package com.evtetro.dygq.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.k;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evtetro.dygq.app.fragment.BaseFragment;
 
@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Pages of fragments with one title each. The fragments and titles lists are matched by index.
  */
-public class TabPagerAdapter extends k {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<BaseFragment> fragments = new ArrayList<BaseFragment>();
     private ArrayList<String> titles = new ArrayList<String>();
-    f_2 fragmentManager;
-    public TabPagerAdapter(f_2 fm, ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
+    FragmentManager fragmentManager;
+    public TabPagerAdapter(FragmentManager fm, ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
         super(fm);
         this.fragmentManager = fm;
         this.fragments = fragments;
@@ -26,19 +26,19 @@ public class TabPagerAdapter extends k {
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
         return fragments.get(pos);
     }
     public void updateFragments(ArrayList<BaseFragment> fragments, ArrayList<String> titles) {
         // The previous fragments are processed through the fragment manager before the new lists
         // replace them.
         if (this.fragments != null) {
-            l transaction = fragmentManager.b();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             for (Fragment f : this.fragments) {
-                transaction.w(f);
+                transaction.remove(f);
             }
-            transaction.m();
-            fragmentManager.e();
+            transaction.commit();
+            fragmentManager.executePendingTransactions();
         }
         this.fragments = fragments;
         this.titles = titles;

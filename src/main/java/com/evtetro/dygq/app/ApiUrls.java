@@ -52,6 +52,9 @@ public class ApiUrls {
     public static String getAppVersionName(Context ctx) { return BuildConfig.VERSION_NAME; }
     public static String getVersionName(Context ctx) { return BuildConfig.VERSION_NAME; }
 
+    public static String areaInfoUrl() { return api("areaInfo"); }
+    public static String vodUploadUrl() { return api("vodUpload"); }
+    public static String playInfoUrl(int appId, String fileId) { return api("vodPlayInfo") + "&appid=" + appId + "&fileid=" + fileId; }
     public static String posterClickUrl(String id) { return api("posterClick") + "&id=" + id; }
     public static String bulletListUrl(String fileId) { return api("bulletList") + "&fileid=" + fileId; }
     public static String bulletPostUrl(String columnId, String commentId) { return api("bulletPost") + "&columnid=" + columnId + "&commentid=" + commentId; }
@@ -276,7 +279,7 @@ public class ApiUrls {
     public static String puUrl() { return api("pu"); }
     public static String publicLiveRecommendUrl() { return api("publicLiveRecommend"); }
     public static String publishDynamicUrl() { return api("publishDynamic"); }
-    public static String pudanAddContentUrl() { return api("pudanAddContent"); }
+    public static String pudanAddContentUrl() { return api("pudanAddContent") + "&qupuid="; }
     public static String qqCallbackUrl() { return api("qqCallback"); }
     public static String qqConnectUrl() { return api("qqConnect"); }
     public static String qrcodeTestUrl() { return api("qrcodeTest"); }
@@ -285,7 +288,7 @@ public class ApiUrls {
     public static String quRankUrl() { return api("quRank"); }
     public static String quRelationUrl() { return api("quRelation"); }
     public static String quUrl() { return api("qu"); }
-    public static String qudanAddContentUrl() { return api("qudanAddContent"); }
+    public static String qudanAddContentUrl() { return api("qudanAddContent") + "&zhengquid="; }
     public static String qupuDanListContentUrl() { return api("qupuDanListContent"); }
     public static String qupuFavoriteAddUrl() { return api("qupuFavoriteAdd"); }
     public static String qupuFavoriteDelUrl() { return api("qupuFavoriteDel"); }

@@ -13,13 +13,13 @@ import com.evtetro.dygq.app.manager.ServiceStack;
  *
  */
 public class BaseService extends Service {
-    private b.i.b.a_2 localBroadcastManager;
+    private androidx.localbroadcastmanager.content.LocalBroadcastManager localBroadcastManager;
 
     /**
      * The field is assigned only in onCreate, so this must not run before onCreate.
      */
     protected void dispatchIntent(Intent intent) {
-        localBroadcastManager.d(intent);
+        localBroadcastManager.sendBroadcast(intent);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class BaseService extends Service {
         super.onCreate();
         // Paired with removal in onDestroy, so ServiceStack holds only live services.
         ServiceStack.addService(this);
-        localBroadcastManager = b.i.b.a_2.b(this);
+        localBroadcastManager = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class DeepLinkRouter {
                 TvActivity.launch(ctx, currRoute.getCode());
                 break;
             case "videoColumn":
-                TvcolumnActivity.launch(ctx, "", currRoute.getCode());
+                TvcolumnActivity.start(ctx, "", currRoute.getCode());
                 break;
             case "scoreColumn":
                 ScorelistActivity.launch(ctx, "49", "", currRoute.getCode());

@@ -62,6 +62,9 @@ public class MyApp extends MultiDexApplication {
     public static String albumUrl;
     public static int appStatus = 1;
     public static boolean isAppBackground = false;
+    public static boolean isPlaying = false;
+    public static int currentTab = 0;
+    public static boolean webCacheSet = false;
     public static int activityCount = 0;
     // 当前登录的账户信息
     public static AccountInfoBean accountInfo;
@@ -175,6 +178,10 @@ public class MyApp extends MultiDexApplication {
     }
 
     public ChatManager getImHelper() {
+        return chatManager;
+    }
+
+    public ChatManager getChatManager() {
         return chatManager;
     }
 

@@ -79,7 +79,7 @@ public class PosterPromptLifecycle implements Application.ActivityLifecycleCallb
                             // Saved only after a dialog with points is shown. A failed or
                             // zero-point response leaves the day open for another try.
                             prefs.setUsedTimePointDate(promptSign);
-                            org.greenrobot.eventbus.c_2.f().o(new SplitPosterShareActivity.ShareTaskEvent("app3min"));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new SplitPosterShareActivity.ShareTaskEvent("app3min"));
                         }
                     }
 

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -27,11 +27,11 @@ public class AudioPlayer {
     private Handler handler;
 
     private int state = STATE_IDLE;
-    private o<Integer> stateLive = new o<>();
-    private o<Integer> durationLive = new o<>();
-    private o<Integer> positionLive = new o<>();
+    private MutableLiveData<Integer> stateLive = new MutableLiveData<>();
+    private MutableLiveData<Integer> durationLive = new MutableLiveData<>();
+    private MutableLiveData<Integer> positionLive = new MutableLiveData<>();
     // "oid": previously played id, "nid": newly played id (null when stopped)
-    private o<Map<String,Integer>> changeLive=new o<>();
+    private MutableLiveData<Map<String,Integer>> changeLive=new MutableLiveData<>();
 
 
     private AudioPlayer(Context context) {
@@ -45,8 +45,8 @@ public class AudioPlayer {
             public void onPrepared(MediaPlayer mp) {
                 mp.start();
                 state=STATE_PLAYING;
-                stateLive.m(state);
-                durationLive.m(mp.getDuration());
+                stateLive.setValue(state);
+                durationLive.setValue(mp.getDuration());
                 updateProgress();
             }
         });
@@ -55,15 +55,15 @@ public class AudioPlayer {
             public void onCompletion(MediaPlayer mp) {
                 if(state == STATE_IDLE||state == STATE_ERROR)return;
                 state = STATE_COMPLETED;
-                stateLive.m(state);
-                positionLive.m(player.getDuration());
+                stateLive.setValue(state);
+                positionLive.setValue(player.getDuration());
             }
         });
         player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 state=STATE_ERROR;
-                stateLive.m(state);
+                stateLive.setValue(state);
                 return false;
             }
         });
@@ -78,7 +78,7 @@ public class AudioPlayer {
             return;
         }
 
-        positionLive.m(player.getCurrentPosition());
+        positionLive.setValue(player.getCurrentPosition());
 
         handler.postDelayed(()->updateProgress(),250);
     }
@@ -97,17 +97,17 @@ public class AudioPlayer {
         player = null;
     }
 
-    public o<Integer> getPositionLive() {
+    public MutableLiveData<Integer> getPositionLive() {
         return positionLive;
     }
 
-    public o<Integer> getDurationLive() {
+    public MutableLiveData<Integer> getDurationLive() {
         return durationLive;
     }
 
 
-    public o<Integer> getStateLive() { return stateLive; }
-    public o<Map<String,Integer>> getChangeLive() { return  changeLive;}
+    public MutableLiveData<Integer> getStateLive() { return stateLive; }
+    public MutableLiveData<Map<String,Integer>> getChangeLive() { return  changeLive;}
 
 
     public int getState() {
@@ -135,7 +135,7 @@ public class AudioPlayer {
      public  void pause(){
         player.pause();
         state=STATE_PAUSED;
-        stateLive.m(STATE_PAUSED);
+        stateLive.setValue(STATE_PAUSED);
      }
 
      public void playTrack(Integer id,String url){
@@ -144,15 +144,15 @@ public class AudioPlayer {
              Map<String,Integer> change= new HashMap<>();
              change.put("oid",currentId);
              change.put("nid",id);
-             changeLive.m(change);
+             changeLive.setValue(change);
              currentId=id;
              player.setDataSource(url);
              player.prepareAsync();
              state=STATE_PREPARING;
-             stateLive.m(state);
+             stateLive.setValue(state);
          } catch (IOException e) {
              state=STATE_ERROR;
-             stateLive.m(state);
+             stateLive.setValue(state);
              e.printStackTrace();
          }
      }
@@ -163,10 +163,10 @@ public class AudioPlayer {
             player.setDataSource(url);
             player.prepareAsync();
             state=STATE_PREPARING;
-            stateLive.m(state);
+            stateLive.setValue(state);
         } catch (IOException e) {
             state=STATE_ERROR;
-            stateLive.m(state);
+            stateLive.setValue(state);
             e.printStackTrace();
         }
     }
@@ -178,38 +178,38 @@ public class AudioPlayer {
         player.stop();
 
         state=STATE_IDLE;
-        stateLive.m(state);
+        stateLive.setValue(state);
 
         Map<String,Integer> change= new HashMap<>();
         change.put("oid",currentId);
         change.put("nid",null);
-        changeLive.m(change);
+        changeLive.setValue(change);
 
     }
 
     public void restart() {
 
         player.seekTo(0);
-        positionLive.m(0);
+        positionLive.setValue(0);
 
         player.start();
         state=STATE_PLAYING;
         updateProgress();
-        stateLive.m(state);
+        stateLive.setValue(state);
     }
 
     public void start(){
         player.start();
         state=STATE_PLAYING;
         updateProgress();
-        stateLive.m(state);
+        stateLive.setValue(state);
     }
 
 
     public void markStopped(){
         state=STATE_STOPPED;
-        positionLive.m(0);
-        stateLive.m(state);
+        positionLive.setValue(0);
+        stateLive.setValue(state);
     }
 
 }

@@ -117,6 +117,9 @@ public class BlurImageLoader {
 
     BlurReadyListener readyListener;
 
+    public void load(String bitmapUrl) { loadBlurFromUrl(bitmapUrl); }
+    public void load(String bitmapUrl, int defaultThumb) { displayBlurUrl(bitmapUrl, defaultThumb); }
+
     public void setReadyListener(BlurReadyListener readyListener) {
         this.readyListener = readyListener;
     }

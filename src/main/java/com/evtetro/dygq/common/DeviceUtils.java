@@ -20,7 +20,7 @@ public class DeviceUtils {
         if (manager != null) {
             // Without READ_PHONE_STATE granted this returns "" and skips getDeviceId; with no
             // telephony service it returns null.
-            imei = androidx.core.content.c_2.a(ctx, Manifest.permission.READ_PHONE_STATE) !=
+            imei = androidx.core.content.ContextCompat.checkSelfPermission(ctx, Manifest.permission.READ_PHONE_STATE) !=
                 PackageManager.PERMISSION_GRANTED ? "" : manager.getDeviceId();
         } else {
             imei = null;

@@ -14,11 +14,11 @@ public class ImageBindingAdapters {
      */
     @BindingAdapter(value = {"imageUrl", "placeholder", "error"}, requireAll = false)
     public static void loadImage(ImageView imageView, String url, Drawable placeholder, Drawable errorDrawable) {
-        com.bumptech.glide.b_2.E(imageView.getContext())
-            .a(url)
-            .x0(placeholder)
-            .y(errorDrawable)
-            .k1(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+            .load(url)
+            .placeholder(placeholder)
+            .error(errorDrawable)
+            .into(imageView);
     }
 
     /**

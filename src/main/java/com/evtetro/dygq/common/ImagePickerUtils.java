@@ -111,4 +111,7 @@ public class ImagePickerUtils {
         }
         return result;
     }
+
+    public static ArrayList<String> getSelectedImages(Context context, android.content.Intent data) { return getPathsFromIntent(context, data); }
+    public static String getPath(Context context, Uri uri) { return getPathFromUri(context, uri); }
 }

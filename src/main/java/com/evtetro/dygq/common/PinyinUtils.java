@@ -11,16 +11,16 @@ public class PinyinUtils {
         buffer.setLength(0);
         char[] arr = chines.toCharArray();
         // 拼音输出格式
-        h.a.a.k.b_2 defaultFormat = new h.a.a.k.b_2();
-        defaultFormat.e(h.a.a.k.a_2.b);
-        defaultFormat.f(h.a.a.k.c_2.b);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < arr.length; i++) {
             // Characters up to 128 are copied unchanged; only higher values go through conversion.
             if (arr[i] > 128) {
                 try {
                     // Only the first returned entry is used; if conversion throws, the character
                     // is dropped from the output.
-                    buffer.append(h.a.a.e_2.i(arr[i], defaultFormat)[0]);
+                    buffer.append(net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat)[0]);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -36,7 +36,7 @@ public class PinyinUtils {
         buffer.setLength(0);
         // An empty string throws here, since charAt(0) has no character to read.
         char unit = chinese.charAt(0);
-        String[] result = h.a.a.e_2.h(unit);
+        String[] result = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(unit);
         if (result != null) {
             buffer.append(result[0].charAt(0));
         } else {
@@ -50,15 +50,15 @@ public class PinyinUtils {
         buffer.setLength(0);
         char[] arr = chinese.toCharArray();
         // 拼音输出格式
-        h.a.a.k.b_2 defaultFormat = new h.a.a.k.b_2();
-        defaultFormat.e(h.a.a.k.a_2.b);
-        defaultFormat.f(h.a.a.k.c_2.b);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat defaultFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < arr.length; i++) {
             if (arr[i] > 128) {
                 try {
                     // Keeps only the first letter of the first entry for each converted character;
                     // ASCII passes through whole.
-                    buffer.append(h.a.a.e_2.i(arr[i], defaultFormat)[0].charAt(0));
+                    buffer.append(net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(arr[i], defaultFormat)[0].charAt(0));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

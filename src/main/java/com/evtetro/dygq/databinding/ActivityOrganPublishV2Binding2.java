@@ -291,7 +291,7 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
             case 2: {
                 OrganPublishV2Activity publishActivity = mPublishActivity;
                 if (publishActivity != null) {
-                    publishActivity.onSendClick();
+                    publishActivity.showLoginDialog();
                 }
                 break;
             }

@@ -336,6 +336,12 @@ public abstract class ActivityProductV1Binding extends ViewDataBinding {
   @NonNull
   public final TextView zVipDec;
 
+  @NonNull
+  public final RelativeLayout productHeader;
+
+  @NonNull
+  public final LinearLayout unlockLayout;
+
   /**
    * The single layout variable. It stays null until setProduct is called, so expressions in the
    * layout must tolerate a missing product.
@@ -383,6 +389,8 @@ public abstract class ActivityProductV1Binding extends ViewDataBinding {
     // Must be the first statement. _localFieldCount sizes the base class's table of observed
     // values for this layout.
     super(_bindingComponent, _root, _localFieldCount);
+    this.productHeader = _root.findViewById(R.id.product_header);
+    this.unlockLayout = _root.findViewById(R.id.unlock_layout);
     this.actionBar = actionBar;
     this.albumBuyBtn = albumBuyBtn;
     this.albumChapter = albumChapter;

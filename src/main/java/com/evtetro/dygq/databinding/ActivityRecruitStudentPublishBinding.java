@@ -291,6 +291,20 @@ public abstract class ActivityRecruitStudentPublishBinding extends ViewDataBindi
 
   public abstract void setRecruitActivity(@Nullable RecruitStudentPublishActivity recruitActivity);
 
+  public abstract void setContactMobile(@Nullable String value);
+  public abstract void setContactName(@Nullable String value);
+  public abstract void setContactAppellation(@Nullable String value);
+  public abstract void setContactEmail(@Nullable String value);
+  public abstract void setTrainTarget(@Nullable String value);
+  public abstract void setTrainType(@Nullable String value);
+  public abstract void setClassName(@Nullable String value);
+  public abstract void setClassTime(@Nullable String value);
+  public abstract void setPrice(@Nullable String value);
+  public abstract void setPriceType(@Nullable String value);
+  public abstract void setCityInfo(@Nullable String value);
+  public abstract void setIsMianyi(@Nullable Boolean value);
+  public abstract void setIsOffline(@Nullable Boolean value);
+
   @Nullable
   public RecruitStudentPublishActivity getRecruitActivity() {
     return mRecruitActivity;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.SplitPosterDiyActivity;
-import com.evtetro.dygq.ui.poster.SplitPosterDiyQrcodeDiyView;
+import com.evtetro.dygq.ui.poster.SplitPosterDiyQrcodeOfficialView;
 import com.stx.xhb.androidx.XBanner;
 
 /**
@@ -29,14 +29,14 @@ public abstract class ActivitySplitPosterDiyBinding extends ViewDataBinding {
     @NonNull
     public final TextView createButton;
     @NonNull
-    public final SplitPosterDiyQrcodeDiyView qrcodeView;
+    public final SplitPosterDiyQrcodeOfficialView qrcodeView;
 
     /**
      * The parameter named create is stored as createButton. The subclass must pass the three views
      * in this order.
      */
     protected ActivitySplitPosterDiyBinding(Object _bindingComponent, View _root
-        , int _localFieldCount, XBanner banner, TextView create, SplitPosterDiyQrcodeDiyView qrcodeView) {
+        , int _localFieldCount, XBanner banner, TextView create, SplitPosterDiyQrcodeOfficialView qrcodeView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
         this.createButton = create;

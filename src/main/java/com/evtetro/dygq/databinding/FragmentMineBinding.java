@@ -47,7 +47,7 @@ public class FragmentMineBinding extends FragmentMineV2Binding {
     static {
 
         // The two info layouts are included inside the FrameLayout at binding index 1
-        sIncludes = new IncludedLayouts(51);
+        sIncludes = new IncludedLayouts(52);
         // The include sits under slot 1, and its two child bindings go into slots 2 and 3. These
         // slots must match the casts in the private constructor.
         sIncludes.setIncludes(1,
@@ -105,11 +105,12 @@ public class FragmentMineBinding extends FragmentMineV2Binding {
         sViewsWithIds.put(R.id.no_d, 48);
         sViewsWithIds.put(R.id.datalist_layout, 49);
         sViewsWithIds.put(R.id.datalist, 50);
+        sViewsWithIds.put(R.id.tv_region_organ_type, 51);
     }
 
     public FragmentMineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 51 equals the highest slot, 50, plus one. It must grow if a view id or include is added.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
+        // 52 equals the highest slot, 51, plus one. It must grow if a view id or include is added.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -269,6 +270,7 @@ public class FragmentMineBinding extends FragmentMineV2Binding {
             , (TextView) bindings[21]
             , (RecyclerView) bindings[33]
             , (LinearLayout) bindings[32]
+            , (TextView) bindings[51]
             );
         // infoLayout is the FrameLayout in slot 1. Clearing its tag drops the marker that
         // mapBindings used.

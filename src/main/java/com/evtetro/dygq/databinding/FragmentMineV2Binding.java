@@ -181,6 +181,9 @@ public abstract class FragmentMineV2Binding extends ViewDataBinding {
     public final TextView tvRegionOrganTag;
 
     @NonNull
+    public final TextView tvRegionOrganType;
+
+    @NonNull
     public final RecyclerView usualTaskList;
 
     @NonNull
@@ -199,7 +202,7 @@ public abstract class FragmentMineV2Binding extends ViewDataBinding {
      * Adding or reordering a view means every caller must change its argument order in step.
      * localFieldCount is passed unchanged to ViewDataBinding.
      */
-    protected FragmentMineV2Binding(Object bindingComponent, View root, int localFieldCount, RecyclerView listR, ImageView arrowImg, NoScrollListView categarylist, TextView expireinfo, View line1, RelativeLayout ccdsPanel, TextView ccdsstatus, TextView ccdsUname, ChooseTabView choosetab, LinearLayout contentlayout, RecyclerView dashboard, NoScrollListView datalist, RelativeLayout datalistLayout, DownloadView downloadlayout, FrameLayout infolayout, ImageView ivRegionOrganAudit, ImageView ivRegionOrganRight, View s1, View s2, LinearLayout questLayout, LinearLayout questMoreLayout, LinearLayout regionOrgan, LinearLayout regionOrganAudit, MineMenuView menuview, DownloadView noD, LinearLayout noLoginlayout, RecordeView noR, LayoutMineInfoOffBinding offInfolayout, LayoutMineInfo1Binding onInfolayout, LinearLayout orgPanel, TextView orgPanelTitle, LinearLayout qnsOrgPanel, TextView qnsrole, TextView qnsname, RecordeView recordelayout, SmartRefreshLayout refreshl, RelativeLayout rlOrganInfo, ShadowLayout rolelabel, RecyclerView rvMineQuest, RelativeLayout tiplayout, TextView tiptitle, ShadowLayout tobuy, ImageView todetails, ShadowLayout toQns, IconMusicTopbar topbar, TextView tvRegionOrgan, TextView tvRegionOrganAudit, TextView tvRegionOrganTag, RecyclerView usualTaskList, LinearLayout usualTasks) {
+    protected FragmentMineV2Binding(Object bindingComponent, View root, int localFieldCount, RecyclerView listR, ImageView arrowImg, NoScrollListView categarylist, TextView expireinfo, View line1, RelativeLayout ccdsPanel, TextView ccdsstatus, TextView ccdsUname, ChooseTabView choosetab, LinearLayout contentlayout, RecyclerView dashboard, NoScrollListView datalist, RelativeLayout datalistLayout, DownloadView downloadlayout, FrameLayout infolayout, ImageView ivRegionOrganAudit, ImageView ivRegionOrganRight, View s1, View s2, LinearLayout questLayout, LinearLayout questMoreLayout, LinearLayout regionOrgan, LinearLayout regionOrganAudit, MineMenuView menuview, DownloadView noD, LinearLayout noLoginlayout, RecordeView noR, LayoutMineInfoOffBinding offInfolayout, LayoutMineInfo1Binding onInfolayout, LinearLayout orgPanel, TextView orgPanelTitle, LinearLayout qnsOrgPanel, TextView qnsrole, TextView qnsname, RecordeView recordelayout, SmartRefreshLayout refreshl, RelativeLayout rlOrganInfo, ShadowLayout rolelabel, RecyclerView rvMineQuest, RelativeLayout tiplayout, TextView tiptitle, ShadowLayout tobuy, ImageView todetails, ShadowLayout toQns, IconMusicTopbar topbar, TextView tvRegionOrgan, TextView tvRegionOrganAudit, TextView tvRegionOrganTag, RecyclerView usualTaskList, LinearLayout usualTasks, TextView tvRegionOrganType) {
         super(bindingComponent, root, localFieldCount);
         this.actionList = listR;
         this.arrowT = arrowImg;
@@ -251,6 +254,7 @@ public abstract class FragmentMineV2Binding extends ViewDataBinding {
         this.tvRegionOrganTag = tvRegionOrganTag;
         this.usualTaskList = usualTaskList;
         this.usualTasks = usualTasks;
+        this.tvRegionOrganType = tvRegionOrganType;
     }
 
     /**

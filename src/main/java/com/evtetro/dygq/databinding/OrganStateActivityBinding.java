@@ -911,19 +911,20 @@ public class OrganStateActivityBinding extends OrganStateBinding implements Posi
                 break;
         }
     }
-    @Override public void setOrganName(@Nullable String v) { this.mOrganName = v; }
-    @Override public void setAddress(@Nullable String v) { this.mAddress = v; }
-    @Override public void setContactPhone(@Nullable String v) { this.mContactPhone = v; }
-    @Override public void setRecruitNum(@Nullable String v) { this.mRecruitNum = v; }
-    @Override public void setAuditContent(@Nullable String v) { this.mAuditContent = v; }
-    @Override public void setRenameContent(@Nullable String v) { this.mRenameContent = v; }
-    @Override public void setCcdsContent(@Nullable String v) { this.mCcdsContent = v; }
-    @Override public void setAuditState(@Nullable Integer v) { this.mAuditState = v; }
+    @Override public void setOrganName(@Nullable String v) { this.mOrganName = v; setContactMobile(v); }
+    @Override public void setAddress(@Nullable String v) { this.mAddress = v; setAddressInfoModify(v); }
+    @Override public void setContactPhone(@Nullable String v) { this.mContactPhone = v; setBusinessNumber(v); }
+    @Override public void setRecruitNum(@Nullable String v) { this.mRecruitNum = v; setContactName(v); }
+    @Override public void setAuditContent(@Nullable String v) { this.mAuditContent = v; setOrganTitle(v); }
+    @Override public void setRenameContent(@Nullable String v) { this.mRenameContent = v; setOrganType(v); }
+    @Override public void setCcdsContent(@Nullable String v) { this.mCcdsContent = v; setCcdsText(v); }
+    @Override public void setAuditState(@Nullable Integer v) { this.mAuditState = v; setReNameStatus(v); }
     @Override public void setOrganInfo(@Nullable com.evtetro.dygq.bean.gson.region.OrganInfoModifyBean v) { this.mOrganInfo = v; setReNameData(v); }
-    @Override public void setOrganAuth(@Nullable Integer v) { this.mOrganAuth = v; }
-    @Override public void setCityName(@Nullable String v) { this.mCityName = v; }
+    @Override public void setOrganAuth(@Nullable Integer v) { this.mOrganAuth = v; setRecruitNum(v); }
+    @Override public void setCityName(@Nullable String v) { this.mCityName = v; setAddressInfo(v); }
     @Override public void setActivity(@Nullable com.evtetro.dygq.activity.OrganStateActivity v) { this.mActivity = v; setView(v); }
-    @Override public void setState(@Nullable Integer v) { this.mState = v; }
-    @Override public void setAvatarUrl(@Nullable String v) { this.mAvatarUrl = v; }
-    @Override public void setCoverUrl(@Nullable String v) { this.mCoverUrl = v; }
+    @Override public void setState(@Nullable Integer v) { this.mState = v; setOrganState(v); }
+    @Override public void setAvatarUrl(@Nullable String v) { this.mAvatarUrl = v; setContactEmail(v); }
+    @Override public void setCoverUrl(@Nullable String v) { this.mCoverUrl = v; setDescription(v); }
+    @Override public void setIvStateName(@Nullable String v) { setWxCode(v); }
  }

@@ -245,6 +245,10 @@ public abstract class OrganStateBinding extends ViewDataBinding {
 
   public abstract void setCoverUrl(@Nullable String coverUrl);
 
+  public abstract void setIvStateName(@Nullable String ivStateName);
+
+  public abstract void setContactTelNumber(@Nullable String contactTelNumber);
+
   /**
    * These getters only read the fields, so each returns null until a value has been set.
    */

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.SplitPosterDiyActivity;
-import com.evtetro.dygq.ui.poster.SplitPosterDiyQrcodeDiyView;
+import com.evtetro.dygq.ui.poster.SplitPosterDiyQrcodeOfficialView;
 import com.stx.xhb.androidx.XBanner;
 
 /**
@@ -56,7 +56,7 @@ public class SplitPosterDiyBinding extends ActivitySplitPosterDiyBinding impleme
         super(bindingComponent, root, 0
                 , (XBanner) bindings[3]
                 , (TextView) bindings[2]
-                , (SplitPosterDiyQrcodeDiyView) bindings[4]
+                , (SplitPosterDiyQrcodeOfficialView) bindings[4]
         );
         // Clears the mapping tag once the view has been taken from its slot.
         this.createButton.setTag(null);

@@ -964,8 +964,8 @@ public class TunerActivityBinding extends ActivityTunerBinding implements com.ev
                 }
                 case 31:
                 {
-                    // tunerActivity.onAutoModeClicked()
-                    tunerActivity.onAutoModeClicked();
+                    // tunerActivity.hideGuideAndToggleMode()
+                    tunerActivity.hideGuideAndToggleMode();
                     break;
                 }
                 // Ids 32, 37, 44, 49, 52, 55 and 57 all call doNothing. Their views still get a
@@ -985,8 +985,8 @@ public class TunerActivityBinding extends ActivityTunerBinding implements com.ev
                 }
                 case 34:
                 {
-                    // tunerActivity.retryFromState()
-                    tunerActivity.retryFromState();
+                    // tunerActivity.openSettingsFromTip()
+                    tunerActivity.openSettingsFromTip();
                     break;
                 }
                 case 35:

@@ -22,7 +22,7 @@ public class AlertDialog2 extends BottomBindingDialog<DialogAlertV1Binding> {
         super(activity, R.style.BaseDialog);
         this.activity = activity;
         this.builder = builder;
-        setCancelable(false);
+        setCancelable(builder.cancelable);
     }
 
     @Override
@@ -91,6 +91,7 @@ public class AlertDialog2 extends BottomBindingDialog<DialogAlertV1Binding> {
         private String cancelText = "取消";
         private boolean showTitle = true;
         private boolean showCloseBtn = true;
+        private boolean cancelable = false;
         private AlertDialog2.AlertListener callback;
 
         /**
@@ -102,6 +103,11 @@ public class AlertDialog2 extends BottomBindingDialog<DialogAlertV1Binding> {
 
         public AlertDialogBuilder setCallback(AlertDialog2.AlertListener callback) {
             this.callback = callback;
+            return this;
+        }
+
+        public AlertDialogBuilder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
             return this;
         }
 

@@ -11,7 +11,7 @@ import com.evtetro.dygq.app.activity.BaseActivity;
 import com.evtetro.dygq.bean.gson.Response;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.databinding.DialogBirthdayPickerBinding;
-import com.evtetro.dygq.event.UserInfoUpdatedEvent;
+import com.evtetro.dygq.event.UserInfoChangeEvent;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.lzy.okgo.cache.CacheMode;
@@ -91,7 +91,7 @@ public class BirthdayPickerDialog extends BindingDialog<DialogBirthdayPickerBind
                             if (response.getError() == 0) {
                                 CommonUtil.showShortToast(activity, "生日设置成功");
                                 // Tells subscribers that user info changed so they can reload it.
-                                EventBus.getDefault().post(new UserInfoUpdatedEvent());
+                                EventBus.getDefault().post(new UserInfoChangeEvent());
                                 dismiss();
                             } else {
                                 CommonUtil.showShortToast(activity, response.getMsg());

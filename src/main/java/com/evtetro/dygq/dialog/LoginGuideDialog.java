@@ -26,7 +26,7 @@ public class LoginGuideDialog extends BindingDialog<DialogLoginGuideBinding> {
         setCancelable(false);
     }
     @Override
-    protected void initView(DialogLoginGuideBinding dataBinding) {
+    protected void bindData(DialogLoginGuideBinding dataBinding) {
         dataBinding.title.setText(title);
         dataBinding.descr.setText(description);
         dataBinding.btnClose.setOnClickListener(new View.OnClickListener() {

@@ -67,7 +67,7 @@ public class MusicSelectorDialog<T> extends BottomBindingDialog<DialogMusicboxSe
     }
 
     @Override
-    protected void initView(DialogMusicboxSelectorBinding dataBinding) {
+    protected void bindData(DialogMusicboxSelectorBinding dataBinding) {
         adapter = new MusicSelectorAdapter<>();
         dataBinding.list.setLayoutManager(new LinearLayoutManager(activity));
         dataBinding.list.addItemDecoration(new LineItemDecoration(activity, 1, true));

@@ -51,7 +51,7 @@ public class NavigationDialog extends BindingDialog<DialogIndexNavigationBinding
     }
 
     @Override
-    protected void initView(DialogIndexNavigationBinding dataBinding) {
+    protected void bindData(DialogIndexNavigationBinding dataBinding) {
         dataBinding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,9 +74,9 @@ public class NavigationDialog extends BindingDialog<DialogIndexNavigationBinding
         dataBinding.personView.setAdapter(personAdapter);
         // The refresh callback and the first open both call loadMenus, so both paths update the
         // lists the same way.
-        dataBinding.refreshLayout.Z(new com.scwang.smart.refresh.layout.c.g_2() {
+        dataBinding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void c(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 loadMenus();
             }
         });
@@ -92,15 +92,15 @@ public class NavigationDialog extends BindingDialog<DialogIndexNavigationBinding
         activity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
-                // Q is called first on both paths, so in onResponse it runs even if the JSON
+                // finishRefresh is called first on both paths, so in onResponse it runs even if the JSON
                 // parsing below throws.
-                binding.refreshLayout.Q();
+                binding.refreshLayout.finishRefresh();
                 CommonUtil.showShortToast(activity,"加载数据失败");
             }
 
             @Override
             public void onResponse(String result) throws Exception {
-                binding.refreshLayout.Q();
+                binding.refreshLayout.finishRefresh();
                 if (result != null) {
                     Gson gson = new Gson();
                     Type jsonType = new TypeToken<Response<AllMenuBean>>() {

@@ -52,7 +52,7 @@ public class OrderFilterDialog extends BindingDialog<OrderFilterBinding> {
     }
 
     @Override
-    protected void initView(OrderFilterBinding dataBinding) {
+    protected void bindData(OrderFilterBinding dataBinding) {
         dataBinding.list.setLayoutManager(new GridLayoutManager(activity,3));
         dataBinding.list.addItemDecoration(new PicItemDecoration(activity,3,20, true));
         adapter = new OrderTypeAdapter();

@@ -22,7 +22,7 @@ public class PointToastDialog extends BindingDialog<ShowPointDialogBinding> {
 
 
     @Override
-    protected void initView(ShowPointDialogBinding dataBinding) {
+    protected void bindData(ShowPointDialogBinding dataBinding) {
         dataBinding.icon.setBackgroundResource(R.drawable.ic_show_point);
         // The background must be an AnimationDrawable, or this cast throws ClassCastException.
         animation = (AnimationDrawable) dataBinding.icon.getBackground();
@@ -34,7 +34,7 @@ public class PointToastDialog extends BindingDialog<ShowPointDialogBinding> {
     @Override
     public void show() {
         super.show();
-        // animation is assigned only in initView, so it is null until initView has run.
+        // animation is assigned only in bindData, so it is null until bindData has run.
         if(animation!=null){
             animation.start();
         }

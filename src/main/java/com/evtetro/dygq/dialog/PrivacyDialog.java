@@ -32,7 +32,7 @@ public class PrivacyDialog extends BottomBindingDialog<DialogAgreePrivacyBinding
     }
 
     @Override
-    protected void bindDataBinding(DialogAgreePrivacyBinding binding) {
+    protected void bindData(DialogAgreePrivacyBinding binding) {
         binding.setAgreeDialog(this);
     }
 

@@ -180,7 +180,7 @@ public class ProgramBuyDialog extends BottomBindingDialog<DialogProgramBuyBindin
     }
 
     @Override
-    protected void initView(DialogProgramBuyBinding dataBinding) {
+    protected void bindData(DialogProgramBuyBinding dataBinding) {
         // setFlags replaces the paint's whole flag set, so strike-through is the only flag left.
         dataBinding.singlePriceText2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         dataBinding.videoPriceText2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -25,7 +25,7 @@ public class RelationTopicDialog extends BottomBindingDialog<DialogRelationQuTop
         super(activity, R.style.BaseDialog);
         this.activity = activity;
 
-        // Reloads the stored rows on every show. It uses adapter, which only initView assigns.
+        // Reloads the stored rows on every show. It uses adapter, which only bindData assigns.
         setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
@@ -38,7 +38,7 @@ public class RelationTopicDialog extends BottomBindingDialog<DialogRelationQuTop
 
 
     @Override
-    protected void initView(DialogRelationQuTopicBinding dataBinding) {
+    protected void bindData(DialogRelationQuTopicBinding dataBinding) {
         dataBinding.listView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new RelationQuTopicAdapter(activity);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

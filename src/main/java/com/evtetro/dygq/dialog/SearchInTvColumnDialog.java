@@ -172,14 +172,14 @@ public class SearchInTvColumnDialog extends ImmesionTransActivity {
                     @Override
                     public void onFailure(Exception ex) {
                         CommonUtil.showShortToast(currentActivity, "请求服务器失败：" + ex.getMessage());
-                        binding.refreshLayout.Q();
-                        binding.refreshLayout.f();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         try {
-                            binding.refreshLayout.Q();
+                            binding.refreshLayout.finishRefresh();
                             Gson gson = new Gson();
                             Type type = new TypeToken<ListData<ContentBean>>() {
                             }.getType();
@@ -201,12 +201,12 @@ public class SearchInTvColumnDialog extends ImmesionTransActivity {
                                 // example, with a total of 45 and 20 per page, page 3 brings the
                                 // count to 20 + 20 + 5 = 45.
                                 if(adapter.getData().size() >= data.getTotal()){
-                                    binding.refreshLayout.x();
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 }else{
-                                    binding.refreshLayout.f();
+                                    binding.refreshLayout.finishLoadMore();
                                 }
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                 binding.toSearchText.setText("全站搜索《" + keyword + "》");
                                 binding.tipLayout.setVisibility(View.GONE);
                                 binding.resultLayout.setVisibility(View.GONE);

@@ -164,14 +164,14 @@ public class SearchQuTopicDialog extends ImmesionTransActivity {
                     @Override
                     public void onFailure(Exception ex) {
                         CommonUtil.showShortToast(currentActivity, "请求服务器失败：" + ex.getMessage());
-                        binding.refreshLayout.Q();
-                        binding.refreshLayout.f();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onResponse(String response) {
                         try {
-                            binding.refreshLayout.Q();
+                            binding.refreshLayout.finishRefresh();
                             Gson gson = new Gson();
                             Type type = new TypeToken<Response<RowData<QuTopic>>>() {
                             }.getType();
@@ -197,12 +197,12 @@ public class SearchQuTopicDialog extends ImmesionTransActivity {
                                     // example, with a total of 41, page 3 brings the count to 20 +
                                     // 20 + 1.
                                     if(adapter.getData().size() >= rowData.getTotal()){
-                                        binding.refreshLayout.x();
+                                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                     }else{
-                                        binding.refreshLayout.f();
+                                        binding.refreshLayout.finishLoadMore();
                                     }
                                 } else {
-                                    binding.refreshLayout.x();
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                     binding.toSearchText.setText("全站搜索《" + keyWord + "》");
                                     binding.resultLayout.setVisibility(View.GONE);
                                     binding.noContentLayout.setVisibility(View.VISIBLE);

@@ -31,7 +31,7 @@ public class TaskLockDialog extends BindingDialog<DialogTaskLockTipBinding> {
 
     /**
      * Kept so that a task passed to showTask before the layout binding exists is still bound
-     * later, in onBindingCreated.
+     * later, in bindData.
      */
     private TaskBean currentTask;
 
@@ -235,7 +235,7 @@ public class TaskLockDialog extends BindingDialog<DialogTaskLockTipBinding> {
     }
 
     @Override
-    protected void onBindingCreated(DialogTaskLockTipBinding binding) {
+    protected void bindData(DialogTaskLockTipBinding binding) {
         binding.closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class TaskLockDialog extends BindingDialog<DialogTaskLockTipBinding> {
 
     public void showTask(TaskBean mineTaskBean) {
         this.currentTask = mineTaskBean;
-        // Before the binding exists, only currentTask is stored, and onBindingCreated binds it
+        // Before the binding exists, only currentTask is stored, and bindData binds it
         // later.
         if (binding != null) {
             bindTask(mineTaskBean);

@@ -477,6 +477,16 @@ public class ProgramRecordStore
         doTaskFlag = flag ? "1" : null;
     }
 
+    public static void setRecording(boolean flag)
+    {
+        setDoTask(flag);
+    }
+
+    public static int getPlaySeconds(Context context, String videoId)
+    {
+        return getLatestProgress(context, videoId);
+    }
+
     /**
      * Upserts by video_id: updates the row if one exists, otherwise inserts one. Both paths
      * broadcast UPDATE_TO_PLAYTIME. Synchronized so two calls for a new video cannot both take the

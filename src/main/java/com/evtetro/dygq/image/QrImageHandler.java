@@ -27,10 +27,10 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.umeng.analytics.MobclickAgent;
 
-import d.g.a.d_2;
-import d.g.a.h_2;
-import d.g.a.m;
-import d.g.a.z.j_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.HybridBinarizer;
 import pub.devrel.easypermissions.EasyPermissions;
 import pub.devrel.easypermissions.PermissionRequest;
 
@@ -101,7 +101,7 @@ public class QrImageHandler {
                     qrFound = false;
                 } else {
                     qrFound = true;
-                    LogUtils.log("result text:" + qrResult.g());
+                    LogUtils.log("result text:" + qrResult.getText());
                 }
 
                 if (qrFound) {
@@ -154,18 +154,18 @@ public class QrImageHandler {
         int[] pixels = new int[width * height];
         bmp.getPixels(pixels, 0, width, 0, 0, width, height);
         RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new j_2(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         Reader reader = new MultiFormatReader();
         try {
             Map<DecodeHintType, Object> hints = new HashMap<>();
             // Trades decode speed for a better chance of finding a code.
             hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
             return reader.decode(binaryBitmap, hints);
-        } catch (m e) {
+        } catch (NotFoundException e) {
             e.printStackTrace();
-        } catch (d_2 e) {
+        } catch (ChecksumException e) {
             e.printStackTrace();
-        } catch (h_2 e) {
+        } catch (FormatException e) {
             e.printStackTrace();
         }
 
@@ -280,19 +280,19 @@ public class QrImageHandler {
                             CommonUtil.showShortToast(context, "缺少存储权限，无法保存图片");
                             //不在执行下载工作
                             EasyPermissions.requestPermissions(new PermissionRequest.Builder(CommonUtil.findBaseActivity(context), 10009, perms)
-                                    .g("保存到相册需要使用存储权限")
-                                    .e("确认")
-                                    .c("返回")
+                                    .setRationale("保存到相册需要使用存储权限")
+                                    .setPositiveButtonText("确认")
+                                    .setNegativeButtonText("返回")
                                     .build());
                         }
                     } else if (position == 1) {
-                        LogUtils.log("result:" + qrResult.g());
+                        LogUtils.log("result:" + qrResult.getText());
                         // Compares simple class names, so the URL loads in place only when the
                         // host is that activity itself; otherwise a new one is started.
                         if (context.getClass().getSimpleName().equals(WebViewActivity.class.getSimpleName())) {
-                            ((WebViewActivity) context).loadUrl2(qrResult.g());
+                            ((WebViewActivity) context).loadUrl2(qrResult.getText());
                         } else {
-                            WebViewActivity.start6(context, qrResult.g(), "识别二维码");
+                            WebViewActivity.start6(context, qrResult.getText(), "识别二维码");
                         }
                     }
                     // Every item click closes the dialog.

@@ -54,4 +54,5 @@ public class ScoreListLauncher {
         }
     }
 
+    public static void open(BaseActivity activity, String modelId, String scoreId, RankView.OnDialogListener dialogListener) { showAddToScorelistDefault(activity, modelId, scoreId, dialogListener); }
 }

@@ -106,4 +106,5 @@ public class UploadHelper {
         void onFailure();
     }
 
+    public static void upload(BaseActivity activity, File file, UploadListener listener) { uploadImage(activity, file, listener); }
 }

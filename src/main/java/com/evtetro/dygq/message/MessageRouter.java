@@ -47,7 +47,7 @@ public class MessageRouter {
     switch (action1){
       case POINT_LEVEL:
         if (CommonUtil.isValidString(messageContent.getUrl())){
-          WebViewActivity.start(context,messageContent.getUrl(),messageContent.getTitle());
+          WebViewActivity.start6(context,messageContent.getUrl(),messageContent.getTitle());
         }
         break;
       case CONTENT_UPDATE:
@@ -78,7 +78,7 @@ public class MessageRouter {
           // Type "2" opens tab 1 of MyCardsActivity, and anything else opens tab 0. context must
           // be a BaseActivity here, or the cast throws.
           boolean pingtuan = "2".equals(messageContent.getType());
-          MyCardsActivity.start((BaseActivity) context,pingtuan?1:0);
+          MyCardsActivity.startMyCards((BaseActivity) context,pingtuan?1:0);
         }
         break;
       case COMMENT_REPLY:
@@ -113,7 +113,7 @@ public class MessageRouter {
               RechargeActivity.start(context);
             }else {
               if (CommonUtil.isValidString(messageContent.getUrl())){
-                WebViewActivity.start(context,messageContent.getUrl(),messageContent.getTitle());
+                WebViewActivity.start6(context,messageContent.getUrl(),messageContent.getTitle());
               }
             }
           }

@@ -443,6 +443,11 @@ public class SettingsStore {
         editor.commit();
     }
 
+    public void markGuideShown() { markInteractLiveGuideRead(); }
+    public boolean isGuideShown() { return isInteractLiveGuideRead(); }
+    public void markRealNameTipHidden() { markInteractLiveRealNameTipRead(); }
+    public boolean isRealNameTipHidden() { return isInteractLiveRealNameTipRead(); }
+
     public boolean isPrivacyAgreed() {
         return this.prefs.getBoolean(KEY_AGREE_PRIVACY, false);
     }

@@ -52,5 +52,5 @@ public class ContentListApi {
         contextAct.requestWithParams(url, callbackUI, params);
     }
 
-
+    public static void requestContentList(BaseActivity contextAct, String modelid, FileDownloader.DownloadCallback callbackUI) { loadModelList(contextAct, modelid, callbackUI); }
 }

@@ -51,5 +51,5 @@ public class DetailApi {
         contextAct.requestWithCacheMode(url, callbackUI, null, CacheMode.REQUEST_FAILED_READ_CACHE);
     }
 
-
+    public static void getDetail(BaseActivity contextAct, String modelid, String id, FileDownloader.DownloadCallback callbackUI) { loadDetail(contextAct, modelid, id, callbackUI); }
 }

@@ -211,5 +211,11 @@ public class FollowCollectApi {
         contextAct.requestWithCallback(url, callbackUI);
     }
 
-
+    public static void follow(BaseActivity contextAct, String followid, FileDownloader.DownloadCallback callbackUI) { addFollow(contextAct, followid, callbackUI); }
+    public static void unfollow(BaseActivity contextAct, String followid, FileDownloader.DownloadCallback callbackUI) { confirmRemoveFollow(contextAct, followid, callbackUI); }
+    public static void checkFollow(BaseActivity contextAct, String followid, FileDownloader.DownloadCallback callbackUI) { removeFollow(contextAct, followid, callbackUI); }
+    public static void getFollowState(BaseActivity contextAct, String followid, FileDownloader.DownloadCallback callbackUI) { removeFollow(contextAct, followid, callbackUI); }
+    public static void collect(BaseActivity contextAct, String id, String modelid, FileDownloader.DownloadCallback callbackUI) { addCollect(contextAct, id, modelid, callbackUI); }
+    public static void uncollect(BaseActivity contextAct, String id, String modelid, FileDownloader.DownloadCallback callbackUI) { confirmRemoveCollect(contextAct, id, modelid, callbackUI); }
+    public static void getCollectState(BaseActivity contextAct, String id, String modelid, FileDownloader.DownloadCallback callbackUI) { removeCollect(contextAct, id, modelid, callbackUI); }
 }

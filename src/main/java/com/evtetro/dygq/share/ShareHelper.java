@@ -15,7 +15,7 @@ import com.evtetro.dygq.bean.gson.ResultBean;
 import com.evtetro.dygq.bean.gson.recommend.ContentBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.common.util.ToastUtil;
-import com.evtetro.dygq.util.okgo.OkGoHelper;
+import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -148,6 +148,10 @@ public class ShareHelper {
 		shareDialog.show();
 	}
 
+	public static void share(Context context, ShareBean shareBean) {
+		showShareDialog(context, shareBean);
+	}
+
 	public static void showShareDialogWithOrientation(final Context context,
 			final ShareBean shareBean,ShareDialog.Orientation orientation) {
 		if (shareBean == null
@@ -195,7 +199,7 @@ public class ShareHelper {
 		BaseActivity baseActivity = (BaseActivity) context;
 
 		String url_s_5 = ApiUrls.buildUrl(baseActivity, ApiUrls.getShareHookUrl());
-		baseActivity.httpGet(url_s_5, new OkGoHelper.ResponseCallback() {
+		baseActivity.httpGet(url_s_5, new FileDownloader.DownloadCallback() {
 
 			@Override
 			public void onFailure(Exception e) {
@@ -214,7 +218,7 @@ public class ShareHelper {
 					if (extra_hook != null && extra_hook.getPoint() != null
 							&& extra_hook.getPoint().getValue() > 0) {
 						org.greenrobot.eventbus.EventBus.getDefault().post(
-								new SplitPosterShareActivity.ShareEvent("share"));
+								new SplitPosterShareActivity.ShareTaskEvent("share"));
 						// Handler() binds to the calling thread's Looper. The reward popup appears
 						// 800 ms after the event is posted.
 						new Handler().postDelayed(new Runnable() {
@@ -266,7 +270,7 @@ public class ShareHelper {
 				+ "&modelid="+"12";
 
 		final BaseActivity activity = (BaseActivity) context;
-		activity.httpGet(islike_url,new OkGoHelper.ResponseCallback() {
+		activity.httpGet(islike_url,new FileDownloader.DownloadCallback() {
 
 			@Override
 			public void onFailure(Exception e) {
@@ -325,7 +329,7 @@ public class ShareHelper {
 		// Sent at once, in parallel with the is-like check. When the check falls back to shareWeb,
 		// that method sends its own hook request, so it can run twice for one share.
 		String url_s_5 = ApiUrls.buildUrl(activity, ApiUrls.getShareHookUrl());
-		activity.httpGet(url_s_5, new OkGoHelper.ResponseCallback() {
+		activity.httpGet(url_s_5, new FileDownloader.DownloadCallback() {
 
 			@Override
 			public void onFailure(Exception e) {
@@ -343,7 +347,7 @@ public class ShareHelper {
 					if (extra_hook != null && extra_hook.getPoint() != null
 							&& extra_hook.getPoint().getValue() > 0) {
 						org.greenrobot.eventbus.EventBus.getDefault().post(
-								new SplitPosterShareActivity.ShareEvent("share"));
+								new SplitPosterShareActivity.ShareTaskEvent("share"));
 						new Handler().postDelayed(new Runnable() {
 
 							@Override
@@ -386,7 +390,7 @@ public class ShareHelper {
 
 		String url_s_5 = ApiUrls.buildUrl(baseActivity, ApiUrls.getShareHookUrl());
 
-		baseActivity.httpGet(url_s_5, new OkGoHelper.ResponseCallback() {
+		baseActivity.httpGet(url_s_5, new FileDownloader.DownloadCallback() {
 
 			@Override
 			public void onFailure(Exception e) {
@@ -404,7 +408,7 @@ public class ShareHelper {
 					if (extra_hook != null && extra_hook.getPoint() != null
 							&& extra_hook.getPoint().getValue() > 0) {
 						org.greenrobot.eventbus.EventBus.getDefault().post(
-								new SplitPosterShareActivity.ShareEvent("share"));
+								new SplitPosterShareActivity.ShareTaskEvent("share"));
 						new Handler().postDelayed(new Runnable() {
 
 							@Override

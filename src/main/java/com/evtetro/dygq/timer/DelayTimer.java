@@ -9,6 +9,9 @@ public class DelayTimer {
         void onTimeout();
     }
 
+    public interface Callback2 extends Callback {
+    }
+
     Timer timer;
     Callback callback;
 

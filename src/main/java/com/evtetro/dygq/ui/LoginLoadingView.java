@@ -71,6 +71,14 @@ public class LoginLoadingView extends FrameLayout {
         setVisibility(VISIBLE);
     }
 
+    public void show(String message) { showMessage(message); }
+
+    public void showLoading(String message) { showMessage(message); }
+
+    public void hideLoading() { hide(); }
+
+    public void dismiss() { hide(); }
+
     /**
      * Sets the text and shows the overlay. Text visibility is not changed, so after
      * setTextVisible(false) the message stays hidden.

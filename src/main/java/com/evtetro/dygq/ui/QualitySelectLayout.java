@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.evtetro.dygq.kit.player.SuperPlayerView;
+import com.evtetro.dygq.player.superplayer.SuperPlayerView;
 import com.evtetro.dygq.module.tcplayer.view.TCVodQualityView;
 import com.evtetro.dygq.module.tcplayer.view.VideoQuality;
 
@@ -32,7 +32,7 @@ public class QualitySelectLayout extends RelativeLayout implements TCVodQualityV
         mDefaultVideoQuality = quality;
         // The callback is registered only in setVodQualityView, which also sets mSuperPlayerView.
         // That call must come first.
-        mSuperPlayerView.mController.mControllerListener.onQualitySelect(quality);
+        mSuperPlayerView.mController.playerHub.onQualitySelect(quality);
         if (mVodQualityView != null) {
             mVodQualityView.setVisibility(GONE);
         }

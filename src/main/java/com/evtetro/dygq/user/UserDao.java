@@ -71,6 +71,10 @@ public class UserDao {
       return user;
    }
 
+   public static UserBean getCurrentUser(Context context) { return loadCurrentUser(context); }
+   public static UserBean getUser(Context context) { return loadCurrentUser(context); }
+   public static String getUid(Context context) { return getUserId(context); }
+
    public static void saveUser(final Context context, final UserBean user) {
       SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
       String[] xx = new String[] { "_id", "uid", "islogin" };

@@ -38,6 +38,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
 import com.evtetro.dygq.R;
+import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.app.activity.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -790,6 +791,10 @@ public class CommonUtil {
     /**
      * Display toast
      */
+    public static void showToast(Context ctx, String msg) {
+        showShortToast(ctx, msg);
+    }
+
     public static void showShortToast(Context ctx, String msg) {
         Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
     }
@@ -1015,6 +1020,15 @@ public class CommonUtil {
                 .equalsIgnoreCase("null"));
     }
 
+    public static boolean isNotEmpty(String text) { return isValidString(text); }
+    public static boolean notEmpty(String text) { return isValidString(text); }
+    public static boolean isValidLink(String text) { return isValidString(text); }
+    public static boolean isWebLink(String text) { return isValidString(text); }
+    public static int toInt(String text) { return parseIntSafe(text); }
+    public static long toLong(String text) { return parseLongSafe(text); }
+    public static boolean isDoubleClick(int viewId) { return isFastClickById(viewId); }
+    public static boolean isPlaying() { return MyApp.isPlaying; }
+
     /**
      * Get file size
      */
@@ -1041,7 +1055,7 @@ public class CommonUtil {
      * 判断有无权限
      */
     public static boolean hasPermission(@NonNull Context context, @NonNull String permission) {
-        return  androidx.core.content.c_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return  androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

@@ -54,6 +54,12 @@ public class LogUtils {
     public static void logStub(String tag, String msg) {
     }
 
+    public static void logTag(String tag, String msg) { logStub(tag, msg); }
+    public static void log(String tag, String msg) { logStub(tag, msg); }
+    public static void debug(String msg) { logStub(null, msg); }
+    public static void d(String msg) { logStub(null, msg); }
+    public static void logError(String msg) { logStub(null, msg); }
+
     private static String resolveTag(String tag) {
         return tag == null || TextUtils.isEmpty(tag) ? DEFAULT_TAG : tag;
     }

@@ -20,12 +20,12 @@ public class TabLayoutUtils {
             public void run() {
                 try {
                     // Relies on the first child being the strip of tab views, each with a private
-                    // mTextView field.
+                    // textView field.
                     LinearLayout mTabStrip = (LinearLayout) tabLayout.getChildAt(0);
                     int margin = tabLayout.getContext().getResources().getDimensionPixelOffset(R.dimen.p20);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View view = mTabStrip.getChildAt(i);
-                        Field field = view.getClass().getDeclaredField("mTextView");
+                        Field field = view.getClass().getDeclaredField("textView");
                         field.setAccessible(true);
                         TextView text = (TextView) field.get(view);
                         // Padding is cleared so each tab is exactly its text width, plus the p20

@@ -128,6 +128,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    public void removeAllHeaderView() {
+        if (mHeaderLayout != null) mHeaderLayout.removeAllViews();
+        notifyDataSetChanged();
+    }
+
     public void setFooterViewAsFlow(boolean flow) {
         mFootAsFlow = flow;
     }

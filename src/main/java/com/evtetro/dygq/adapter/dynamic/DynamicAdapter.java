@@ -276,7 +276,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicBean, BaseV
                             });
                         }
                     } else {
-                        LoginActivityV1.startLogin((BaseActivity) context);
+                        LoginActivityV1.start((BaseActivity) context);
                     }
                 }
             });

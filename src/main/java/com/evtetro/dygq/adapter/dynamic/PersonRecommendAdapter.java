@@ -169,7 +169,7 @@ public class PersonRecommendAdapter extends RecyclerView.Adapter<PersonRecommend
                             });
                         }
                     } else {
-                        LoginActivityV1.startLogin((BaseActivity) context);
+                        LoginActivityV1.start((BaseActivity) context);
                     }
                 }
             });

@@ -67,7 +67,7 @@ public class IndexVideoModelAdapter extends BaseMultiItemQuickAdapter<VideoModel
                     VideoModelMultiBean item = getData().get(position);
                     if (item != null) {
                         if (item.getItemType() == 1 && item.getHeadData() != null) {
-                            QuMuListActivity.start(context, item.getHeadData().getId());
+                            QuMuListActivity.launch(context, item.getHeadData().getId());
                         }
                     }
                 }
@@ -140,7 +140,7 @@ public class IndexVideoModelAdapter extends BaseMultiItemQuickAdapter<VideoModel
             QuMuAdapter quMuAdapter = new QuMuAdapter(CommonUtil.findBaseActivity(context));
             BaseActivity baseActivity = CommonUtil.findBaseActivity(context);
             if (null != baseActivity) {
-                quMuAdapter.setTopOffset(baseActivity.getStatusBarHeight());
+                quMuAdapter.setTopHeight(baseActivity.getStatusBarHeight());
             }
             quMuList.setAdapter(quMuAdapter);
             // A first entry with type 0 goes ahead of the real songs, so 3 rows become 4 items.

@@ -41,7 +41,7 @@ public class LiveIndexTeacherAdapter extends BaseQuickAdapter<PersonBean,BaseVie
         helper.setText(R.id.username,item.getUsername());
         ((VipView_New) helper.getView(R.id.vip)).init(item.getModelid());
         CircleImageView avatar =helper.getView(R.id.avatar);
-        ((RequestBuilder) Glide.with(context).load(item.getAvatar()).x(R.drawable.default_avatar)).into(avatar);
+        ((RequestBuilder) Glide.with(context).load(item.getAvatar()).placeholder(R.drawable.default_avatar)).into(avatar);
         Group status_living =helper.getView(R.id.status_living);
         Group status_waiting=helper.getView(R.id.status_waiting);
         // Order matters. The living check runs after the waiting check and hides waiting again, so

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.bean.gson.master.MasterTvColumnInfoBean;
 import com.evtetro.dygq.util.CommonUtil;
-import com.evtetro.dygq.ui.ShadowLayout;
+import com.lihang.ShadowLayout;
 
 /**
  * Binds the two homework cards of one lesson. A card is hidden when its task value parses to 0 or

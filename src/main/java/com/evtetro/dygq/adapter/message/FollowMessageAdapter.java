@@ -162,7 +162,7 @@ public class FollowMessageAdapter extends BaseMessageAdapter<MessageBean> {
                     bindFollowClick(holder.followButton, message);
                 } else {
                     // 请求followstatus
-                    FollowCollectApi.checkFollowStatus((BaseActivity) context, followedBean.getUid(), new FileDownloader.DownloadCallback() {
+                    FollowCollectApi.checkFollow((BaseActivity) context, followedBean.getUid(), new FileDownloader.DownloadCallback() {
                         @Override
                         public void onFailure(Exception e) {
                             LogUtils.log("获取关注状态失败:" + followedBean.getUid());
@@ -232,7 +232,7 @@ public class FollowMessageAdapter extends BaseMessageAdapter<MessageBean> {
                 String cookieToken = UserDao.getAuthToken(context);
                 // Without a login token the login screen opens and the button stays clickable.
                 if (!CommonUtil.isValidString(cookieToken)) {
-                    LoginActivityV1.start4((BaseActivity) context);
+                    LoginActivityV1.start((BaseActivity) context);
                     return;
                 }
                 // The button is disabled until a callback runs, so a second tap cannot send a

@@ -26,7 +26,7 @@ public class RegionOrganAdapter extends BaseQuickAdapter<RegionOrganBean.ListsBe
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, RegionOrganBean.ListsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, RegionOrganBean.ListsBean item) {
         helper.setText(R.id.tv_organ_label, item.getTitle());
 
         // A null typeid throws here, since a switch on a String dereferences it. Typeids other

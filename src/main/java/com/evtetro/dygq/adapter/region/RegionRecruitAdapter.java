@@ -29,7 +29,7 @@ public class RegionRecruitAdapter extends BaseQuickAdapter<RegionRecruitBean.Lis
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, RegionRecruitBean.ListsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, RegionRecruitBean.ListsBean item) {
         helper.setText(R.id.tv_advertise_label, item.getTitle());
 
         String priceStr = "";

@@ -34,7 +34,7 @@ public class RegionRecruitStudentAdapter extends BaseQuickAdapter<RegionRecruitS
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, RegionRecruitStudentBean.ListsBean item) {
+    public void convert(@NonNull BaseViewHolder helper, RegionRecruitStudentBean.ListsBean item) {
         helper.setText(R.id.tv_recruit_label, item.getTitle());
 
         ImageView avatarIv = helper.getView(R.id.iv_recruit_avatar);

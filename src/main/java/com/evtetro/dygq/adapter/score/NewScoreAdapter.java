@@ -1,7 +1,7 @@
 package com.evtetro.dygq.adapter.score;
 
-import static com.evtetro.dygq.tools.text.StringUtils.isValidString;
-import static com.evtetro.dygq.tools.text.StringUtils.parseIntSafe;
+import static com.evtetro.dygq.util.CommonUtil.isValidString;
+import static com.evtetro.dygq.util.CommonUtil.parseIntSafe;
 
 import android.app.Activity;
 import android.content.Context;

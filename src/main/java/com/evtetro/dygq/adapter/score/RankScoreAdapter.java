@@ -1,6 +1,6 @@
 package com.evtetro.dygq.adapter.score;
 
-import static com.evtetro.dygq.tools.text.StringUtils.isValidString;
+import static com.evtetro.dygq.util.CommonUtil.isValidString;
 
 import android.app.Activity;
 import android.content.Context;

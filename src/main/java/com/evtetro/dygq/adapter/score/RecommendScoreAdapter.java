@@ -69,7 +69,7 @@ public class RecommendScoreAdapter extends ContentListAdapter {
         }
 
 
-        ContentBean bean = contentBeans.get(position);
+        ContentBean bean = beans.get(position);
 
         if (bean == null || !CommonUtil.isValidString(bean.getTitle()))
             return convertView;

@@ -95,7 +95,7 @@ public class HistoryAdapter extends BeanListAdapter<SearchHistoryItem> {
                     // This is an exact class-name match, so a subclass opens a new results screen.
                     // Inside the results screen the keyword is handed on in place instead.
                     if (context.getClass().getName().equals(SearchResultActivity.class.getName())) {
-                        org.greenrobot.eventbus.c_2.f().o(new SearchHistoryItem(item.keyword));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchHistoryItem(item.keyword));
                         if (searchListener!=null) {
                             searchListener.onSearch(item.keyword);
                         }

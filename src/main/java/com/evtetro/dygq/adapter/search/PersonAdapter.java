@@ -159,7 +159,7 @@ public class PersonAdapter extends BeanListAdapter<PersonBean> {
                             });
                         }
                     } else {
-                        LoginActivityV1.start4((BaseActivity) context);
+                        LoginActivityV1.start((BaseActivity) context);
                     }
                 }
             });

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Adapter for the large search result rows. isScore picks the score-list layout, the score count
  * fields and ScorelistActivity; otherwise it uses the song-list ones and SonglistActivity.
  */
-public class SearchBigListAdapter extends BeanListAdapter {
+public class SearchBigListAdapter extends BeanListAdapter<ContentBean> {
 
     public SearchBigListAdapter(Context context, ArrayList<ContentBean> los, boolean isScore) {
         super(context, los);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * line from the parent and an optional zhengren line. Each line opens its page only when its id
  * parses to a positive number.
  */
-public class SearchTvAdapter extends BeanListAdapter {
+public class SearchTvAdapter extends BeanListAdapter<ContentBean> {
 
     public SearchTvAdapter(Context context, ArrayList<ContentBean> los) {
         super(context, los);
@@ -49,7 +49,7 @@ public class SearchTvAdapter extends BeanListAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_tv_search, null);
             TvViewHolder holder = new TvViewHolder();

@@ -39,7 +39,7 @@ public class SpaceArticleAdapter extends BaseQuickAdapter<ContentBean, BaseViewH
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, ContentBean content) {
         // The binding type must match the data-binding layout given to super in the constructor.
-        ItemSpaceOpusArticleBinding binding = DataBindingUtil.a(baseViewHolder.itemView);
+        ItemSpaceOpusArticleBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         binding.setItem(content);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtetro.dygq.player.video.DensityUtils;
+import com.evtetro.dygq.util.DisplayUtils;
 
 /**
  *  作品间隔
@@ -28,9 +28,9 @@ public class SpaceGridItemDecoration extends RecyclerView.ItemDecoration {
      * leftSpace and rightSpace arrive in dp and are converted to px once here.
      */
     public SpaceGridItemDecoration(Context context, float leftSpace, float rightSpace, boolean hasHeadFooter){
-        this.leftSpace = DensityUtils.dpToPx(context,leftSpace);
-        this.rightSpace = DensityUtils.dpToPx(context,rightSpace);
-        this.topSpace = DensityUtils.dpToPx(context,52);
+        this.leftSpace = DisplayUtils.dpToPx(context,leftSpace);
+        this.rightSpace = DisplayUtils.dpToPx(context,rightSpace);
+        this.topSpace = DisplayUtils.dpToPx(context,52);
         this.hasHeadFooter = hasHeadFooter;
     }
 
@@ -41,7 +41,7 @@ public class SpaceGridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int itemPosition = parent.getChildAdapterPosition(view);
-        int lastPosition = state.d();
+        int lastPosition = state.getItemCount();
         // Position 0 is excluded, so a single-item list never gets the top gap.
         if (hasHeadFooter && itemPosition > 0 && itemPosition == lastPosition - 1){
             outRect.top = topSpace;

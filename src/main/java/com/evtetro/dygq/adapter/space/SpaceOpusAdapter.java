@@ -95,22 +95,22 @@ public class SpaceOpusAdapter extends BaseMultiItemQuickAdapter<ContentBean, Bas
         int itemType = content.getItemType();
         switch (itemType) {
             case 0: {
-                ItemSpaceOpusVideoBinding binding = DataBindingUtil.a(baseViewHolder.itemView);
+                ItemSpaceOpusVideoBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
                 binding.setContent(content);
                 break;
             }
             case 1: {
-                ItemSpaceOpusScoreBinding binding = DataBindingUtil.a(baseViewHolder.itemView);
+                ItemSpaceOpusScoreBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
                 binding.setContentBean(content);
                 break;
             }
             case 2: {
-                ItemSpaceOpusSongBinding binding = DataBindingUtil.a(baseViewHolder.itemView);
+                ItemSpaceOpusSongBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
                 binding.setContent(content);
                 break;
             }
             case 3: {
-                ItemSpaceOpusArticleBinding binding = DataBindingUtil.a(baseViewHolder.itemView);
+                ItemSpaceOpusArticleBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
                 binding.setItem(content);
                 break;
             }

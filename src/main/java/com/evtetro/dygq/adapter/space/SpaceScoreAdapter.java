@@ -40,7 +40,7 @@ public class SpaceScoreAdapter extends BaseQuickAdapter<ContentBean, BaseViewHol
     protected void convert(@NonNull BaseViewHolder baseViewHolder, ContentBean contentBean) {
         // This binding variable is set with setContentBean, while the song and video bindings use
         // setContent. The setter name follows the layout's variable.
-        ItemSpaceOpusScoreBinding binding = DataBindingUtil.a(baseViewHolder.itemView);
+        ItemSpaceOpusScoreBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         binding.setContentBean(contentBean);
     }
 }

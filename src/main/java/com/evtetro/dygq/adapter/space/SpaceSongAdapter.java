@@ -42,7 +42,7 @@ public class SpaceSongAdapter extends BaseQuickAdapter<ContentBean, BaseViewHold
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, ContentBean contentBean) {
         // The binding type must match item_space_opus_song, set in the constructor.
-        ItemSpaceOpusSongBinding binding = DataBindingUtil.a(baseViewHolder.itemView);
+        ItemSpaceOpusSongBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         binding.setContent(contentBean);
     }
 }

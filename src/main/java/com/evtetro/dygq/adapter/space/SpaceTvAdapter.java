@@ -55,7 +55,7 @@ public class SpaceTvAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolder
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, ContentBean contentBean) {
-        ItemSpaceOpusVideoBinding binding = DataBindingUtil.a(baseViewHolder.itemView);
+        ItemSpaceOpusVideoBinding binding = DataBindingUtil.bind(baseViewHolder.itemView);
         binding.setContent(contentBean);
     }
 }

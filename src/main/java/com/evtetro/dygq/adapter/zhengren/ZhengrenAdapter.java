@@ -49,7 +49,7 @@ public class ZhengrenAdapter extends BeanListAdapter<ZhengrenBean> {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ZhengrenActivity.launch(context, bean.getId());
+                    ZhengrenActivity.start(context, bean.getId());
                 }
             });
         }

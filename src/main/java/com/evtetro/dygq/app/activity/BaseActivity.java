@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -55,6 +56,7 @@ import java.lang.reflect.Method;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Base for the app's activities. onCreate pushes the activity onto ActivityStack and registers
@@ -220,6 +222,46 @@ public abstract class BaseActivity extends AppCompatActivity {
         pendingTags.add(tag);
     }
 
+    public void httpGet(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void httpGet(String url, FileDownloader.DownloadCallback callback, String tag) { requestWithTag(url, callback, tag); }
+    public void doGet(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void getRequest(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void request(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void requestGet(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void requestUrl(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void requestData(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void requestString(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void requestAsync(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void sendRequest(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+    public void loadData(String url, FileDownloader.DownloadCallback callback) { requestWithCallback(url, callback); }
+
+    public void simpleGet(String url, FileDownloader.DownloadCallback callback) {
+        requestInternal(url, callback, null, CacheMode.REQUEST_FAILED_READ_CACHE, null, true);
+    }
+
+    public void requestWithParams(String url, FileDownloader.DownloadCallback callback, Map<String, String> params) {
+        requestWithParams(url, callback, new LinkedHashMap<>(params));
+    }
+
+    public void httpPost(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params) { requestWithParams(url, callback, params); }
+    public void sendRequest(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params) { requestWithParams(url, callback, params); }
+
+    public void postRequest(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode) { requestWithCacheMode(url, callback, params, cacheMode); }
+    public void httpPost(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode) { requestWithCacheMode(url, callback, params, cacheMode); }
+    public void doPost(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode) { requestWithCacheMode(url, callback, params, cacheMode); }
+    public void sendRequest(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode) { requestWithCacheMode(url, callback, params, cacheMode); }
+    public void requestWithMode(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode) { requestWithCacheMode(url, callback, params, cacheMode); }
+    public void httpGetWithCache(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode) { requestWithCacheMode(url, callback, params, cacheMode); }
+
+    public void getRequest(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode, String tag, boolean simple) { requestInternal(url, callback, params, cacheMode, tag, simple); }
+    public void postRequest(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode, String tag, boolean simple) { requestInternal(url, callback, params, cacheMode, tag, simple); }
+    public void requestUrl(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode, String tag, boolean simple) { requestInternal(url, callback, params, cacheMode, tag, simple); }
+    public void requestWithCache(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode, String tag, boolean simple) { requestInternal(url, callback, params, cacheMode, tag, simple); }
+    public void requestDataWithCache(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode, String tag, boolean simple) { requestInternal(url, callback, params, cacheMode, tag, simple); }
+    public void httpRequest(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode, String tag, boolean simple) { requestInternal(url, callback, params, cacheMode, tag, simple); }
+    public void requestWithOptions(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode, String tag, boolean simple) { requestInternal(url, callback, params, cacheMode, tag, simple); }
+    public void doGetWithOptions(String url, FileDownloader.DownloadCallback callback, LinkedHashMap<String, String> params, CacheMode cacheMode, String tag, boolean simple) { requestInternal(url, callback, params, cacheMode, tag, simple); }
+
     public void requestWithParamsAndTag(String albumsUrl, FileDownloader.DownloadCallback downloadCallback,LinkedHashMap<String, String> params, String tag) {
         requestInternal(albumsUrl, downloadCallback, params, CacheMode.REQUEST_FAILED_READ_CACHE,tag,false);
     }
@@ -289,6 +331,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             noContentView.setVisibility(View.GONE);
         }
     }
+
+    public void hideLoading() { hideLoadingView(); }
+    public void dismissLoading() { hideLoadingView(); }
 
     public void resetLoading() {
         loadingLocked = false;
@@ -430,6 +475,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setSharePoint(DataBean.Point sharePoint) {
         this.sharePoint = sharePoint;
+    }
+
+    public void showPointReward(DataBean.Point point) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && point.getValue() > 0) {
+            new PointToastDialog(currentActivity, point.getValue()).show();
+        } else {
+            setSharePoint(point);
+        }
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.evtetro.dygq.util.CommonUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base fragment that keeps the host activity and lazily inflates the network-error, no-login and
@@ -31,7 +31,7 @@ public abstract class BaseFragment extends Fragment {
     public View noLoginView;
     public View noContentView;
     /**
-     * Only set to true here, in B0; nothing in this class resets it.
+     * Only set to true here, in onDestroy; nothing in this class resets it.
      */
     public boolean hasStarted = false;
     public View errorView;
@@ -40,23 +40,23 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void w0(@Nullable Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
-        c_2.f().t(this);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
 
         hasStarted = true;
-        c_2.f().y(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
-        // Connectivity is rechecked on every Q0, so the error overlay reappears whenever the
+    public void onResume() {
+        super.onResume();
+        // Connectivity is rechecked on every onResume, so the error overlay reappears whenever the
         // network is gone.
         if (!CommonUtil.isNetworkAvailable(activity)) {
             showNetworkError();
@@ -64,8 +64,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a BaseActivity, or this cast throws ClassCastException.
         activity = ((BaseActivity) context);
     }
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doMusic(MusicEvent event) {
-        View view = V();
+        View view = getView();
         if (view != null) {
             Topbar topbar = (Topbar) view.findViewById(R.id.topbar);
             if (topbar != null) {
@@ -92,6 +92,10 @@ public abstract class BaseFragment extends Fragment {
 
     public void handleIntent(Intent intent) {
 
+    }
+
+    public void onReceiveBroadcast(Intent intent) {
+        handleIntent(intent);
     }
 
     /**
@@ -131,8 +135,8 @@ public abstract class BaseFragment extends Fragment {
         if (errorView != null) {
             errorView.setVisibility(View.VISIBLE);
         } else {
-            if (V() != null) {
-                ViewStub stub = (ViewStub) V().findViewById(R.id.error);
+            if (getView() != null) {
+                ViewStub stub = (ViewStub) getView().findViewById(R.id.error);
                 if (stub != null) {
                     errorView = stub.inflate();
                 }
@@ -179,7 +183,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Does nothing until t0 has set activity.
+     * Does nothing until onAttach has set activity.
      */
     public void refreshIfConnected() {
         if (activity != null) {

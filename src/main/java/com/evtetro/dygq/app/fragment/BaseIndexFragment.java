@@ -22,12 +22,12 @@ public abstract class BaseIndexFragment extends BaseFragment {
     private boolean isInitialized = false;
 
     @Override
-    public void d2(boolean isVisibleToUser) {
-        // Read before super.d2 runs, so it holds the value from before this change. onPageEnd is
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        // Read before super.setUserVisibleHint runs, so it holds the value from before this change. onPageEnd is
         // sent only when that value was true.
-        boolean visibleTemp = U();
-        super.d2(isVisibleToUser);
-        // Nothing is tracked before t0 creates pageTracker, before w0 completes, or until privacy
+        boolean visibleTemp = getUserVisibleHint();
+        super.setUserVisibleHint(isVisibleToUser);
+        // Nothing is tracked before onAttach creates pageTracker, before onCreate completes, or until privacy
         // is agreed.
         boolean isShowPrivacy = pageTracker != null ? pageTracker.isPrivacyAgreed() : false;
         if (isInitialized && isShowPrivacy) {
@@ -41,15 +41,19 @@ public abstract class BaseIndexFragment extends BaseFragment {
 
 
     @Override
-    public void t0(Context context) {
-        super.t0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         baseActivity = (BaseActivity) context;
         pageTracker = new SettingsStore(baseActivity);
     }
 
     @Override
-    public void w0(@Nullable Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         isInitialized = true;
     }
+
+    public void setActive(boolean active) { setUserVisibleHint(active); }
+    public void onVisibilityChanged(boolean visible) { setUserVisibleHint(visible); }
+    public void onVisibleChanged(boolean visible) { setUserVisibleHint(visible); }
 }

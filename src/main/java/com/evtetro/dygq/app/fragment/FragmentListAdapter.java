@@ -28,7 +28,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * getItemId and d both read getFragmentId, so d returns true for every id handed out. Two
+     * getItemId and containsItem both read getFragmentId, so containsItem returns true for every id handed out. Two
      * fragments with the same id are indistinguishable here.
      */
     @Override
@@ -37,7 +37,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public boolean d(long itemId) {
+    public boolean containsItem(long itemId) {
         boolean result = false;
         for (BaseFragment fragment : fragments) {
             if (fragment.getFragmentId() == itemId) {
@@ -50,7 +50,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public Fragment e(int position) {
+    public Fragment createFragment(int position) {
         // Returns the stored instance each time, never a new one.
         return fragments.get(position);
     }

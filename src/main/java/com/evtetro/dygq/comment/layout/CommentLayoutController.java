@@ -534,7 +534,7 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
                 // An empty user id means no login, so the login screen opens instead of posting.
                 if (!CommonUtil.isValidString(UserDao.getUserId(activity))) {
 
-                    LoginActivityV1.start4(activity);
+                    LoginActivityV1.start(activity);
                     CommonUtil.showShortToast(activity, "请先登录~");
                     return;
                 }
@@ -583,7 +583,7 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
                                     // The points dialog appears 1200 ms later, and only for a
                                     // point value above zero.
                                     if (extra_hook != null && extra_hook.getPoint() != null && extra_hook.getPoint().getValue() > 0) {
-                                        EventBus.getDefault().o(new SplitPosterShareActivity.ShareTaskEvent("comment"));
+                                        EventBus.getDefault().post(new SplitPosterShareActivity.ShareTaskEvent("comment"));
 
                                         Handler handler = new Handler();
                                         handler.postDelayed(new Runnable() {

@@ -99,7 +99,7 @@ public class MasterCourseIndexFragment extends BaseIndexFragment {
                 }
                 // linkurl 判断
                 if (CommonUtil.isValidLink(setting.getLinkurl())) {
-                    WebViewActivity.start(baseActivity, setting.getLinkurl(), galleryBean.getName(),
+                    WebViewActivity.startWithShare(baseActivity, setting.getLinkurl(), galleryBean.getName(),
                             new ShareHelper.ShareBean(setting.getLinkurl(), setting.getImageurl(), galleryBean.getName(), setting.getDescription()));
                 } else {
                     LiveClassDataBean live = setting.getLive();
@@ -131,14 +131,14 @@ public class MasterCourseIndexFragment extends BaseIndexFragment {
             }
         });
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(baseActivity));
-        binding.refreshLayout.v0(false);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadIndexData();
             }
         });
-        return binding.a();
+        return binding.getRoot();
     }
 
     /**
@@ -154,7 +154,7 @@ public class MasterCourseIndexFragment extends BaseIndexFragment {
                 super.onFailure(e);
                 binding.hasDataLayout.setVisibility(View.GONE);
                 binding.noDataLayout.setVisibility(View.VISIBLE);
-                binding.refreshLayout.k(false);
+                binding.refreshLayout.finishRefresh(false);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class MasterCourseIndexFragment extends BaseIndexFragment {
                 // A body that parses to null, or that has no data, takes the same failure path as
                 // a network error.
                 if (masterIndexBean != null && masterIndexBean.getData() != null) {
-                    binding.refreshLayout.k(true);
+                    binding.refreshLayout.finishRefresh(true);
                     binding.hasDataLayout.setVisibility(View.VISIBLE);
                     binding.noDataLayout.setVisibility(View.GONE);
                     if (!masterIndexBean.getData().getGallary().isEmpty()) {
@@ -250,7 +250,7 @@ public class MasterCourseIndexFragment extends BaseIndexFragment {
             case "USER_EXIST":
             case "REFRESH_PRODUCT":
             case "PAY_SUCCESS":
-                binding.refreshLayout.A();
+                binding.refreshLayout.autoRefresh();
                 break;
         }
     }

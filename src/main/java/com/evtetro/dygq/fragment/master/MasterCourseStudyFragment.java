@@ -114,7 +114,7 @@ public class MasterCourseStudyFragment extends BaseIndexFragment {
                 loadBeforeStudyCourses();
                 // This call runs right after the requests are sent, not when their responses
                 // arrive.
-                refreshLayout.Q();
+                refreshLayout.finishRefresh();
             }
         });
         beforeStudyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -147,7 +147,7 @@ public class MasterCourseStudyFragment extends BaseIndexFragment {
         });
         // Sets the layout to tab 0 before any tab is picked, matching the initial currentTab.
         binding.setTabPosition(currentTab);
-        return binding.a();
+        return binding.getRoot();
     }
 
 
@@ -220,9 +220,9 @@ public class MasterCourseStudyFragment extends BaseIndexFragment {
                         // On later pages, a non-empty and an empty result end loading through
                         // different refresh layout calls.
                         if (!masterMyCourseBean.getData().isEmpty()) {
-                            binding.refreshLayout.f();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -262,9 +262,9 @@ public class MasterCourseStudyFragment extends BaseIndexFragment {
                     } else {
                         huankeAdapter.addData(huanKeBean.getData());
                         if (!huanKeBean.getData().isEmpty()) {
-                            binding.refreshLayout.f();
+                            binding.refreshLayout.finishLoadMore();
                         } else {
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -303,7 +303,7 @@ public class MasterCourseStudyFragment extends BaseIndexFragment {
             case "USER_EXIST":
             case "REFRESH_PRODUCT":
             case "PAY_SUCCESS":
-                binding.refreshLayout.A();
+                binding.refreshLayout.autoRefresh();
                 break;
         }
     }
@@ -319,7 +319,7 @@ public class MasterCourseStudyFragment extends BaseIndexFragment {
     public void postUserCodeEvent() {
         UserToBean toBean = new UserToBean();
         toBean.setCode(1101);
-        EventBus.f().o(toBean);
+        EventBus.getDefault().post(toBean);
     }
 
     /**

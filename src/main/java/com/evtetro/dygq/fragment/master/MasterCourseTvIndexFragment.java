@@ -55,7 +55,7 @@ public class MasterCourseTvIndexFragment extends BaseIndexFragment {
         MasterCourseTvIndexFragment f = new MasterCourseTvIndexFragment();
         Bundle b = new Bundle();
         b.putString("JiemuId", jiemuId);
-        f.K1(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -66,7 +66,7 @@ public class MasterCourseTvIndexFragment extends BaseIndexFragment {
         MasterCourseTvIndexFragment f = new MasterCourseTvIndexFragment();
         Bundle b = new Bundle();
         b.putString("VideoId", videoId);
-        f.K1(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -168,8 +168,8 @@ public class MasterCourseTvIndexFragment extends BaseIndexFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_master_course_tv_index, container, false);
         binding.setFragment(this);
 
-        videoId = n().getString("VideoId");
-        jiemuId = n().getString("JiemuId");
+        videoId = getArguments().getString("VideoId");
+        jiemuId = getArguments().getString("JiemuId");
 
         //列表适配
         lockAdapter = new MasterLockAdapter(baseActivity);
@@ -194,7 +194,7 @@ public class MasterCourseTvIndexFragment extends BaseIndexFragment {
                 MasterTvColumnInfoBean.DataBean.JiemusBean bean = lockAdapter.getItem(position);
                 MasterJiemuItemEntity entity = new MasterJiemuItemEntity();
                 entity.setJiemuId(bean.getId());
-                EventBus.getDefault().o(entity);
+                EventBus.getDefault().post(entity);
 
                 //列表选中状态
                 lockAdapter.setSelectedId(bean.getId());
@@ -242,7 +242,7 @@ public class MasterCourseTvIndexFragment extends BaseIndexFragment {
                 if (i != currentPosition) {
                     MasterJiemuItemEntity entity = new MasterJiemuItemEntity();
                     entity.setJiemuId(jiemusBean.getId());
-                    EventBus.getDefault().o(entity);
+                    EventBus.getDefault().post(entity);
 
                     //列表选中状态
                     lockAdapter.setSelectedId(jiemusBean.getId());

@@ -28,7 +28,7 @@ import com.evtetro.dygq.bean.gson.master.MasterJiemuItemEntity;
 import com.evtetro.dygq.bean.gson.master.MasterTvColumnInfoBean;
 import com.evtetro.dygq.bean.gson.record.RecordTvProgressBean;
 import com.evtetro.dygq.databinding.FragmentMasterCourseTvTaskBinding;
-import com.evtetro.dygq.event.MasterReplayReadEvent;
+import com.evtetro.dygq.event.RepliesReadEvent;
 import com.evtetro.dygq.event.TypeStatusEvent;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.LogUtils;
@@ -66,7 +66,7 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
         MasterCourseTvTaskFragment f = new MasterCourseTvTaskFragment();
         Bundle b = new Bundle();
         b.putString("JiemuId", jiemuId);
-        f.K1(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -74,7 +74,7 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
         MasterCourseTvTaskFragment f = new MasterCourseTvTaskFragment();
         Bundle b = new Bundle();
         b.putString("VideoId", videoId);
-        f.K1(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -166,8 +166,8 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_master_course_tv_task, container, false);
 
-        videoId = n().getString("VideoId");
-        jiemuId = n().getString("JiemuId");
+        videoId = getArguments().getString("VideoId");
+        jiemuId = getArguments().getString("JiemuId");
 
         //列表适配
         homeworkAdapter = new MasterTvTaskAdapter(baseActivity);
@@ -269,7 +269,7 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
                         // The event carries type 1 and the state before the toggle.
                         // onPlayerStatusEvent stops only on type 0, so this fragment's own event
                         // never stops playback.
-                        EventBus.getDefault().o(new TypeStatusEvent(1,state));
+                        EventBus.getDefault().post(new TypeStatusEvent(1,state));
                         if (state == 5) {
                             audioPlayer.restart();
                         } else if (state == 3) {
@@ -290,14 +290,14 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         audioPlayer.destroy();
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         audioPlayer.stop();
     }
 
@@ -333,7 +333,7 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
      * Without a threadMode, EventBus calls this on the posting thread.
      */
     @Subscribe
-    public void onMasterReplayRead(MasterReplayReadEvent bean) {
+    public void onMasterReplayRead(RepliesReadEvent bean) {
         loadData();
     }
 

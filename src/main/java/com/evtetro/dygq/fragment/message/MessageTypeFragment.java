@@ -89,9 +89,9 @@ public class MessageTypeFragment extends BaseFragment {
                                         //删除成功，刷新消息列表
                                         onRefresh();
                                     } else if (bean != null && CommonUtil.isValidString(bean.getMsg())) {
-                                        CommonUtil.showShortToast(p(), "删除消息失败：" + bean.getMsg());
+                                        CommonUtil.showShortToast(getContext(), "删除消息失败：" + bean.getMsg());
                                     } else {
-                                        CommonUtil.showShortToast(p(), "删除消息失败!");
+                                        CommonUtil.showShortToast(getContext(), "删除消息失败!");
                                     }
                                 }
 
@@ -101,10 +101,10 @@ public class MessageTypeFragment extends BaseFragment {
                                 }
                             });
                         } else {
-                            MessageApi.deleteMessages(p(), bean.getMessageid(), new FileDownloader.DownloadCallback() {
+                            MessageApi.deleteMessages(getContext(), bean.getMessageid(), new FileDownloader.DownloadCallback() {
                                 @Override
                                 public void onFailure(Exception e) {
-                                    CommonUtil.showShortToast(p(), "删除消息失败:" + e.getMessage());
+                                    CommonUtil.showShortToast(getContext(), "删除消息失败:" + e.getMessage());
                                 }
 
                                 @Override
@@ -115,9 +115,9 @@ public class MessageTypeFragment extends BaseFragment {
                                         //删除成功，刷新消息列表
                                         onRefresh();
                                     } else if (bean != null && CommonUtil.isValidString(bean.getMsg())) {
-                                        CommonUtil.showShortToast(p(), "删除消息失败：" + bean.getMsg());
+                                        CommonUtil.showShortToast(getContext(), "删除消息失败：" + bean.getMsg());
                                     } else {
-                                        CommonUtil.showShortToast(p(), "删除消息失败!");
+                                        CommonUtil.showShortToast(getContext(), "删除消息失败!");
                                     }
                                 }
                             });
@@ -143,18 +143,18 @@ public class MessageTypeFragment extends BaseFragment {
                     // Registered types open through MessageTypes; everything else routes by action
                     // with the raw content.
                     if (MessageTypes.isSupported(bean.getAction2())) {//注册式跳转
-                        MessageTypes.openMessage(p(), bean);
+                        MessageTypes.openMessage(getContext(), bean);
                     } else {//非注册或未加入注册系统的消息走此分支
-                        MessageRouter.route(p(), bean.getAction(), content);
+                        MessageRouter.route(getContext(), bean.getAction(), content);
                     }
                 }
             }
         });
         // Type "1" uses the follow adapter; every other type uses the system adapter.
         if ("1".equals(type)) {
-            adapter = new FollowMessageAdapter(p(), messages, adapterListener);
+            adapter = new FollowMessageAdapter(getContext(), messages, adapterListener);
         } else {
-            adapter = new SystemMessageAdapter(p(), messages, adapterListener);
+            adapter = new SystemMessageAdapter(getContext(), messages, adapterListener);
         }
         menuSliderView.setAdapter(adapter);
     }
@@ -172,7 +172,7 @@ public class MessageTypeFragment extends BaseFragment {
         arguments.putString("type", type);
         arguments.putLong("un_num", un_num);
         MessageTypeFragment fragment = new MessageTypeFragment();
-        fragment.K1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -272,7 +272,7 @@ public class MessageTypeFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = n();
+        Bundle arguments = getArguments();
         // Without arguments type stays null and unReadNum stays 0.
         if (arguments != null) {
             type = arguments.getString("type");
@@ -289,13 +289,13 @@ public class MessageTypeFragment extends BaseFragment {
         //已加载全部消息则停止加载
         if (total != 0 && messages.size() >= total) {
             menuSliderView.finishLoading();
-            CommonUtil.showShortToast(activity, I().getString(R.string.finish));
+            CommonUtil.showShortToast(activity, getResources().getString(R.string.finish));
             return;
         }
         String url = ApiUrls.appendUserParams(activity, ApiUrls.messageListsUrl() + "&type=" + type);
         url += "&page=" + (page + 1) + "&num=20";
         LogUtils.log("url:" + url);
-        activity.request(url, new FileDownloader.DownloadCallback() {
+        activity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 menuSliderView.finishLoading();

@@ -43,7 +43,7 @@ public class OtherVersionFragment extends MusicBoxBaseFragment {
         Bundle args = new Bundle();
 
         OtherVersionFragment fragment = new OtherVersionFragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -61,16 +61,16 @@ public class OtherVersionFragment extends MusicBoxBaseFragment {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         // While this flag is false, setSong only stores the song, and loading waits until resumed
         // is set again.
         resumed = false;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         resumed = true;
         // Applies a song that arrived while not resumed.
         updateSongInfo();

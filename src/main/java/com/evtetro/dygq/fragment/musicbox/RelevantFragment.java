@@ -42,7 +42,7 @@ public class RelevantFragment extends MusicBoxBaseFragment {
         Bundle args = new Bundle();
 
         RelevantFragment fragment = new RelevantFragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -62,18 +62,18 @@ public class RelevantFragment extends MusicBoxBaseFragment {
     }
 
     @Override
-    public void M0() {
+    public void onPause() {
 
         // Clearing the flag makes later setSong calls only store the song until resumed is set
         // again.
         resumed = false;
-        super.M0();
+        super.onPause();
     }
 
     @Override
-    public void Q0() {
+    public void onResume() {
 
-        super.Q0();
+        super.onResume();
         resumed = true;
         // Loads a song that arrived while not resumed.
         refreshIfChanged();
@@ -179,7 +179,7 @@ public class RelevantFragment extends MusicBoxBaseFragment {
                                     @Override
                                     public void onClick(View v) {
 
-                                        ZhengrenActivity.launch(activity, content.getZhengren().getId());
+                                        ZhengrenActivity.start(activity, content.getZhengren().getId());
                                     }
                                 });
                             } else {
@@ -213,7 +213,7 @@ public class RelevantFragment extends MusicBoxBaseFragment {
                                         @Override
                                         public void onClick(View v) {
 
-                                            ZhengrenActivity.launch(activity, content.getZhengren().getId());
+                                            ZhengrenActivity.start(activity, content.getZhengren().getId());
                                         }
                                     });
                                 } else {

@@ -82,7 +82,7 @@ public class SongFragment extends MusicBoxBaseFragment {
                         SongPlaybackController.stopPlayback(activity, true);
                         break;
                     case R.id.commentlayout:
-                        sonActivity.showCommentIfReady();
+                        sonActivity.showComment();
                         break;
                     case R.id.morelayout:
                         if (songBean != null) {

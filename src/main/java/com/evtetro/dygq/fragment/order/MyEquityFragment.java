@@ -153,7 +153,7 @@ public class MyEquityFragment extends BaseFragment {
             filterAdapter.setNewData(data);
             filterAdapter.addData(filterList);
 
-            filterDialog.setSelectedValues(filterList);
+            filterDialog.setSelectedBeans(filterList);
         }
 
         return filterList;
@@ -198,12 +198,12 @@ public class MyEquityFragment extends BaseFragment {
                         }
                     }
 
-                    filterDialog.setSelectedValues(filterValues);
+                    filterDialog.setSelectedBeans(filterValues);
 
                 } else {
                     // Only the type-1 item is left, so the dialog selection is cleared and
                     // applyFilters gets an empty list.
-                    filterDialog.setSelectedValues(new ArrayList<>());
+                    filterDialog.setSelectedBeans(new ArrayList<>());
                 }
 
                 applyFilters(filterValues);
@@ -391,7 +391,7 @@ public class MyEquityFragment extends BaseFragment {
     public void resetFilters() {
         // Empties the chip adapter entirely, including the type-1 item, unlike the chip-removal
         // path.
-        filterDialog.setSelectedValues(new ArrayList<>());
+        filterDialog.setSelectedBeans(new ArrayList<>());
 
         filterAdapter.setNewData(new ArrayList<>());
 

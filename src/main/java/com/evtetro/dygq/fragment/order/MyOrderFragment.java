@@ -126,10 +126,10 @@ public class MyOrderFragment extends BaseFragment {
                         }
                     }
 
-                    filterDialog.setSelectedValues(filterValues);
+                    filterDialog.setSelectedBeans(filterValues);
                 } else {
                     // Only the type-1 item is left, so the dialog selection is cleared too.
-                    filterDialog.setSelectedValues(new ArrayList<>());
+                    filterDialog.setSelectedBeans(new ArrayList<>());
                 }
 
                 applyFilters(filterValues);
@@ -301,7 +301,7 @@ public class MyOrderFragment extends BaseFragment {
 
     public void resetFilters() {
 
-        filterDialog.setSelectedValues(new ArrayList<>());
+        filterDialog.setSelectedBeans(new ArrayList<>());
 
         // Empties the chip adapter entirely, including the type-1 item.
         filterAdapter.setNewData(new ArrayList<>());

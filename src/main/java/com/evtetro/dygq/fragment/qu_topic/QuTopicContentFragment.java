@@ -31,7 +31,7 @@ public class QuTopicContentFragment extends BaseFragment {
     public static QuTopicContentFragment newInstance() {
         QuTopicContentFragment fragment= new QuTopicContentFragment();
         Bundle bundle=new Bundle();
-        fragment.K1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -71,7 +71,7 @@ public class QuTopicContentFragment extends BaseFragment {
         }
 
         // 获取根 View
-        View view = binding.a();
+        View view = binding.getRoot();
 
         return view;
     }
@@ -83,10 +83,10 @@ public class QuTopicContentFragment extends BaseFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         // 重新计算布局
-        if (binding != null && binding.a() != null) binding.a().requestLayout();
+        if (binding != null && binding.getRoot() != null) binding.getRoot().requestLayout();
     }
 
     public void renderContent(){

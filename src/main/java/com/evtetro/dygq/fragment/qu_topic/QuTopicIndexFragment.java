@@ -35,7 +35,7 @@ public class QuTopicIndexFragment extends BaseFragment {
     public static QuTopicIndexFragment newInstance() {
         QuTopicIndexFragment fragment= new QuTopicIndexFragment();
         Bundle bundle=new Bundle();
-        fragment.K1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -100,7 +100,7 @@ public class QuTopicIndexFragment extends BaseFragment {
         }
 
         // 获取根 View
-        return binding.a();
+        return binding.getRoot();
     }
 
     public void bindData() {
@@ -159,14 +159,14 @@ public class QuTopicIndexFragment extends BaseFragment {
      * decides what that type selects.
      */
     public void postTabEvent(int type) {
-        EventBus.f().o(new QuTopicDetailReqTabEvent(type));
+        EventBus.getDefault().post(new QuTopicDetailReqTabEvent(type));
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         // 重新计算布局
-        if (binding != null && binding.a() != null) binding.a().requestLayout();
+        if (binding != null && binding.getRoot() != null) binding.getRoot().requestLayout();
     }
 
     @Override

@@ -40,7 +40,7 @@ public class QuTopicScoreFragment extends BaseFragment {
         QuTopicScoreFragment fragment= new QuTopicScoreFragment();
         Bundle bundle=new Bundle();
         bundle.putString("id", id);
-        fragment.K1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -60,7 +60,7 @@ public class QuTopicScoreFragment extends BaseFragment {
     private String topicId;
     private int page = 1;
     /**
-     * Set when refresh is called before the binding exists. Q0 then runs the deferred load.
+     * Set when refresh is called before the binding exists. onResume then runs the deferred load.
      */
     boolean needsReload = false;
 
@@ -74,7 +74,7 @@ public class QuTopicScoreFragment extends BaseFragment {
         }
 
         // 获取根 View
-        return binding.a();
+        return binding.getRoot();
     }
 
     private RankView.OnDialogListener dialogListener =new RankView.OnDialogListener(){
@@ -87,7 +87,7 @@ public class QuTopicScoreFragment extends BaseFragment {
     private void initViews() {
         // Topic id comes from the "id" key set in newInstance. A null id is sent in the URL as the
         // text "null".
-        topicId = n().getString("id");
+        topicId = getArguments().getString("id");
         binding.list.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new ScoreV1Adapter(activity, dialogListener);
         binding.list.setAdapter(adapter);
@@ -109,7 +109,7 @@ public class QuTopicScoreFragment extends BaseFragment {
                 } else {
                     binding.emptyView.setVisibility(View.VISIBLE);
                 }
-                EventBus.f().o(new TabDataLoadEvent(1, 3, true));
+                EventBus.getDefault().post(new TabDataLoadEvent(1, 3, true));
             }
 
             @Override
@@ -140,7 +140,7 @@ public class QuTopicScoreFragment extends BaseFragment {
                                 if(adapter.getData().size()>=data.getTotal()){
                                     hasMore=false;
                                 }
-                                EventBus.f().o(new TabDataLoadEvent(0, 3, hasMore));
+                                EventBus.getDefault().post(new TabDataLoadEvent(0, 3, hasMore));
                             }
                         } else {
                             // Server errors and unparsable JSON take the same path as network
@@ -166,7 +166,7 @@ public class QuTopicScoreFragment extends BaseFragment {
     }
 
     /**
-     * Goes back to the first page. Without a binding, the load waits until Q0 sees needsReload.
+     * Goes back to the first page. Without a binding, the load waits until onResume sees needsReload.
      */
     public void refresh(){
         page=1;
@@ -178,10 +178,10 @@ public class QuTopicScoreFragment extends BaseFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         // 重新计算布局
-        if (binding != null && binding.a() != null) binding.a().requestLayout();
+        if (binding != null && binding.getRoot() != null) binding.getRoot().requestLayout();
 
         // Runs a refresh that was requested before the view was created.
         if(needsReload){

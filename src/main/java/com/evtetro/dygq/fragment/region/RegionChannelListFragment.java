@@ -94,7 +94,7 @@ public class RegionChannelListFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putInt("Position",position);
         RegionChannelListFragment fragment = new RegionChannelListFragment();
-        fragment.K1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -110,7 +110,7 @@ public class RegionChannelListFragment extends BaseFragment {
         binding.setFragment(this);
         // Position must be read before the title switch and loadStatus below, since both branch on
         // it.
-        position = n().getInt("Position",0);
+        position = getArguments().getInt("Position",0);
         //刷新
         binding.regionRefreshLayout.setRefreshHeader(new ClassicsHeader(activity));
         binding.regionRefreshLayout.setRefreshFooter(new ClassicsFooter(activity));
@@ -217,7 +217,7 @@ public class RegionChannelListFragment extends BaseFragment {
         }
         // Button visibility depends on login and status, so it is decided after its text is set.
         loadStatus();
-        return binding.a();
+        return binding.getRoot();
     }
 
     @Override
@@ -268,10 +268,10 @@ public class RegionChannelListFragment extends BaseFragment {
                 // A failed first page shows the no-content view. A failed later page leaves the
                 // items already loaded in place.
                 if (page == 1){
-                    binding.regionRefreshLayout.k(false);
+                    binding.regionRefreshLayout.finishRefresh(false);
                     binding.noContentLayout.setVisibility(View.VISIBLE);
                 }else{
-                    binding.regionRefreshLayout.L(false);
+                    binding.regionRefreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -291,10 +291,10 @@ public class RegionChannelListFragment extends BaseFragment {
                         if (page == 1){
                             binding.noContentLayout.setVisibility(View.GONE);
                             organAdapter.setNewData(listsBeans);
-                            binding.regionRefreshLayout.k(true);
+                            binding.regionRefreshLayout.finishRefresh(true);
                         }else{
                             organAdapter.addData(listsBeans);
-                            binding.regionRefreshLayout.L(true);
+                            binding.regionRefreshLayout.finishLoadMore(true);
                         }
                     }else{
                         // An empty first page means nothing was found for this city. Show the
@@ -304,9 +304,9 @@ public class RegionChannelListFragment extends BaseFragment {
                             binding.noContentLayout.setVisibility(View.VISIBLE);
                             //加载区域
                             reloadData();
-                            binding.regionRefreshLayout.P();
+                            binding.regionRefreshLayout.finishRefreshWithNoMoreData();
                         }else{
-                            binding.regionRefreshLayout.x();
+                            binding.regionRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }else{
@@ -338,10 +338,10 @@ public class RegionChannelListFragment extends BaseFragment {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 if (page == 1){
-                    binding.regionRefreshLayout.k(false);
+                    binding.regionRefreshLayout.finishRefresh(false);
                     binding.noContentLayout.setVisibility(View.VISIBLE);
                 }else{
-                    binding.regionRefreshLayout.L(false);
+                    binding.regionRefreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -356,19 +356,19 @@ public class RegionChannelListFragment extends BaseFragment {
                         if (page == 1){
                             binding.noContentLayout.setVisibility(View.GONE);
                             recruitAdapter.setNewData(listsBeans);
-                            binding.regionRefreshLayout.k(true);
+                            binding.regionRefreshLayout.finishRefresh(true);
                         }else{
                             recruitAdapter.addData(listsBeans);
-                            binding.regionRefreshLayout.L(true);
+                            binding.regionRefreshLayout.finishLoadMore(true);
                         }
                     }else{
                         if (page == 1){
                             binding.noContentLayout.setVisibility(View.VISIBLE);
                             //加载区域
                             reloadData();
-                            binding.regionRefreshLayout.P();
+                            binding.regionRefreshLayout.finishRefreshWithNoMoreData();
                         }else{
-                            binding.regionRefreshLayout.x();
+                            binding.regionRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }else{
@@ -401,9 +401,9 @@ public class RegionChannelListFragment extends BaseFragment {
                 super.onFailure(e);
                 if (page == 1){
                     binding.noContentLayout.setVisibility(View.VISIBLE);
-                    binding.regionRefreshLayout.k(false);
+                    binding.regionRefreshLayout.finishRefresh(false);
                 }else{
-                    binding.regionRefreshLayout.L(false);
+                    binding.regionRefreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -418,19 +418,19 @@ public class RegionChannelListFragment extends BaseFragment {
                         if (page == 1){
                             binding.noContentLayout.setVisibility(View.GONE);
                             recruitStudentAdapter.setNewData(listsBeans);
-                            binding.regionRefreshLayout.k(true);
+                            binding.regionRefreshLayout.finishRefresh(true);
                         } else{
                             recruitStudentAdapter.addData(listsBeans);
-                            binding.regionRefreshLayout.L(true);
+                            binding.regionRefreshLayout.finishLoadMore(true);
                         }
                     }else{
                         if (page == 1){
                             binding.noContentLayout.setVisibility(View.VISIBLE);
                             //加载区域
                             reloadData();
-                            binding.regionRefreshLayout.P();
+                            binding.regionRefreshLayout.finishRefreshWithNoMoreData();
                         }else{
-                            binding.regionRefreshLayout.x();
+                            binding.regionRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 }else{

@@ -217,8 +217,8 @@ public class MobileFragment extends BaseFragment {
     };
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         // Cancelling and nulling means a later successful send builds a new timer instead of
         // reusing a cancelled one.
         if (countDownTimer != null) {

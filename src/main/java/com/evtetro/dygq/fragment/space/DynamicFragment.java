@@ -71,14 +71,14 @@ public class DynamicFragment extends BaseFragment implements OnRefreshListener {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
-        binding.spaceHead.flagList.setLayoutManager(linearLayoutManager);
-        binding.spaceHead.flagList.setAdapter(flagAdapter);
+        binding.spaceHead.flaglist.setLayoutManager(linearLayoutManager);
+        binding.spaceHead.flaglist.setAdapter(flagAdapter);
 
         flagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IdentityBean bean = flagAdapter.getItem(position);
-                WebViewActivity.start(activity  , bean.getUrl(), bean.getTitle());
+                WebViewActivity.start6(activity  , bean.getUrl(), bean.getTitle());
             }
         });
 
@@ -105,7 +105,7 @@ public class DynamicFragment extends BaseFragment implements OnRefreshListener {
                     // The offset is accumulated from scroll deltas and only while a listener is
                     // set. The tab bar's top is passed so the listener can compare the two.
                     scrollOffset += dy;
-                    scrollListener.onScrollChanged(scrollOffset, binding.spaceHead.tabBar.getTop(),1);
+                    scrollListener.onScrollChanged(scrollOffset, binding.spaceHead.navBar.getTop(),1);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class DynamicFragment extends BaseFragment implements OnRefreshListener {
             String url = ApiUrls.buildUrl(activity, ApiUrls.getDynamicListUrl() + "&page=" + (pageIndex + 1) + "&num=20");
             url +="&space_uid="+ spaceUid;
             LogUtils.log("url:" + url);
-            activity.requestData(url, new FileDownloader.DownloadCallback() {
+            activity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
                 @Override
                 public void onFailure(Exception e) {
                    // Marks the load as failed so the footer can offer another attempt. pageIndex
@@ -184,20 +184,20 @@ public class DynamicFragment extends BaseFragment implements OnRefreshListener {
     }
 
     public void setFollowState(boolean follow){
-        binding.spaceHead.followButton.setText(follow ? "已关注":"+关注");
+        binding.spaceHead.btnFollow.setText(follow ? "已关注":"+关注");
         // Opaque grey text for followed, opaque white for not followed.
-        binding.spaceHead.followButton.setTextColor(follow ? 0xff999999: 0xffffffff);
-        binding.spaceHead.followButton.setBackgroundResource(follow  ? R.drawable.bg_space_followed_btn : R.drawable.bg_space_follow_btn);
+        binding.spaceHead.btnFollow.setTextColor(follow ? 0xff999999: 0xffffffff);
+        binding.spaceHead.btnFollow.setBackgroundResource(follow  ? R.drawable.bg_space_followed_btn : R.drawable.bg_space_follow_btn);
     }
 
     public void selectTab(int index){
-        binding.spaceHead.selectTab(index);
+        binding.spaceHead.setTabIndex(index);
         // Jumping to the top makes the accumulated offset 0 again, and the listener is told at
         // once.
         recyclerView.scrollToPosition(0);
         scrollOffset = 0;
         if(null!=scrollListener) {
-            scrollListener.onScrollChanged(0, binding.spaceHead.tabBar.getTop(),1);
+            scrollListener.onScrollChanged(0, binding.spaceHead.navBar.getTop(),1);
         }
     }
 
@@ -229,9 +229,9 @@ public class DynamicFragment extends BaseFragment implements OnRefreshListener {
         // is hidden.
         if(!spaceBean.getMember().getIdentity().isEmpty()) {
             flagAdapter.setNewData(spaceBean.getMember().getIdentity());
-            binding.spaceHead.identityLayout.setVisibility(View.VISIBLE);
+            binding.spaceHead.flaglayout.setVisibility(View.VISIBLE);
         }else{
-            binding.spaceHead.identityLayout.setVisibility(View.GONE);
+            binding.spaceHead.flaglayout.setVisibility(View.GONE);
         }
     }
 

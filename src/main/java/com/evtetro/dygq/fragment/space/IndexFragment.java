@@ -72,7 +72,7 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
     private int pageIndex = 0;
     private MineFlagAdapter flagAdapter;
     private int totalCount = 0;
-    private SpaceScrollerListener scrollerListener;
+    private SpaceScrollListener scrollerListener;
     private String spaceId;
     private boolean isPaused = false;
 
@@ -89,57 +89,57 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
         // addHeaderView.
         View headerView = LayoutInflater.from(activity).inflate(R.layout.head_space_index, null);
         headBinding = DataBindingUtil.bind(headerView);
-        headBinding.spaceTop.userInfoLayout.setVisibility(View.VISIBLE);
-        headBinding.liveLayout.setVisibility(View.VISIBLE);
-        headBinding.tvLayout.setVisibility(View.VISIBLE);
-        headBinding.scoreLayout.setVisibility(View.VISIBLE);
-        headBinding.songLayout.setVisibility(View.VISIBLE);
-        headBinding.articleLayout.setVisibility(View.VISIBLE);
-        headBinding.dynamicLayout.setVisibility(View.VISIBLE);
-        headBinding.spaceTop.avatarLayout.setVisibility(View.VISIBLE);
-        headBinding.spaceTop.nameLayout.setVisibility(View.VISIBLE);
-        headBinding.spaceTop.countLayout.setVisibility(View.VISIBLE);
-        headBinding.spaceTop.followButton.setVisibility(View.VISIBLE);
+        headBinding.spaceTop.getRoot().setVisibility(View.VISIBLE);
+        headBinding.opusLives.setVisibility(View.VISIBLE);
+        headBinding.groupVideo.setVisibility(View.VISIBLE);
+        headBinding.groupScore.setVisibility(View.VISIBLE);
+        headBinding.groupSong.setVisibility(View.VISIBLE);
+        headBinding.groupArticle.setVisibility(View.VISIBLE);
+        headBinding.dynamicLabel.setVisibility(View.VISIBLE);
+        headBinding.spaceTop.avatar.setVisibility(View.VISIBLE);
+        headBinding.spaceTop.uname.setVisibility(View.VISIBLE);
+        headBinding.spaceTop.followNum.setVisibility(View.VISIBLE);
+        headBinding.spaceTop.btnFollow.setVisibility(View.VISIBLE);
         flagAdapter = new MineFlagAdapter(activity);
 
 
         liveAdapter = new LiveClassAdapter2(activity, new ArrayList<>());
-        liveAdapter.setShowMore(false);
-        headBinding.liveList.setAdapter(liveAdapter);
+        liveAdapter.setShowEndLine(false);
+        headBinding.opusLives.setAdapter(liveAdapter);
 
 
         tvAdapter = new SpaceTvAdapter(activity, spaceId);
         // The video section is a two-column vertical grid.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity,2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        tvAdapter.bindToRecyclerView(headBinding.tvList);
-        headBinding.tvList.setLayoutManager(gridLayoutManager);
-        headBinding.tvList.addItemDecoration(new SpaceGridItemDecoration(activity, 15, 9, false));
-        headBinding.tvList.setAdapter(tvAdapter);
+        tvAdapter.bindToRecyclerView(headBinding.opusVideos);
+        headBinding.opusVideos.setLayoutManager(gridLayoutManager);
+        headBinding.opusVideos.addItemDecoration(new SpaceGridItemDecoration(activity, 15, 9, false));
+        headBinding.opusVideos.setAdapter(tvAdapter);
 
 
         scoreAdapter = new SpaceScoreAdapter(activity);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
         linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        scoreAdapter.bindToRecyclerView(headBinding.scoreList);
-        headBinding.scoreList.setLayoutManager(linearLayoutManager2);
-        headBinding.scoreList.setAdapter(scoreAdapter);
+        scoreAdapter.bindToRecyclerView(headBinding.opusScores);
+        headBinding.opusScores.setLayoutManager(linearLayoutManager2);
+        headBinding.opusScores.setAdapter(scoreAdapter);
 
 
         songAdapter = new SpaceSongAdapter(activity);
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(activity);
         linearLayoutManager3.setOrientation(RecyclerView.VERTICAL);
-        headBinding.songList.setLayoutManager(linearLayoutManager3);
-        songAdapter.bindToRecyclerView(headBinding.songList);
-        headBinding.songList.setAdapter(songAdapter);
+        headBinding.opusSongs.setLayoutManager(linearLayoutManager3);
+        songAdapter.bindToRecyclerView(headBinding.opusSongs);
+        headBinding.opusSongs.setAdapter(songAdapter);
 
 
         articleAdapter = new SpaceArticleAdapter(activity);
         LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(activity);
         linearLayoutManager4.setOrientation(RecyclerView.VERTICAL);
-        headBinding.articleList.setLayoutManager(linearLayoutManager4);
-        articleAdapter.bindToRecyclerView(headBinding.articleList);
-        headBinding.articleList.setAdapter(articleAdapter);
+        headBinding.opusArticle.setLayoutManager(linearLayoutManager4);
+        articleAdapter.bindToRecyclerView(headBinding.opusArticle);
+        headBinding.opusArticle.setAdapter(articleAdapter);
 
 
         swipeLayout = rootView.findViewById(R.id.swip_to_load);
@@ -147,11 +147,11 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
         recyclerView = rootView.findViewById(R.id.swipe_target);
         // Keeping the nested lists unfocusable stops them from taking focus and pulling the outer
         // list to their position.
-        headBinding.liveList.setFocusable(false);
-        headBinding.tvList.setFocusable(false);
-        headBinding.scoreList.setFocusable(false);
-        headBinding.songList.setFocusable(false);
-        headBinding.articleList.setFocusable(false);
+        headBinding.opusLives.setFocusable(false);
+        headBinding.opusVideos.setFocusable(false);
+        headBinding.opusScores.setFocusable(false);
+        headBinding.opusSongs.setFocusable(false);
+        headBinding.opusArticle.setFocusable(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -176,7 +176,7 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
                 // the list. It is only correct while every scroll passes through this listener.
                 scrollOffset += dy;
                 if (scrollerListener != null) {
-                    scrollerListener.onScrollChanged(scrollOffset, headBinding.spaceTop.topBar.getTop(), 0);
+                    scrollerListener.onScrollChanged(scrollOffset, headBinding.spaceTop.navBarLayout.getTop(), 0);
                 }
             }
 
@@ -184,13 +184,13 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
 
         LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(activity);
         linearLayoutManager5.setOrientation(RecyclerView.HORIZONTAL);
-        headBinding.spaceTop.flagList.setLayoutManager(linearLayoutManager5);
-        headBinding.spaceTop.flagList.setAdapter(flagAdapter);
+        headBinding.spaceTop.flaglist.setLayoutManager(linearLayoutManager5);
+        headBinding.spaceTop.flaglist.setAdapter(flagAdapter);
         flagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 IdentityBean item = (IdentityBean) flagAdapter.getItem(position);
-                WebViewActivity.launch(activity, item.getUrl(), item.getTitle());
+                WebViewActivity.start6(activity, item.getUrl(), item.getTitle());
             }
         });
     }
@@ -212,14 +212,14 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
         super.onAttach(context);
         // onAttach runs before onCreateView, so spaceId is already set when initView passes it to
         // SpaceTvAdapter.
-        spaceId = n().getString("spaceid");
+        spaceId = getArguments().getString("spaceid");
     }
 
     public void setFollowed(boolean isFollow) {
         // The followed state shows grey text 0xFF999999; the unfollowed state shows opaque white.
-        headBinding.spaceTop.followButton.setText(isFollow ? "已关注" : "+关注");
-        headBinding.spaceTop.followButton.setTextColor(isFollow ? 0xFF999999 : 0xFFFFFFFF);
-        headBinding.spaceTop.followButton.setBackgroundResource(isFollow ? R.drawable.bg_space_followed_btn : R.drawable.bg_space_follow_btn);
+        headBinding.spaceTop.btnFollow.setText(isFollow ? "已关注" : "+关注");
+        headBinding.spaceTop.btnFollow.setTextColor(isFollow ? 0xFF999999 : 0xFFFFFFFF);
+        headBinding.spaceTop.btnFollow.setBackgroundResource(isFollow ? R.drawable.bg_space_followed_btn : R.drawable.bg_space_follow_btn);
     }
 
 
@@ -232,11 +232,11 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
         recyclerView.scrollToPosition(0);
         scrollOffset = 0;
         if (null != scrollerListener) {
-            scrollerListener.onScrollChanged(0, headBinding.spaceTop.topBar.getTop(), 0);
+            scrollerListener.onScrollChanged(0, headBinding.spaceTop.navBarLayout.getTop(), 0);
         }
     }
 
-    public void setScrollerListener(SpaceScrollerListener scrollerListener) {
+    public void setScrollListener(SpaceScrollListener scrollerListener) {
         this.scrollerListener = scrollerListener;
     }
 
@@ -265,11 +265,11 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
         int sum = 0;
         stopRefresh();
         if (spaceBean.getForbidden() == 1) {
-            headBinding.forbiddenLayout.setVisibility(View.VISIBLE);
-            headBinding.contentLayout.setVisibility(View.GONE);
+            headBinding.shieldLayout.setVisibility(View.VISIBLE);
+            headBinding.indexContent.setVisibility(View.GONE);
         } else {
-            headBinding.forbiddenLayout.setVisibility(View.GONE);
-            headBinding.contentLayout.setVisibility(View.VISIBLE);
+            headBinding.shieldLayout.setVisibility(View.GONE);
+            headBinding.indexContent.setVisibility(View.VISIBLE);
         }
         headBinding.setSpaceBean(spaceBean);
         headBinding.setPersonActivity((PersonActivity) activity);
@@ -307,48 +307,48 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
 
         // The empty hint is only ever made visible here, never hidden again.
         if (sum <= 0) {
-            headBinding.contentEmpty.setVisibility(View.VISIBLE);
+            headBinding.opusEmptyView.setVisibility(View.VISIBLE);
         }
 
         if (!spaceBean.getMember().getIdentity().isEmpty()) {
             flagAdapter.setNewData(spaceBean.getMember().getIdentity());
-            headBinding.spaceTop.flagLayout.setVisibility(View.VISIBLE);
+            headBinding.spaceTop.flaglayout.setVisibility(View.VISIBLE);
         }else{
-            headBinding.spaceTop.flagLayout.setVisibility(View.GONE);
+            headBinding.spaceTop.flaglayout.setVisibility(View.GONE);
         }
         if (spaceBean.getOrg() != null) {
-            headBinding.organTitle.setText(spaceBean.getOrg().getTitle());
+            headBinding.tvOrganLabel.setText(spaceBean.getOrg().getTitle());
             // Only type ids 188, 189 and 190 map to a label. Any other id leaves organType's text
             // unchanged.
             switch (spaceBean.getOrg().getTypeid()) {
                 case "188":
-                    headBinding.organType.setText("家教");
+                    headBinding.tvOrganTag.setText("家教");
                     break;
                 case "189":
-                    headBinding.organType.setText("工作室");
+                    headBinding.tvOrganTag.setText("工作室");
                     break;
                 case "190":
-                    headBinding.organType.setText("琴馆");
+                    headBinding.tvOrganTag.setText("琴馆");
                     break;
             }
-            ImageLoader.loadWithListener(activity, spaceBean.getOrg().getThumb(), headBinding.organThumb, R.drawable.default_rec, null);
+            ImageLoader.loadWithListener(activity, spaceBean.getOrg().getThumb(), headBinding.tvOrganCover, R.drawable.default_rec, null);
             // Type 190 selects the selected (blue) organ style. Every other type gets the
             // unselected (yellow) style.
             if (spaceBean.getOrg().getTypeid().equals("190")) {
-                headBinding.organBackground.setSelected(true);
-                headBinding.organLabel.setSelected(true);
-                headBinding.organAuthIcon.setImageResource(R.drawable.ic_organ_auth_blue);
+                headBinding.llOrganAuth.setSelected(true);
+                headBinding.tvOrganAuth.setSelected(true);
+                headBinding.ivOrganAuth.setImageResource(R.drawable.ic_organ_auth_blue);
             } else {
-                headBinding.organBackground.setSelected(false);
-                headBinding.organLabel.setSelected(false);
-                headBinding.organAuthIcon.setImageResource(R.drawable.ic_organ_auth_yellow);
+                headBinding.llOrganAuth.setSelected(false);
+                headBinding.tvOrganAuth.setSelected(false);
+                headBinding.ivOrganAuth.setImageResource(R.drawable.ic_organ_auth_yellow);
             }
             if (spaceBean.getOrg().getCcds_identity().equals("1")) {
-                headBinding.ccdsIdentity.setVisibility(View.VISIBLE);
+                headBinding.ivOrganCcds.setVisibility(View.VISIBLE);
             } else {
-                headBinding.ccdsIdentity.setVisibility(View.GONE);
+                headBinding.ivOrganCcds.setVisibility(View.GONE);
             }
-            headBinding.organEntry.setOnClickListener(new View.OnClickListener() {
+            headBinding.clOrganInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // spaceBean is captured as final, so the click opens the organ of the space
@@ -368,15 +368,15 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
         }
 
         if (spaceBean.getForbidden() == 1) {
-            headBinding.spaceTop.messageButton.setVisibility(View.GONE);
-            headBinding.spaceTop.followButton.setVisibility(View.GONE);
-            headBinding.spaceTop.tabBar.setVisibility(View.GONE);
+            headBinding.spaceTop.btnHis.setVisibility(View.GONE);
+            headBinding.spaceTop.btnFollow.setVisibility(View.GONE);
+            headBinding.spaceTop.navBar.setVisibility(View.GONE);
             // A forbidden space gets an opaque white bar. 0xE6FFFFFF is white at alpha 230 of 255,
             // about 90% opaque.
-            headBinding.spaceTop.topBar.setLayoutBackground(0xFFFFFFFF);
+            headBinding.spaceTop.navBarLayout.setLayoutBackground(0xFFFFFFFF);
         } else {
-            headBinding.spaceTop.tabBar.setVisibility(View.VISIBLE);
-            headBinding.spaceTop.topBar.setLayoutBackground(0xE6FFFFFF);
+            headBinding.spaceTop.navBar.setVisibility(View.VISIBLE);
+            headBinding.spaceTop.navBarLayout.setLayoutBackground(0xE6FFFFFF);
         }
     }
 
@@ -398,7 +398,7 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
         // space's dynamics.
         url += "&space_uid=" + spaceId;//添加space_uid参数
         LogUtils.log("url:" + url);
-        activity.requestGet(url, new FileDownloader.DownloadCallback() {
+        activity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception exc) {
                 stopRefresh();
@@ -415,9 +415,9 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
                 if (data != null) {
                     // The empty hint follows the server total, not the size of the returned page.
                     if (CommonUtil.parseIntSafe(data.getTotal()) > 0) {
-                        headBinding.dynamicEmpty.setVisibility(View.GONE);
+                        headBinding.dynamicEmptyView.setVisibility(View.GONE);
                     } else {
-                        headBinding.dynamicEmpty.setVisibility(View.VISIBLE);
+                        headBinding.dynamicEmptyView.setVisibility(View.VISIBLE);
                     }
                     ArrayList<DynamicBean> lists = data.getLists();
                     if (lists != null && lists.size() > 0) {

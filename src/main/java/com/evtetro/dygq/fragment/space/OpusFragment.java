@@ -77,11 +77,11 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
         View view_head = LayoutInflater.from(activity).inflate(R.layout.head_space_opus, null);
         headBinding = DataBindingUtil.bind(view_head);
         // All four tabs and the follow button are forced visible whatever the layout default is.
-        headBinding.spaceHeader.opusTabVideo.setVisibility(View.VISIBLE);
-        headBinding.spaceHeader.opusTabScore.setVisibility(View.VISIBLE);
-        headBinding.spaceHeader.opusTabRadio.setVisibility(View.VISIBLE);
-        headBinding.spaceHeader.opusTabArticle.setVisibility(View.VISIBLE);
-        headBinding.spaceHeader.followButton.setVisibility(View.VISIBLE);
+        headBinding.opusNavVideo.setVisibility(View.VISIBLE);
+        headBinding.opusNavScore.setVisibility(View.VISIBLE);
+        headBinding.opusNavSong.setVisibility(View.VISIBLE);
+        headBinding.opusNavArticle.setVisibility(View.VISIBLE);
+        headBinding.spaceHeader.btnFollow.setVisibility(View.VISIBLE);
 
         spaceOpusAdapter = new SpaceOpusAdapter(null, activity, spaceId);   // 作品适配器
         headBinding.liveRecyclerView.setFocusable(false);
@@ -92,13 +92,13 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
 
         LinearLayoutManager mLayoutManager1 = new LinearLayoutManager(activity);
         mLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        headBinding.spaceHeader.flagRecyclerView.setLayoutManager(mLayoutManager1);
-        headBinding.spaceHeader.flagRecyclerView.setAdapter(flagAdapter);
+        headBinding.spaceHeader.flaglist.setLayoutManager(mLayoutManager1);
+        headBinding.spaceHeader.flaglist.setAdapter(flagAdapter);
         flagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IdentityBean bean = flagAdapter.getItem(position);
-                WebViewActivity.start(activity, bean.getUrl(), bean.getTitle());
+                WebViewActivity.start6(activity, bean.getUrl(), bean.getTitle());
             }
         });
 
@@ -138,7 +138,7 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
                 // 计算滚动距离
                 scrollOffset = scrollOffset + dy;
                 if (scrollListener != null)
-                    scrollListener.onScrollChanged(scrollOffset, headBinding.spaceHeader.tabBar.getTop(), 2);
+                    scrollListener.onScrollChanged(scrollOffset, headBinding.spaceHeader.navBar.getTop(), 2);
             }
         });
     }
@@ -194,7 +194,7 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
         // string, because this appends with "&".
         url = ApiUrls.buildRequestUrl(activity, url + "&page=" + (pageIndex + 1) + "&num=20");
         LogUtils.log("url:" + url);
-        activity.httpGet(url, new FileDownloader.DownloadCallback() {
+        activity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 spaceOpusAdapter.loadMoreFail();
@@ -281,14 +281,14 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
                         // When pinned, scroll just far enough for the tab bar to sit at the pinned
                         // position. With tabBar top 600 and pinned offset 100, this scrolls 500
                         // px.
-                        int newScrollHeard = headBinding.spaceHeader.tabBar.getTop() - scrollListener.getPinnedOffset();
+                        int newScrollHeard = headBinding.spaceHeader.navBar.getTop() - scrollListener.getPinnedOffset();
                         recyclerView.scrollBy(0, newScrollHeard);
                         int realHeight = recyclerView.computeVerticalScrollOffset();
                         // The listener is told only when the list could not scroll that far, so
                         // the header can leave the pinned state.
                         if (realHeight < newScrollHeard) {
                             scrollOffset = realHeight;
-                            scrollListener.onScrollChanged(scrollOffset, headBinding.spaceHeader.tabBar.getTop(), 2);
+                            scrollListener.onScrollChanged(scrollOffset, headBinding.spaceHeader.navBar.getTop(), 2);
                         }
                     }
 
@@ -330,10 +330,10 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
 
     // 设置关注状态
     public void setFollowState(boolean hasFollow) {
-        headBinding.spaceHeader.followButton.setText(hasFollow ? "已关注" : "+关注");   // 关注按钮
+        headBinding.spaceHeader.btnFollow.setText(hasFollow ? "已关注" : "+关注");   // 关注按钮
         // The colors are ARGB: grey when followed, white otherwise.
-        headBinding.spaceHeader.followButton.setTextColor(hasFollow ? 0xff999999 : 0xffffffff);   // 关注按钮
-        headBinding.spaceHeader.followButton.setBackgroundResource(hasFollow ? R.drawable.bg_space_followed_btn : R.drawable.bg_space_follow_btn);   // 关注按钮
+        headBinding.spaceHeader.btnFollow.setTextColor(hasFollow ? 0xff999999 : 0xffffffff);   // 关注按钮
+        headBinding.spaceHeader.btnFollow.setBackgroundResource(hasFollow ? R.drawable.bg_space_followed_btn : R.drawable.bg_space_follow_btn);   // 关注按钮
     }
 
     public void setOpusChangedListener(OpusFragment.OpusChangedListener listener) {
@@ -352,7 +352,7 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
         recyclerView.scrollToPosition(0);
         scrollOffset = 0;
         if (scrollListener != null)
-            scrollListener.onScrollChanged(scrollOffset, headBinding.spaceHeader.tabBar.getTop(), 2);
+            scrollListener.onScrollChanged(scrollOffset, headBinding.spaceHeader.navBar.getTop(), 2);
     }
 
     // 设置滑动监听
@@ -395,8 +395,8 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
         // getMember() and getIdentity() must not be null here.
         if (!spaceBean.getMember().getIdentity().isEmpty()) {  // 如果有荣誉勋章
             flagAdapter.setNewData(spaceBean.getMember().getIdentity());
-            headBinding.spaceHeader.flagLayout.setVisibility(View.VISIBLE);
-        } else headBinding.spaceHeader.flagLayout.setVisibility(View.GONE);
+            headBinding.spaceHeader.flaglayout.setVisibility(View.VISIBLE);
+        } else headBinding.spaceHeader.flaglayout.setVisibility(View.GONE);
 
         loadData();
     }

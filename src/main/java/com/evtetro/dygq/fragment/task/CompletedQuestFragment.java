@@ -55,7 +55,7 @@ public class CompletedQuestFragment extends BaseFragment {
     public static CompletedQuestFragment newInstance(){
         Bundle args = new Bundle();
         CompletedQuestFragment fragment = new CompletedQuestFragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -117,7 +117,7 @@ public class TodayQuestFragment extends BaseFragment {
     public static TodayQuestFragment newInstance(){
         Bundle args = new Bundle();
         TodayQuestFragment fragment = new TodayQuestFragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -56,5 +56,7 @@ public class ModelLabels {
         return null;
     }
 
-
+    public static String getLabel(String modelid) { return getModelLabel(modelid); }
+    public static String typeLabel(String modelid) { return getModelLabel(modelid); }
+    public static String getGroupName(String modelid) { return getModelLabel(modelid); }
 }

@@ -51,7 +51,9 @@ public class LocationHelper {
     public interface SmartLocationListener {
         void onLocation(AddressBean addressBean);
 
-        void onError(Exception e);
+        default void onError(Exception e) {
+            SmartLocationCallbackHelper.onError(this, e);
+        }
     }
 
     // ---------- 刷新定位并通知地图初始化 ----------
@@ -82,7 +84,7 @@ public class LocationHelper {
                                         settings.saveCurrentCity(addressBean);
                                         // Success paths pass TDMapInitEvent(1), location failures
                                         // pass TDMapInitEvent(0).
-                                        EventBus.getDefault().o(new TDMapInitEvent(1));
+                                        EventBus.getDefault().post(new TDMapInitEvent(1));
                                     }
 
                                     @Override
@@ -93,13 +95,13 @@ public class LocationHelper {
                                     }
                                 });
                     } else {
-                        EventBus.getDefault().o(new TDMapInitEvent(1));
+                        EventBus.getDefault().post(new TDMapInitEvent(1));
                     }
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    EventBus.getDefault().o(new TDMapInitEvent(0));
+                    EventBus.getDefault().post(new TDMapInitEvent(0));
                 }
             });
         } else {
@@ -107,12 +109,12 @@ public class LocationHelper {
                 @Override
                 public void onLocation(AddressBean addressBean) {
                     settings.saveCurrentCity(addressBean);
-                    EventBus.getDefault().o(new TDMapInitEvent(1));
+                    EventBus.getDefault().post(new TDMapInitEvent(1));
                 }
 
                 @Override
                 public void onError(Exception e) {
-                    EventBus.getDefault().o(new TDMapInitEvent(0));
+                    EventBus.getDefault().post(new TDMapInitEvent(0));
                 }
             });
         }

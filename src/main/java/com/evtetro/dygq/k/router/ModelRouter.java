@@ -78,6 +78,18 @@ public class ModelRouter {
         openModelWithTeacher(context, modelid, title, id, null, null, null);
     }
 
+    public static void openLive(Context context, String modelid, String title, String id, String teacher_uid, String state, String mode) {
+        openModelWithTeacher(context, modelid, title, id, teacher_uid, state, mode);
+    }
+
+    public static void openLiveModel(Context context, String modelid, String title, String id, String teacher_uid, String state, String mode) {
+        openModelWithTeacher(context, modelid, title, id, teacher_uid, state, mode);
+    }
+
+    public static void openByAction(Context context, String action, String modelid, String id, String label, boolean isScore) {
+        openList(context, action, modelid, id, label, isScore);
+    }
+
     /**
      * Does nothing for an invalid modelid or one not listed below, including "0" and "1".
      */

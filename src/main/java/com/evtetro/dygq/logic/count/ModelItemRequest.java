@@ -26,4 +26,6 @@ public class ModelItemRequest {
                     }
                 });
     }
+
+    public static void send(BaseActivity activity, String modelid, String id) { requestModelItem(activity, modelid, id); }
 }

@@ -94,19 +94,19 @@ public class MetronomeService extends Service {
          // 0x8000000 is FLAG_UPDATE_CURRENT.
          PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0x8000000);
          NotificationCompat.Builder n = new NotificationCompat.Builder(this, "com.evtetro.dygq.module.beat");
-         n.f0(R.mipmap.ic_launcher);
-         n.x("msg");
-         n.K(-1);
-         n.X(true);
-         n.u(false);
-         n.i0(null);
-         n.Z(0);
-         n.q0(null);
-         n.Y(true);
-         n.G("节拍器运行中");
-         n.F("点击进入节拍器");
-         n.E(pendingIntent);
-         Notification notification = n.g();
+         n.setSmallIcon(R.mipmap.ic_launcher);
+         n.setCategory("msg");
+         n.setDefaults(-1);
+         n.setOngoing(true);
+         n.setAutoCancel(false);
+         n.setSound(null);
+         n.setPriority(0);
+         n.setVibrate(null);
+         n.setOnlyAlertOnce(true);
+         n.setContentTitle("节拍器运行中");
+         n.setContentText("点击进入节拍器");
+         n.setContentIntent(pendingIntent);
+         Notification notification = n.build();
          // Flags 2 and 32 are FLAG_ONGOING_EVENT and FLAG_NO_CLEAR, so the notification cannot be
          // swiped away.
          notification.flags |= 2;
@@ -373,7 +373,7 @@ public class MetronomeService extends Service {
             @Override
             public void run() {
                if (MetronomeService.this.listener != null) {
-                  MetronomeService.this.listener.onStop();
+                  MetronomeService.this.listener.onStop2();
                }
 
             }
@@ -390,7 +390,7 @@ public class MetronomeService extends Service {
 
       void onStart2();
 
-      void onStop();
+      void onStop2();
 
       void onCountdownTick(int time);
    }

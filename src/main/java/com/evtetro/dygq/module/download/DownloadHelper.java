@@ -96,6 +96,14 @@ public class DownloadHelper {
         }
     }
 
+    public static void queryDownloadStatus(Context context, String modelId, ArrayList<ContentBean> lists, int what, Handler handler) {
+        checkLocalFilesAsync(context, modelId, lists, what, handler);
+    }
+
+    public static void applyDownloadStatus(Message msg, BaseQuickAdapter mAdapter) {
+        refreshQuickAdapter(msg, mAdapter);
+    }
+
     /**
      * 获取已下载到本地的数据
      */

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.evtetro.dygq.appcontext.FileUtils2;
+import com.evtetro.dygq.util.FileUtils2;
 import com.evtetro.dygq.util.CommonUtil;
 
 import java.io.File;
@@ -114,7 +114,7 @@ public class ImageStore {
         if (CommonUtil.isValidString(images)) {
             String[] arr = images.split(",");
             for (String image : arr) {
-                FileUtils2.deleteFile(new File(image));
+                FileUtils2.deleteFile(image);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.evtetro.dygq.module.live;
 
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.app.activity.BaseActivity;
-import com.evtetro.dygq.sdk.tic.core.ChatManager;
+import com.evtetro.dygq.music.im.chat.ChatManager;
 import com.evtetro.dygq.util.LogUtils;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;

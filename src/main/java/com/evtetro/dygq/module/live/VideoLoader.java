@@ -3,12 +3,12 @@ package com.evtetro.dygq.module.live;
 import android.content.Context;
 
 import com.evtetro.dygq.module.tcplayer.view.VideoQuality;
-import com.evtetro.dygq.player.remote.url.PlayUrlFetcher;
-import com.evtetro.dygq.player.vod.PlayerModel;
+import com.evtetro.dygq.player.net.protocol.PlayUrlFetcher;
+import com.evtetro.dygq.player.superplayer.PlayerModel;
 import com.evtetro.dygq.player.video.PlayInfoResponse;
 import com.evtetro.dygq.player.video.QualityItemFactory;
-import com.evtetro.dygq.player.vod.request.PlayInfoRequest;
-import com.evtetro.dygq.player.vod.stream.StreamInfo;
+import com.evtetro.dygq.lib.player.request.PlayInfoRequest;
+import com.evtetro.dygq.lib.player.stream.StreamInfo;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

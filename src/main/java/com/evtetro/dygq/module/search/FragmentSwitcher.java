@@ -1,8 +1,8 @@
 package com.evtetro.dygq.module.search;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f_2;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.evtetro.dygq.R;
 
@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 public class FragmentSwitcher {
 
-    f_2 fragmentManager;
+    FragmentManager fragmentManager;
     Fragment[] fragments;
 
-    public FragmentSwitcher(f_2 fragmentManager, Fragment[] fragments) {
+    public FragmentSwitcher(FragmentManager fragmentManager, Fragment[] fragments) {
         this.fragmentManager = fragmentManager;
         this.fragments = fragments;
     }
@@ -26,22 +26,22 @@ public class FragmentSwitcher {
      * 隐藏所有fragment
      */
     private void hideAllFragments() {
-        l transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only tags "0" to "4" are searched. A fragment at index 5 or higher is never hidden here
         // or returned by getFragments.
         for (int index = 0; index < 5; index++) {
-            Fragment fragment = fragmentManager.g(String.valueOf(index));
+            Fragment fragment = fragmentManager.findFragmentByTag(String.valueOf(index));
             if (fragment != null) {
-                transaction.t(fragment);
+                transaction.hide(fragment);
             }
         }
-        transaction.n();
+        transaction.commit();
     }
 
     public ArrayList<Fragment> getFragments() {
         ArrayList<Fragment> list = new ArrayList<>();
         for (int index = 0; index < 5; index++) {
-            Fragment fragment = fragmentManager.g(String.valueOf(index));
+            Fragment fragment = fragmentManager.findFragmentByTag(String.valueOf(index));
             if (fragment != null) {
                 list.add(fragment);
             }
@@ -50,19 +50,19 @@ public class FragmentSwitcher {
     }
 
     public void showFragment(int index) {
-        l transaction = fragmentManager.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         String tag = String.valueOf(index);
-        Fragment fragment = fragmentManager.g(tag);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         // A fragment is added on first use only. An index outside the array leaves fragment null.
         if (null == fragment) {
             if (fragments != null && index < fragments.length) {
                 fragment = fragments[index];
-                transaction.g(R.id.contentlayout, fragment, tag);
+                transaction.add(R.id.contentlayout, fragment, tag);
             }
         }
         // Hiding is done in its own transaction, committed before this one.
         hideAllFragments();
-        transaction.M(fragment);
-        transaction.n();
+        transaction.show(fragment);
+        transaction.commit();
     }
 }

@@ -21,9 +21,9 @@ import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -51,17 +51,17 @@ public class SearchResultArticleFragment extends BaseFragment {
 
     private void initViews() {
 
-        binding.refreshLayout.Z(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadData();
             }
         });
 
-        binding.refreshLayout.w0(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page += 1;
                 loadData();
             }
@@ -72,7 +72,7 @@ public class SearchResultArticleFragment extends BaseFragment {
 
         articleAdapter = new ArticleAdapter(activity);
         binding.list.setAdapter(articleAdapter);
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -89,15 +89,15 @@ public class SearchResultArticleFragment extends BaseFragment {
                 @Override
                 public void onFailure(Exception e) {
 
-                    binding.refreshLayout.k(false);
-                    binding.refreshLayout.L(false);
+                    binding.refreshLayout.finishRefresh(false);
+                    binding.refreshLayout.finishLoadMore(false);
 
                 }
 
                 @Override
                 public void onResponse(String response) throws Exception {
 
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
 
                     Gson gson = new Gson();
                     Type jsonType = new TypeToken<com.evtetro.dygq.bean.gson.Response<RowData<ContentBean>>>() {
@@ -128,12 +128,12 @@ public class SearchResultArticleFragment extends BaseFragment {
                             // Loaded rows are compared with the server total. With 20 of 45 loaded
                             // the first branch runs; with 45 of 45 the second does.
                             if (articleAdapter.getData().size() < rowData.getTotal()) {
-                                binding.refreshLayout.f();
+                                binding.refreshLayout.finishLoadMore();
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
                         if (empty) {
@@ -194,7 +194,7 @@ public class SearchResultArticleFragment extends BaseFragment {
     public void doMusic(SearchHistoryDao.SearchHistoryItem item) {
         keyword = item.keyword;
         page = 1;
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

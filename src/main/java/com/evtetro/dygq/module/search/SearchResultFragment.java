@@ -114,7 +114,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
     int total = 0;
 
     /**
-     * It starts true, so follow events refresh the tab until Q0 has run.
+     * It starts true, so follow events refresh the tab until onResume has run.
      */
     boolean isVisibleToUser = true;
 
@@ -726,26 +726,26 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void M0() {
-        super.M0();
-        // M0 marks the tab as visible, so follow-change events can refresh it. Q0 clears this
-        // flag.
+    public void onPause() {
+        super.onPause();
+        // Set while paused, so follow changes made on other screens refresh it. onResume clears
+        // this flag.
         isVisibleToUser = true;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         isVisibleToUser = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void doMusic(SearchEvents.SearchHistoryItem bean){
+    public void doMusic(SearchHistoryDao.SearchHistoryItem bean){
         keyword = bean.keyword;
         // Starting the refresh spinner is how searches are started here; onRefresh then sends
         // requestSearch with the new keyword.
@@ -784,8 +784,8 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                     break;
                 case "ADD_FOLLOW":
                 case "DELETE_FOLLOW":
-                    // Follow changes reload only while isVisibleToUser is set, so the reload does
-                    // not hit a tab that M0 has not yet marked visible.
+                    // Follow changes reload only while isVisibleToUser is set (between onPause and
+                    // onResume), so a change made from this list itself does not reload it.
                     if(isVisibleToUser){
                         swipeLayout.setRefreshing(true);
                     }

@@ -46,9 +46,9 @@ import com.evtetro.dygq.ui.recycleview.PicItemDecoration;
 import com.evtetro.dygq.ui.self.RankView;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -96,14 +96,14 @@ public class SearchResultFragmentV2 extends BaseFragment{
         args.putString("typeid", typeid);
         args.putString("keyword", keyword);
         SearchResultFragmentV2 fragment = new SearchResultFragmentV2();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void w0( @Nullable Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
-        Bundle args = n();
+    public void onCreate( @Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             typeId = args.getString("typeid");
             keyword = args.getString("keyword");
@@ -114,21 +114,21 @@ public class SearchResultFragmentV2 extends BaseFragment{
 
     @Nullable
     @Override
-    public View A0(final LayoutInflater inflater, final @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding is kept across view recreation, but initViews still runs each time on the
         // same binding.
         if(binding==null){
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_result_v2, container, false);
         }
         initViews();
-        return binding.a();
+        return binding.getRoot();
     }
 
     private void initViews() {
         /** 设置监听 **/
-        binding.refreshLayout.Z(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting page and total makes the next response replace the list instead of
                 // appending to it.
                 page = 1;
@@ -136,9 +136,9 @@ public class SearchResultFragmentV2 extends BaseFragment{
                 loadData();
             }
         });
-        binding.refreshLayout.w0(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the response is treated as a later
                 // page and appended.
                 page++;
@@ -226,7 +226,7 @@ public class SearchResultFragmentV2 extends BaseFragment{
                 openMoreList();
             }
         });
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
         binding.setFragment(this);
     }
 
@@ -260,12 +260,12 @@ public class SearchResultFragmentV2 extends BaseFragment{
                 @Override
                 public void onFailure(Exception e) {
                     CommonUtil.showShortToast(activity, "\u641c\u7d22\u5931\u8d25~");
-                    binding.refreshLayout.k(false);
-                    binding.refreshLayout.L(false);
+                    binding.refreshLayout.finishRefresh(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
                 @Override
                 public void onResponse(String result) throws Exception {
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
                     boolean hasList = false;
                     if (isMember) {
                         PersonListBean bean = new Gson().fromJson(result, PersonListBean.class);
@@ -313,16 +313,16 @@ public class SearchResultFragmentV2 extends BaseFragment{
                             // This compares the rows already in the person adapter with the total
                             // stored by showPersonList.
                             if (personAdapter != null && personAdapter.getData().size() < total) {
-                                binding.refreshLayout.f();
+                                binding.refreshLayout.finishLoadMore();
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
 
                         if (!hasList) {
                             binding.tip2Layout.setVisibility(View.GONE);
                             showNoContent(binding.rootView);
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             binding.tip2Layout.setVisibility(View.VISIBLE);
                             hideNoContent();
@@ -341,14 +341,14 @@ public class SearchResultFragmentV2 extends BaseFragment{
                                 liveAdapter.addData(bean.getLists());
                             }
                             if(liveAdapter.getData().size()<total){
-                                binding.refreshLayout.f();
+                                binding.refreshLayout.finishLoadMore();
                             }else{
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             binding.tip2Layout.setVisibility(View.GONE);
                             showNoContent(binding.rootView);
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         SearchSongBean bean = new Gson().fromJson(result, SearchSongBean.class);
@@ -408,9 +408,9 @@ public class SearchResultFragmentV2 extends BaseFragment{
                             // the total. With a total of 45, 40 rows after page 2 allow page 3;
                             // after page 3 all 45 are loaded and loading stops.
                             if (list2 != null && currentAdapter.getData().size() < total) {
-                                binding.refreshLayout.f();
+                                binding.refreshLayout.finishLoadMore();
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             // A null parse result goes through the same failure handling as a
@@ -441,8 +441,8 @@ public class SearchResultFragmentV2 extends BaseFragment{
                 }
             });
         } catch (UnsupportedEncodingException e) {
-            binding.refreshLayout.k(false);
-            binding.refreshLayout.L(false);
+            binding.refreshLayout.finishRefresh(false);
+            binding.refreshLayout.finishLoadMore(false);
             CommonUtil.showShortToast(activity, "\u5173\u952e\u8bcd\u9519\u8bef\uff0c\u641c\u7d22\u5931\u8d25");
             e.printStackTrace();
         }
@@ -476,7 +476,7 @@ public class SearchResultFragmentV2 extends BaseFragment{
         // A picked history item replaces the keyword and restarts at the first page.
         keyword = bean.keyword;
         page = 1;
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -508,7 +508,7 @@ public class SearchResultFragmentV2 extends BaseFragment{
 
     @Override
     public void refreshData() {
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -516,17 +516,17 @@ public class SearchResultFragmentV2 extends BaseFragment{
         super.handleIntent(intent);
         if (isMember) {
             // These actions refresh only member searches. Follow changes refresh only while
-            // isVisibleToUser is true; M0 sets it to true and Q0 sets it to false.
+            // isVisibleToUser is true; onPause sets it to true and onResume sets it to false.
             switch (intent.getAction()) {
                 case "LOGIN_SUCCESS":    // 登录成功
                 case "USER_EXIST":
                 case "PAY_SUCCESS"://购买
-                    binding.refreshLayout.A();
+                    binding.refreshLayout.autoRefresh();
                     break;
                 case "ADD_FOLLOW"://关注
                 case "DELETE_FOLLOW"://取消关注
                     if (isVisibleToUser) {
-                        binding.refreshLayout.A();
+                        binding.refreshLayout.autoRefresh();
                     }
                     break;
             }
@@ -542,7 +542,7 @@ public class SearchResultFragmentV2 extends BaseFragment{
             case "PAY_SUCCESS"://支付成功
             case "LIVE_FINISH"://直播结束
                 if (binding != null && binding.refreshLayout != null) {
-                    binding.refreshLayout.A();
+                    binding.refreshLayout.autoRefresh();
                 }
                 break;
             case "ADDTO_NEW_SCORELIST":
@@ -557,19 +557,19 @@ public class SearchResultFragmentV2 extends BaseFragment{
     boolean isVisibleToUser = true;
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
         isVisibleToUser = true;
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         isVisibleToUser = false;
     }
 

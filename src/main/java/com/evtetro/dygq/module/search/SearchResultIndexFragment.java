@@ -177,7 +177,7 @@ public class SearchResultIndexFragment extends BaseFragment {
 
         // Every adapter above must already be assigned here, because the response handler in
         // loadData writes into all of them.
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -194,13 +194,13 @@ public class SearchResultIndexFragment extends BaseFragment {
                 // A failed request leaves every section and the no-content state as they were.
                 @Override
                 public void onFailure(Exception error) {
-                    binding.refreshLayout.k(false);
-                    binding.refreshLayout.L(false);
+                    binding.refreshLayout.finishRefresh(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
 
                 @Override
                 public void onResponse(String response) throws Exception {
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
                     Gson gson = new Gson();
                     // Parsing runs inside the callback. A Gson parse error propagates out of
                     // onResponse, which declares throws Exception.
@@ -393,7 +393,7 @@ public class SearchResultIndexFragment extends BaseFragment {
 
     @Override
     public void refreshData() {
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -407,7 +407,7 @@ public class SearchResultIndexFragment extends BaseFragment {
         switch (action) {
             case "PAY_SUCCESS":
             case "LIVE_FINISH":
-                binding.refreshLayout.A();
+                binding.refreshLayout.autoRefresh();
                 break;
             // For these two actions, the last dialog reported by an adapter is dismissed. The
             // field keeps its reference afterwards.
@@ -470,7 +470,7 @@ public class SearchResultIndexFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void doMusic(SearchHistoryDao.SearchHistoryItem bean) {
         keyword = bean.keyword;
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**

@@ -81,7 +81,7 @@ public class SearchResultLiveFragment extends BaseFragment {
         binding.list.setLayoutManager(layoutManager);
         liveAdapter = new LiveListAdapter(activity);
         binding.list.setAdapter(liveAdapter);
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -95,13 +95,13 @@ public class SearchResultLiveFragment extends BaseFragment {
             activity.requestAsync(url, new FileDownloader.DownloadCallback() {
                 @Override
                 public void onFailure(Exception error) {
-                    binding.refreshLayout.k(false);
-                    binding.refreshLayout.L(false);
+                    binding.refreshLayout.finishRefresh(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
 
                 @Override
                 public void onResponse(String response) throws Exception {
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
                     Gson gson = new Gson();
                     Response<RowData<ProductBean>> liveBeanResponse = gson.fromJson(response, new TypeToken<Response<RowData<ProductBean>>>() {
                     }.getType());
@@ -128,12 +128,12 @@ public class SearchResultLiveFragment extends BaseFragment {
                             // the first branch and having 25 takes the second. A null data object
                             // takes the same path as the second branch.
                             if (liveAdapter.getData().size() < rowData.getTotal()) {
-                                binding.refreshLayout.f();
+                                binding.refreshLayout.finishLoadMore();
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
 
                         if (isNoContent) {
@@ -177,7 +177,7 @@ public class SearchResultLiveFragment extends BaseFragment {
         // A new keyword restarts from page 1 so its results replace the old rows instead of being
         // appended.
         page = 1;
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
 }

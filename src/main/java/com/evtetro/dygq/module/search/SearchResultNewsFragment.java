@@ -22,9 +22,9 @@ import com.evtetro.dygq.databinding.FragmentSearchResultNewsBinding;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -49,18 +49,18 @@ public class SearchResultNewsFragment extends BaseFragment {
     private int page = 1;
 
     private void initView() {
-        binding.refreshLayout.Z(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the next response replace the adapter data instead of
                 // appending.
                 page = 1;
                 loadData();
             }
         });
-        binding.refreshLayout.w0(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request so the URL asks for the following page.
                 page++;
                 loadData();
@@ -70,7 +70,7 @@ public class SearchResultNewsFragment extends BaseFragment {
         binding.resultList.setLayoutManager(layoutManager);
         adapter = new NewsAdapter(activity);
         binding.resultList.setAdapter(adapter);
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void loadData() {
@@ -83,13 +83,13 @@ public class SearchResultNewsFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Exception e) {
-                    binding.refreshLayout.k(false);
-                    binding.refreshLayout.L(false);
+                    binding.refreshLayout.finishRefresh(false);
+                    binding.refreshLayout.finishLoadMore(false);
                 }
 
                 @Override
                 public void onResponse(String result) throws Exception {
-                    binding.refreshLayout.Q();
+                    binding.refreshLayout.finishRefresh();
                     Gson gsonResponse = new Gson();
                     Type typeResponse = new TypeToken<Response<RowData<NewsBean>>>() {
                     }.getType();
@@ -120,12 +120,12 @@ public class SearchResultNewsFragment extends BaseFragment {
                         // total. For example, 20 loaded of 45 continues; 45 of 45 stops.
                         if (rows != null) {
                             if (adapter.getData().size() < rows.getTotal()) {
-                                binding.refreshLayout.f();
+                                binding.refreshLayout.finishLoadMore();
                             } else {
-                                binding.refreshLayout.x();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            binding.refreshLayout.x();
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         if (noContent) {
                             showNoContent(binding.rootView);
@@ -179,7 +179,7 @@ public class SearchResultNewsFragment extends BaseFragment {
         keyword = bean.keyword;
         // A new keyword starts again from page 1, so its results replace the old ones.
         page = 1;
-        binding.refreshLayout.A();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

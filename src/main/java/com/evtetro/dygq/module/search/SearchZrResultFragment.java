@@ -22,9 +22,9 @@ import com.evtetro.dygq.util.LogUtils;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.e_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -61,23 +61,23 @@ public class SearchZrResultFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.Z(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 // Both are reset together so the next response starts a fresh list.
                 totalPages = 0;
                 loadData();
             }
         });
-        refreshLayout.w0(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadData();
             }
         });
-        refreshLayout.A();
+        refreshLayout.autoRefresh();
     }
 
 
@@ -90,14 +90,14 @@ public class SearchZrResultFragment extends BaseFragment {
             activity.requestUrl(url, new FileDownloader.DownloadCallback() {
                 @Override
                 public void onFailure(Exception e) {
-                    refreshLayout.k(false);
-                    refreshLayout.L(false);
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
                     CommonUtil.showShortToast(activity, "搜索失败~");
                 }
 
                 @Override
                 public void onResponse(String result) throws Exception {
-                    refreshLayout.Q();
+                    refreshLayout.finishRefresh();
                     boolean noContent = false;
                     Gson gson = new Gson();
                     ZrSerachBean bean = gson.fromJson(result, ZrSerachBean.class);
@@ -113,13 +113,13 @@ public class SearchZrResultFragment extends BaseFragment {
                         // items loaded keeps paging open.
                         totalPages = CommonUtil.parseIntSafe(bean.getTotal());
                         if (adapter.getData().size() < totalPages) {
-                            refreshLayout.f();
+                            refreshLayout.finishLoadMore();
                         } else {
-                            refreshLayout.x();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         noContent = true;
-                        refreshLayout.x();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // The empty view appears only for an empty first page. An empty later page
                     // just stops paging and keeps the loaded items visible.
@@ -134,8 +134,8 @@ public class SearchZrResultFragment extends BaseFragment {
             // Any exception while building or sending the request lands here, including a null
             // keyword failing to encode. No callback runs afterwards.
             e.printStackTrace();
-            refreshLayout.k(false);
-            refreshLayout.L(false);
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
         }
 
     }
@@ -168,18 +168,18 @@ public class SearchZrResultFragment extends BaseFragment {
     public void doMusic(SearchHistoryDao.SearchHistoryItem bean) {
         // Only the keyword changes here; page is not reset in this handler.
         keyword = bean.keyword;
-        refreshLayout.A();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void refreshData() {
-        refreshLayout.A();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        refreshLayout.A();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -39,14 +39,14 @@ import com.evtetro.dygq.util.LogUtils;
 import com.evtetro.dygq.util.TextViewUtils;
 import com.evtetro.dygq.comment.layout.CommentLoader;
 import com.evtetro.dygq.databinding.ActivityTvMirrorBinding;
-import com.evtetro.dygq.lib.listener.ActionPressListener;
-import com.evtetro.dygq.lib.player.PlayerModel;
+import com.evtetro.dygq.helper.callback.ActionPressListener;
+import com.evtetro.dygq.player.superplayer.PlayerModel;
 import com.evtetro.dygq.player.video.PlayInfoResponse;
 import com.evtetro.dygq.player.video.QualityItemFactory;
 import com.evtetro.dygq.lib.player.request.PlayInfoRequest;
 import com.evtetro.dygq.lib.player.stream.StreamInfo;
 import com.evtetro.dygq.logic.count.ModelItemRequest;
-import com.evtetro.dygq.lib.vod.fileid.PlayUrlFetcher;
+import com.evtetro.dygq.player.net.protocol.PlayUrlFetcher;
 import com.evtetro.dygq.history.ProgramRecordStore;
 import com.evtetro.dygq.module.tcplayer.view.VideoQuality;
 import com.evtetro.dygq.request.DetailApi;
@@ -608,10 +608,10 @@ public class TvProgramPresenter implements View.OnClickListener {
                 // classification. Without a purchase the default classification is used directly.
                 if (input != null && input.size() != 0) {
                     //已购买时优先使用高清码流
-                    String defaultKey = bought?"HD":playInfoResponse.getDefaultClassification();
+                    String defaultKey = bought?"HD":playInfoResponse.getDefaultKey();
                     StreamInfo stream = input.get(defaultKey);
                     if(bought && stream==null) {
-                        defaultKey = playInfoResponse.getDefaultClassification();
+                        defaultKey = playInfoResponse.getDefaultKey();
                         stream = input.get(defaultKey);
                     }
                     if(stream != null) {
@@ -633,10 +633,10 @@ public class TvProgramPresenter implements View.OnClickListener {
                     }
                 }
                 //没有可用的码流列表时使用单一码流
-                StreamInfo stream = playInfoResponse.getSourceStream();
+                StreamInfo stream = playInfoResponse.getDefaultStream();
                 if (stream != null) {
                     superPlayerModel.url = stream.getUrl();
-                    String type = playInfoResponse.getDefaultClassification();
+                    String type = playInfoResponse.getDefaultKey();
                     if(type != null){
                         VideoQuality videoQuality = QualityItemFactory.fromStreamClassification(stream,type);
                         ArrayList<VideoQuality> videoQualityList = new ArrayList<VideoQuality>();
@@ -710,7 +710,7 @@ public class TvProgramPresenter implements View.OnClickListener {
             case R.id.dobuy:
                 // The buy button sits in buyLayout, which selectFile shows only when video is
                 // non-null.
-                ProductActivityV1.start(activity, video.getGoodsid());
+                ProductActivityV1.launch(activity, video.getGoodsid());
                 break;
             case R.id.ftop:
                 if (files != null && files.size() > 0) {

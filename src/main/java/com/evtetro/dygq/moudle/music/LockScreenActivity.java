@@ -57,10 +57,10 @@ public class LockScreenActivity extends ImmesionTransActivity {
                     togglePlay();
                     break;
                 case R.id.front:
-                    MusicService.playPrevious(activity);
+                    MusicService.previousSong(activity);
                     break;
                 case R.id.next:
-                    MusicService.playNext(activity);
+                    MusicService.nextSong(activity);
                     break;
                 default:
                     break;
@@ -78,7 +78,7 @@ public class LockScreenActivity extends ImmesionTransActivity {
      * different state overrides it, and any other state value is left unchanged.
      */
     private void togglePlay() {
-        MusicService.playOrPause(activity);
+        MusicService.changePlayState(activity);
 
         switch (playState) {
             case "playing":
@@ -96,9 +96,9 @@ public class LockScreenActivity extends ImmesionTransActivity {
     }
 
     private void initViews() {
-        // Read once when the views are built, so a later change to MyApp.playSource is not seen by
+        // Read once when the views are built, so a later change to MyApp.albumTitle is not seen by
         // this screen.
-        isDownloaded = CommonUtil.isValidString(MyApp.playSource) && MyApp.playSource.equals("我的下载");
+        isDownloaded = CommonUtil.isValidString(MyApp.albumTitle) && MyApp.albumTitle.equals("我的下载");
         timeView = findViewById(R.id.time);
         dateView = findViewById(R.id.date);
         updateTime();

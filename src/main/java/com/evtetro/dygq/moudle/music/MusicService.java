@@ -355,6 +355,14 @@ public class MusicService extends BaseService implements MediaPlayer.OnErrorList
         context.startService(intent);
     }
 
+    public static void pause(Context context) {
+        pauseMusic(context);
+    }
+
+    public static void onNetworkSettingChanged(Context context) {
+        changeNetSetting(context);
+    }
+
     public static void playSongs(Context context, ArrayList<SongBean> songs, int position) {
         Intent intent = new Intent(context, MusicService.class);
         intent.setAction(ACTION_PLAY_SONGS);

@@ -2,7 +2,7 @@ package com.evtetro.dygq.player.video;
 
 import com.tencent.rtmp.TXBitrateItem;
 
-import com.evtetro.dygq.feature.player.model.StreamInfo;
+import com.evtetro.dygq.lib.player.stream.StreamInfo;
 import com.evtetro.dygq.module.tcplayer.view.VideoQuality;
 
 import java.util.ArrayList;

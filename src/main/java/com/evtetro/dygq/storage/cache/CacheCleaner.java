@@ -68,6 +68,10 @@ public class CacheCleaner {
         return CommonUtil.formatFileSize(l1 + l2 + l3 + l4 + l5);
     }
 
+    public static String getTotalCacheSize(Context context) {
+        return calculateCacheSize(context);
+    }
+
     /**
      * Only acts when an SD card is mounted. It makes sure rootName exists under the root path,
      * removes any existing fileName entry there, then creates it again. Deleting first means an

@@ -103,7 +103,7 @@ public class ChooseCouponDialog extends BaseAlertDialog {
     private void obtainData(boolean isinit) {
         // isinit is true only for the first load; reloads after getting a coupon pass false.
         this.isinit = isinit;
-        CouponApi.getCouponsForGoods(context, price, goodsid, onGetCouponCallback);
+        CouponApi.requestCouponList(context, price, goodsid, onGetCouponCallback);
     }
 
     private FileDownloader.DownloadCallback onGetCouponCallback = new FileDownloader.DownloadCallback() {

@@ -158,7 +158,7 @@ public class CouponView extends LinearLayout {
                     }
                 } else if (isCheckGet) {
                     // Requires the view's context to be a BaseActivity.
-                    CouponApi.getCoupon((BaseActivity) getContext(), bean.getId(), new FileDownloader.DownloadCallback() {
+                    CouponApi.getCouponById((BaseActivity) getContext(), bean.getId(), new FileDownloader.DownloadCallback() {
                         @Override
                         public void onResponse(String response) throws Exception {
                             //将json转成CouponResultBean对象

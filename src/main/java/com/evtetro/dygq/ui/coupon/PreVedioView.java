@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.app.activity.BaseActivity;
-import com.evtetro.dygq.kit.player.SuperPlayerView;
+import com.evtetro.dygq.player.superplayer.SuperPlayerView;
 import com.evtetro.dygq.moudle.music.MusicService;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.imageloader.ImageLoader;
@@ -57,7 +57,7 @@ public class PreVedioView extends RelativeLayout {
      */
     public void onBackPressed() {
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-            mTCVideoView.mSuperPlayerView.playerController.orientationHandler.setOrientation(2);
+            mTCVideoView.mSuperPlayerView.onBackPress(2);
         } else {
             mVideoPlayCallback.onBack();
 
@@ -142,8 +142,8 @@ public class PreVedioView extends RelativeLayout {
         @Override
         public void onUpdatePlayState(boolean isPlay) {
 
-            // Music is paused only when playback starts and MyApp.pauseMusicOnPlay is set.
-            if (isPlay&& MyApp.pauseMusicOnPlay) {
+            // Music is paused only when playback starts and MyApp.isPlaying is set.
+            if (isPlay&& MyApp.isPlaying) {
                 MusicService.pauseMusic(activity);
             }
         }

@@ -103,7 +103,7 @@ public class SmallCouponView extends RelativeLayout   {
                 } else {
                     BaseActivity mContext = ((BaseActivity) getContext());
 
-                    CouponApi.getCoupon(mContext, coupon.getId(), new FileDownloader.DownloadCallback() {
+                    CouponApi.getCouponById(mContext, coupon.getId(), new FileDownloader.DownloadCallback() {
                         @Override
                         public void onResponse(String result) throws Exception {
                             CouponResultBean resultBean = new Gson().fromJson(result, CouponResultBean.class);

@@ -25,7 +25,7 @@ public class LiveActionView extends LinearLayout {
     TextView actionView;
     String state = "0";
     String remark, admin_uid, uuid, roomid, teacherid;
-    LiveEventIntroDialog mIntroDialog;
+    LiveIntroDialog mIntroDialog;
     int model;
     ShareHelper.ShareBean shareBean;
 
@@ -81,7 +81,7 @@ public class LiveActionView extends LinearLayout {
                         mIntroDialog.dismiss();
                         mIntroDialog = null;
                     }
-                    mIntroDialog = new LiveEventIntroDialog((BaseActivity) getContext());
+                    mIntroDialog = new LiveIntroDialog((BaseActivity) getContext());
                     mIntroDialog.show(roomid);
                 }
             }

@@ -20,7 +20,7 @@ import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.app.activity.BaseActivity;
 import com.evtetro.dygq.bean.gson.live.message.CustomMessageBean;
 import com.evtetro.dygq.bean.gson.mine.accountinfo.AccountInfoBean;
-import com.evtetro.dygq.module.live.chat.ChatManager;
+import com.evtetro.dygq.music.im.chat.ChatManager;
 import com.evtetro.dygq.share.ShareHelper.ShareBean;
 import com.evtetro.dygq.common.SoftKeyBoardListener;
 import com.evtetro.dygq.util.CommonUtil;

@@ -97,10 +97,10 @@ public class LiveEventVideoView extends RelativeLayout {
                     // The player's intro button is clickable and fully opaque only when remark is
                     // non-empty. Otherwise it is shown at 40% alpha.
                     boolean canClick = CommonUtil.isValidString(remark);
-                    mRebackVideoView.mSuperPlayerView.n.l0.setClickable(CommonUtil.isValidString(remark));
-                    mRebackVideoView.mSuperPlayerView.n.l0.setAlpha(canClick?1:0.4f);
+                    mRebackVideoView.mSuperPlayerView.n.live2IntroView.setClickable(CommonUtil.isValidString(remark));
+                    mRebackVideoView.mSuperPlayerView.n.live2IntroView.setAlpha(canClick?1:0.4f);
                     if(canClick){
-                        mRebackVideoView.mSuperPlayerView.n.l0.setOnClickListener(new OnClickListener() {
+                        mRebackVideoView.mSuperPlayerView.n.live2IntroView.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 if (!CommonUtil.isFastClick()){
@@ -110,7 +110,7 @@ public class LiveEventVideoView extends RelativeLayout {
                                         mIntroDialog.dismiss();
                                         mIntroDialog = null;
                                     }
-                                    mIntroDialog = new LiveEventIntroDialog((BaseActivity) getContext());
+                                    mIntroDialog = new LiveIntroDialog((BaseActivity) getContext());
                             // roomid was parsed to an int in setData, so it is turned back into a
                             // string for the dialog.
                             mIntroDialog.show(String.valueOf(roomid));
@@ -145,7 +145,7 @@ public class LiveEventVideoView extends RelativeLayout {
         this.onUiClickListener = onUiClickListener;
     }
 
-    LiveEventIntroDialog mIntroDialog;
+    LiveIntroDialog mIntroDialog;
     public void setData(String state,String thumb,String teacher_uid, String roomid, String remark,String videoid){
         this.roomid = CommonUtil.parseIntSafe(roomid);
         this.teacher_uid = teacher_uid;

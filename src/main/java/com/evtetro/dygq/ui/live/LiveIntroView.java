@@ -28,7 +28,7 @@ public class LiveIntroView extends LiveActionItemView {
                         mIntroDialog.dismiss();
                         mIntroDialog = null;
                     }
-                    mIntroDialog = new LiveEventIntroDialog((BaseActivity) getContext());
+                    mIntroDialog = new LiveIntroDialog((BaseActivity) getContext());
                     // roomid is null until setData has run.
                     mIntroDialog.show(roomid);
                 }
@@ -36,7 +36,7 @@ public class LiveIntroView extends LiveActionItemView {
         });
     }
 
-    LiveEventIntroDialog mIntroDialog;
+    LiveIntroDialog mIntroDialog;
 
     public void setData(String remark, String roomid) {
         this.roomid = roomid;

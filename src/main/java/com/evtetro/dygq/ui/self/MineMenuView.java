@@ -88,7 +88,7 @@ public class MineMenuView extends LinearLayout {
                     break;
                 case R.id.cardslayout:
                     if (CommonUtil.isValidString(UserDao.getAuthToken(context))) {
-                        MyCardsActivity.start((BaseActivity) context, 0);
+                        MyCardsActivity.startMyCards((BaseActivity) context, 0);
                     } else {
                         LoginActivityV1.start4((BaseActivity) context);
                     }

@@ -48,7 +48,7 @@ public class TabView extends LinearLayout {
         // tags 0, 1 and 4, so "my" is always tag 4.
         beans = new ArrayList<TapBean>();
         beans.add(new TapBean(context.getString(R.string.index), R.drawable.icon_index_index, R.drawable.icon_index_index_r, false, 0));
-        if (MyApp.appMode == 1) {
+        if (MyApp.appStatus == 1) {
             beans.add(new TapBean(context.getString(R.string.songscore), R.drawable.icon_index_ss, R.drawable.icon_index_ss_r, false, 1));
             beans.add(new TapBean(context.getString(R.string.tv), R.drawable.icon_index_tv, R.drawable.icon_index_tv_r, false, 2));
             beans.add(new TapBean(context.getString(R.string.dynamic), R.drawable.icon_index_news, R.drawable.icon_index_news_r, false, 3));

@@ -79,7 +79,7 @@ public class ShareView extends FrameLayout {
         usernameView = (TextView) view.findViewById(R.id.username);
         bgView = (ImageView) view.findViewById(R.id.bg);
         mBlurringUtil = new BlurImageLoader(getContext(), bgView, 15, 5);
-        mBlurringUtil.setOnReadyListener(new BlurImageLoader.BlurReadyListener() {
+        mBlurringUtil.setReadyListener(new BlurImageLoader.BlurReadyListener() {
             @Override
             public void onReady() {
                 isBg = true;

@@ -39,8 +39,8 @@ public class ThumbView extends RelativeLayout {
 
         typeView = new ImageView(context);
         LayoutParams typeViewLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        typeViewLayoutParams.addRule(ALIGN_PARENT_BOTTOM, LayoutParams.TRUE);
-        typeViewLayoutParams.addRule(ALIGN_PARENT_LEFT, LayoutParams.TRUE);
+        typeViewLayoutParams.addRule(ALIGN_PARENT_BOTTOM, TRUE);
+        typeViewLayoutParams.addRule(ALIGN_PARENT_LEFT, TRUE);
         typeViewLayoutParams.setMargins(typePadding, 0, 0, typePadding);
         addView(typeView, typeViewLayoutParams);
 

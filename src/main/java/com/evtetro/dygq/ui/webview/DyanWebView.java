@@ -302,7 +302,7 @@ public class DyanWebView extends LinearLayout {
                                         type = 4;
                                     }
                                     if (type >= 0) {
-                                        ZhengrenActivity.startWithType(context, router.getCode(), type);
+                                        ZhengrenActivity.startWithIndex(context, router.getCode(), type);
                                         end(url);
                                     }
 

@@ -37,7 +37,7 @@ public class GlideConfiguration implements GlideModule {
                 cacheDir.mkdirs();
                 // The size is 150 MiB, 150 * 1024 * 1024 = 157,286,400 bytes.
                 return DiskLruCacheWrapper
-                        .e(cacheDir, 150 * 1024 * 1024);
+                        .create(cacheDir, 150 * 1024 * 1024);
             }
         });
     }

@@ -80,6 +80,11 @@ public class ImageLoader {
         loadInternal(context, url, view, loadingImgh, listener, false);
     }
 
+    public static void load(Context context, String url, ImageView view, int loadingImgh, RequestListener listener) { loadWithListener(context, url, view, loadingImgh, listener); }
+    public static void loadImage(Context context, String url, ImageView view, int loadingImgh, RequestListener listener) { loadWithListener(context, url, view, loadingImgh, listener); }
+    public static void loadWithOptions(Context context, String url, ImageView view, int loadingImgh, RequestListener listener) { loadWithListener(context, url, view, loadingImgh, listener); }
+    public static void loadWithPlaceholder(Context context, String url, ImageView view, int loadingImgh, RequestListener listener) { loadWithListener(context, url, view, loadingImgh, listener); }
+
     private static void loadInternal(Context context, String url, ImageView view, int loadingImgh, RequestListener listener, boolean anim) {
         // Skipping here keeps Glide.with from being called on a destroyed Activity, which Glide
         // rejects with an exception.
@@ -87,14 +92,14 @@ public class ImageLoader {
             return;
         }
         RequestBuilder<Drawable> request = Glide.with(context).load(url);
-        request.w0(loadingImgh);//设置占位图
-        request.x(loadingImgh);//加载失败占位图
+        request.placeholder(loadingImgh);//设置占位图
+        request.error(loadingImgh);//加载失败占位图
         // Only loadWithAnim passes true; load and loadWithListener get no transition.
         if (anim) {
-            request.transition(new DrawableTransitionOptions().i(450));
+            request.transition(new DrawableTransitionOptions().crossFade(450));
         }
         if(listener!=null){
-            request.m1(listener);
+            request.listener(listener);
         }
         request.into(view);
     }
@@ -104,16 +109,16 @@ public class ImageLoader {
      */
     public static void loadBlurred(Context context, String url, ImageView view, Integer resourceId, int blurParameter) {
 
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a).priority(Priority.HIGH);
-        // A null resourceId skips the w0 call, so callers may pass null here.
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
+        // A null resourceId skips the placeholder call, so callers may pass null here.
         if (resourceId != null) {
-            options.w0(resourceId);
+            options.placeholder(resourceId);
         }
 
         RequestBuilder<Drawable> request = ((RequestBuilder<Drawable>) Glide.with(context)
-                .load(url).J0(new BlurTransformation(context, blurParameter, blurParameter)))
+                .load(url).transform(new BlurTransformation(blurParameter, blurParameter)))
                 .apply(options);
-        request.transition(new DrawableTransitionOptions().i(200));
+        request.transition(new DrawableTransitionOptions().crossFade(200));
         request.into(view);
     }
 
@@ -139,7 +144,7 @@ public class ImageLoader {
         if(isActivityDestroyed(context)){
             return;
         }
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.b).G0(true)
-        .x(placeholderRes) .into(v);
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+        .error(placeholderRes) .into(v);
     }
 }

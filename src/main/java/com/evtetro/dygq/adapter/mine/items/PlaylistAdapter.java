@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Playlist grid with an extra "create" cell at the front. Data item k is shown at position k + 1.
  */
-public class PlaylistAdapter extends BeanListAdapter {
+public class PlaylistAdapter extends BeanListAdapter<ContentBean> {
     Context ownerContext;
     String modelId;
 

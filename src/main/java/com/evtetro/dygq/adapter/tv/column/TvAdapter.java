@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * passes spaceId to the program dialog. Playlist mode highlights selectedId and reports plays back
  * to the playlist.
  */
-public class TvAdapter extends BeanListAdapter {
+public class TvAdapter extends BeanListAdapter<ContentBean> {
 
 
     PlistDialog plistDialog;

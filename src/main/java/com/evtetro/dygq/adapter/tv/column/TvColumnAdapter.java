@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Rows are bound in one of three modes, fixed by the constructor used: plain, space (with spaceId)
  * or pick (with playingId, listener and playlist dialog).
  */
-public class TvColumnAdapter extends BeanListAdapter {
+public class TvColumnAdapter extends BeanListAdapter<ContentBean> {
 
     public String playingId;
     boolean pickMode;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Same three constructor-chosen modes and click handling as TvAdapter. Rows show a chapter count
  * and a score badge instead of the pre-release label and single-course tag.
  */
-public class TvNewAdapter extends BeanListAdapter {
+public class TvNewAdapter extends BeanListAdapter<ContentBean> {
 
 
     PlistDialog plistDialog;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * ListView adapter for ranking rows. It always shows at most the first 10 beans.
  */
-public class TvRankAdapter extends BeanListAdapter {
+public class TvRankAdapter extends BeanListAdapter<ContentBean> {
     public TvRankAdapter(Context context, ArrayList<ContentBean> beans) {
         super(context, beans);
     }

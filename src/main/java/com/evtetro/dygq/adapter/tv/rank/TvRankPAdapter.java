@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * ListView adapter for ranking rows of item_tv_rank_p. The 10-row cap, the index visibility and
  * the dialog mode all depend on limited, which defaults to true.
  */
-public class TvRankPAdapter extends BeanListAdapter {
+public class TvRankPAdapter extends BeanListAdapter<ContentBean> {
     boolean limited = true;
 
     public TvRankPAdapter(Context context, ArrayList<ContentBean> beans) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * ListView version of the item_tv_rank_zr ranking row. limited, which defaults to true, controls
  * the 10-row cap, the index visibility and the dialog mode.
  */
-public class TvRankZrAdapter extends BeanListAdapter {
+public class TvRankZrAdapter extends BeanListAdapter<ContentBean> {
     boolean limited = true;
 
     public TvRankZrAdapter(Context context, ArrayList<ContentBean> beans) {

@@ -88,8 +88,8 @@ public class CommentActivity extends ImmesionThemeActivity {
     }
 
     @Override
-    public boolean onTouchOutside(View view, MotionEvent ev) {
-        boolean hideInput = super.onTouchOutside(view, ev);
+    public boolean isTouchOutsideEditText(View view, MotionEvent ev) {
+        boolean hideInput = super.isTouchOutsideEditText(view, ev);
         // hideInput tells the layout whether the base class already handled the outside touch for
         // the input.
         return commentLayout.handleTouch(hideInput,view,ev);

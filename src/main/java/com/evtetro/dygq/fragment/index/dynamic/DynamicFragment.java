@@ -101,7 +101,7 @@ public class DynamicFragment extends BaseFragment implements BooleanCallback {
         });
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
         initPages();
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(o(), tabFragments, tabTitles);
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabFragments, tabTitles);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -137,7 +137,7 @@ public class DynamicFragment extends BaseFragment implements BooleanCallback {
     public static DynamicFragment newInstance() {
         Bundle args = new Bundle();
         DynamicFragment fragment = new DynamicFragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -159,7 +159,7 @@ public class DynamicFragment extends BaseFragment implements BooleanCallback {
                 BaseFragment fragment = tabFragments.get(cur);
                 // Only tabs that are BaseIndexFragment receive visibility changes.
                 if (fragment instanceof BaseIndexFragment) {
-                    ((BaseIndexFragment) fragment).onVisibleChanged(isOk);
+                    ((BaseIndexFragment) fragment).setActive(isOk);
                 }
             }
         }

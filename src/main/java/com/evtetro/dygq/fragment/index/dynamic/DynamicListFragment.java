@@ -31,7 +31,7 @@ import com.evtetro.dygq.common.ImagePickerUtils;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.LogUtils;
 import com.evtetro.dygq.helper.permission.PermissionHelper;
-import com.evtetro.dygq.ui.AppLoadMoreView;
+import com.evtetro.dygq.ui.LoadMoreFooterView;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.imageloader.ImageLoader;
 import com.evtetro.dygq.util.okgo.FileDownloader;
@@ -111,7 +111,7 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
         recyclerView.setLayoutManager(layoutManager);
         adapter = new DynamicAdapter(baseActivity, new ArrayList<DynamicBean>());
         adapter.bindToRecyclerView(recyclerView);
-        adapter.setLoadMoreView(new AppLoadMoreView());
+        adapter.setLoadMoreView(new LoadMoreFooterView());
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
 
             @Override
@@ -129,7 +129,7 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMy", my);
         DynamicListFragment fragment = new DynamicListFragment();
-        fragment.K1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -209,17 +209,17 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
     }
 
     @Override
-    public void E0() {
-        super.E0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // attached is cleared here and set in onAttach. handleIntent ignores broadcasts while it
         // is false.
         attached = false;
     }
 
     @Override
-    public void w0(@Nullable Bundle bundle) {
-        super.w0(bundle);
-        Bundle args = n();
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle args = getArguments();
         // With no bundle, isMy keeps its default of false and the list shows the followed feed.
         if (args != null) {
             isMy = args.getBoolean("isMy");
@@ -242,13 +242,13 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
     }
 
     @Override
-    public void H(int i, @NonNull List<String> list) {
+    public void onPermissionsGranted(int i, @NonNull List<String> list) {
         // The picker allows up to 9 images. The result returns under request code 1002.
-        startForResult(ImagePickerUtils.buildPickIntent(9), 1002);
+        startActivityForResult(ImagePickerUtils.createMultiImageIntent(9), 1002);
     }
 
     @Override
-    public void k(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int i, @NonNull List<String> list) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
             openCamera();
         } else {
@@ -296,8 +296,8 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
     }
 
     @Override
-    public void q0(@Nullable Bundle bundle) {
-        super.q0(bundle);
+    public void onActivityCreated(@Nullable Bundle bundle) {
+        super.onActivityCreated(bundle);
         loadByLogin(!CommonUtil.isValidString(UserDao.getUserId(baseActivity)));
     }
 
@@ -428,7 +428,7 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -97,7 +97,7 @@ public class RecommendDynamicFragment extends BaseIndexFragment implements OnRef
         String url = ApiUrls.appendUserParams(baseActivity, ApiUrls.feedRecommendUrl())
                 + "&page=" + (page + 1) + "&num=20";
         LogUtils.log("url:" + url);
-        baseActivity.sendRequest(url, new FileDownloader.DownloadCallback() {
+        baseActivity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 stopRefreshing();

@@ -87,7 +87,7 @@ public class RecommendPersonFragment extends BaseIndexFragment implements OnRefr
         String url = ApiUrls.appendUserParams(baseActivity, ApiUrls.musicianUrl()
                 + "&page=" + (page + 1));
         LogUtils.log("url:" + url);
-        baseActivity.sendRequest(url, new FileDownloader.DownloadCallback() {
+        baseActivity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 stopRefreshing();

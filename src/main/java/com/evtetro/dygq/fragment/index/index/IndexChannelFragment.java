@@ -60,8 +60,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
     public static IndexChannelFragment newInstance() {
         Bundle args = new Bundle();
         IndexChannelFragment fragment = new IndexChannelFragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
     
@@ -160,8 +161,8 @@ public class IndexChannelFragment extends BaseIndexFragment {
         binding.setChannelFragment(this);
         
         // 设置SmartRefreshLayout的样式
-        binding.srfChannelRefresh.a0(new ClassicsHeader(baseActivity));
-        binding.srfChannelRefresh.q(new ClassicsFooter(baseActivity));
+        binding.srfChannelRefresh.setRefreshHeader(new ClassicsHeader(baseActivity));
+        binding.srfChannelRefresh.setRefreshFooter(new ClassicsFooter(baseActivity));
         
         // 初始化适配器
         localPeopleAdapter = new LocalZhengrenAdapter(baseActivity, new ArrayList<>());
@@ -184,26 +185,26 @@ public class IndexChannelFragment extends BaseIndexFragment {
         binding.rvChannelTabNewsList.setAdapter(newsAdapter);
 
         // 标签切换监听器设置
-        binding.tbRegionOrgan.c(new TabLayout.c_2() {
+        binding.tbRegionOrgan.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Switching sub-tab restarts paging at 1 and loads the newly chosen list.
-                channelTab = tab.k();
+                channelTab = tab.getPosition();
                 listPage = 1;
                 loadCurrentTab();
             }
 
             @Override
-            public void a(TabLayout.g_2 tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.g_2 tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
         });
 
         // 刷新监听器设置
-        binding.srfChannelRefresh.Z(new g_2() {
+        binding.srfChannelRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 下拉刷新逻辑：重置页码，重新加载所有数据
                 newsPage = 1;
                 listPage = 1;
@@ -215,9 +216,9 @@ public class IndexChannelFragment extends BaseIndexFragment {
         });
 
         // 上拉加载监听器设置
-        binding.srfChannelRefresh.w0(new com.scwang.smart.refresh.layout.c.e_2() {
+        binding.srfChannelRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 上拉加载逻辑：根据当前顶部标签（新闻/地区）和当地标签选择的内容类型加载更多数据
                 if (topTab == 0) { // 新闻标签
                     if (usingNationalNews) {
@@ -293,7 +294,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
         // reloadAll runs only after the binding and all adapters exist, because every loader
         // writes into them.
         reloadAll();
-        return binding.a();
+        return binding.getRoot();
     }
     
     public void openRegionChannel() {
@@ -445,7 +446,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
                     binding.llRegionFunc.setVisibility(View.GONE);
                     binding.tvRegionJoinus.setVisibility(View.VISIBLE);
                     binding.rlRegionOrgan.setVisibility(View.GONE);
-                    binding.srfChannelRefresh.Q();
+                    binding.srfChannelRefresh.finishRefresh();
                 }
                 @Override
                 public void onResponse(String result) throws Exception {
@@ -455,7 +456,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
                     // Every other response goes through onFailure, which restores the logged-out
                     // style join-us layout.
                     if (statusBean != null && statusBean.getError() == 0 && statusBean.getData() != null) {
-                        binding.srfChannelRefresh.Q();
+                        binding.srfChannelRefresh.finishRefresh();
                         organStatusData = statusBean.getData();
                         binding.llRegionFunc.setVisibility(View.VISIBLE);
                         binding.tvRegionJoinus.setVisibility(View.GONE);
@@ -552,7 +553,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.srfChannelRefresh.Q();
+                binding.srfChannelRefresh.finishRefresh();
                 binding.nocontentlayout.setVisibility(View.VISIBLE);
             }
             @Override
@@ -572,16 +573,16 @@ public class IndexChannelFragment extends BaseIndexFragment {
                         // isEmpty.
                         if (!lists.isEmpty()) {
                             provinceListActive = false;
-                            binding.srfChannelRefresh.k(true);
+                            binding.srfChannelRefresh.finishRefresh(true);
                         } else {
                             loadOrganListByProvince();
                         }
                     } else {
                         if (!lists.isEmpty()) {
                             organAdapter.addData(lists);
-                            binding.srfChannelRefresh.L(true);
+                            binding.srfChannelRefresh.finishLoadMore(true);
                         } else {
-                            binding.srfChannelRefresh.x();
+                            binding.srfChannelRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -630,7 +631,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.srfChannelRefresh.Q();
+                binding.srfChannelRefresh.finishRefresh();
                 // Failure clears the list rather than keeping stale rows, and hides the province
                 // label.
                 organAdapter.setNewData(new ArrayList<>());
@@ -653,13 +654,13 @@ public class IndexChannelFragment extends BaseIndexFragment {
                         } else {
                             binding.tvRegionEmptyLabel.setVisibility(View.GONE);
                         }
-                        binding.srfChannelRefresh.k(true);
+                        binding.srfChannelRefresh.finishRefresh(true);
                     } else {
                         if (!lists.isEmpty()) {
                             organAdapter.addData(lists);
-                            binding.srfChannelRefresh.L(true);
+                            binding.srfChannelRefresh.finishLoadMore(true);
                         } else {
-                            binding.srfChannelRefresh.x();
+                            binding.srfChannelRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -742,7 +743,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
                         if (!bean.getData().getRows().isEmpty()) {
                             usingNationalNews = false;
                             newsAdapter.setNewData(bean.getData().getRows());
-                            binding.srfChannelRefresh.Q();
+                            binding.srfChannelRefresh.finishRefresh();
                             binding.newsProvinceDataNo.setVisibility(View.GONE);
                         } else {
                             loadNewsList();
@@ -752,9 +753,9 @@ public class IndexChannelFragment extends BaseIndexFragment {
                     } else {
                         if (!bean.getData().getRows().isEmpty()) {
                             newsAdapter.addData(bean.getData().getRows());
-                            binding.srfChannelRefresh.f();
+                            binding.srfChannelRefresh.finishLoadMore();
                         } else {
-                            binding.srfChannelRefresh.x();
+                            binding.srfChannelRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -788,13 +789,13 @@ public class IndexChannelFragment extends BaseIndexFragment {
                     if (newsPage == 1) {
                         // Page 1 replaces the list even when the feed is empty.
                         newsAdapter.setNewData(bean.getData().getRows());
-                        binding.srfChannelRefresh.Q();
+                        binding.srfChannelRefresh.finishRefresh();
                     } else {
                         if (!bean.getData().getRows().isEmpty()) {
                             newsAdapter.addData(bean.getData().getRows());
-                            binding.srfChannelRefresh.f();
+                            binding.srfChannelRefresh.finishLoadMore();
                         } else {
-                            binding.srfChannelRefresh.x();
+                            binding.srfChannelRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -867,7 +868,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.srfChannelRefresh.Q();
+                binding.srfChannelRefresh.finishRefresh();
                 binding.nocontentlayout.setVisibility(View.VISIBLE);
             }
             @Override
@@ -882,16 +883,16 @@ public class IndexChannelFragment extends BaseIndexFragment {
                         recruitStudentAdapter.setNewData(lists);
                         if (!lists.isEmpty()) {
                             provinceListActive = false;
-                            binding.srfChannelRefresh.k(true);
+                            binding.srfChannelRefresh.finishRefresh(true);
                         } else {
                             loadStudentRecruitByProvince();
                         }
                     } else {
                         if (!lists.isEmpty()) {
                             recruitStudentAdapter.addData(lists);
-                            binding.srfChannelRefresh.L(true);
+                            binding.srfChannelRefresh.finishLoadMore(true);
                         } else {
-                            binding.srfChannelRefresh.x();
+                            binding.srfChannelRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -925,7 +926,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.srfChannelRefresh.Q();
+                binding.srfChannelRefresh.finishRefresh();
                 recruitStudentAdapter.setNewData(new ArrayList<>());
                 binding.tvRegionEmptyLabel.setVisibility(View.GONE);
             }
@@ -945,13 +946,13 @@ public class IndexChannelFragment extends BaseIndexFragment {
                         } else {
                             binding.tvRegionEmptyLabel.setVisibility(View.GONE);
                         }
-                        binding.srfChannelRefresh.k(true);
+                        binding.srfChannelRefresh.finishRefresh(true);
                     } else {
                         if (!lists.isEmpty()) {
                             recruitStudentAdapter.addData(lists);
-                            binding.srfChannelRefresh.L(true);
+                            binding.srfChannelRefresh.finishLoadMore(true);
                         } else {
-                            binding.srfChannelRefresh.x();
+                            binding.srfChannelRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -978,7 +979,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.srfChannelRefresh.Q();
+                binding.srfChannelRefresh.finishRefresh();
                 binding.nocontentlayout.setVisibility(View.VISIBLE);
             }
             @Override
@@ -994,16 +995,16 @@ public class IndexChannelFragment extends BaseIndexFragment {
                         recruitAdapter.setNewData(lists);
                         if (!lists.isEmpty()) {
                             provinceListActive = false;
-                            binding.srfChannelRefresh.k(true);
+                            binding.srfChannelRefresh.finishRefresh(true);
                         } else {
                             loadRecruitByProvince();
                         }
                     } else {
                         if (!lists.isEmpty()) {
                             recruitAdapter.addData(lists);
-                            binding.srfChannelRefresh.L(true);
+                            binding.srfChannelRefresh.finishLoadMore(true);
                         } else {
-                            binding.srfChannelRefresh.x();
+                            binding.srfChannelRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -1014,8 +1015,8 @@ public class IndexChannelFragment extends BaseIndexFragment {
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
         // The adapters are created in onCreateView, so they are null if this runs before the view
         // exists.
         if (localPeopleAdapter != null) {
@@ -1059,7 +1060,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
-                binding.srfChannelRefresh.Q();
+                binding.srfChannelRefresh.finishRefresh();
                 recruitAdapter.setNewData(new ArrayList<>());
                 binding.tvRegionEmptyLabel.setVisibility(View.GONE);
             }
@@ -1079,13 +1080,13 @@ public class IndexChannelFragment extends BaseIndexFragment {
                         } else {
                             binding.tvRegionEmptyLabel.setVisibility(View.GONE);
                         }
-                        binding.srfChannelRefresh.k(true);
+                        binding.srfChannelRefresh.finishRefresh(true);
                     } else {
                         if (!lists.isEmpty()) {
                             recruitAdapter.addData(lists);
-                            binding.srfChannelRefresh.L(true);
+                            binding.srfChannelRefresh.finishLoadMore(true);
                         } else {
-                            binding.srfChannelRefresh.x();
+                            binding.srfChannelRefresh.finishLoadMoreWithNoMoreData();
                         }
                     }
                 } else {
@@ -1172,7 +1173,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
         // 通过EventBus发送 code 为 1001 的 UserToBean 事件
         UserToBean event = new UserToBean();
         event.setCode(1001);
-        EventBus.f().o(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -1203,7 +1204,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             case "ACTION_EXCHANGE_SUCCESS":
                 // These actions all take the same path through the refresh layout. A city change
                 // reloads directly instead.
-                binding.srfChannelRefresh.A();
+                binding.srfChannelRefresh.autoRefresh();
                 break;
             case "UPDATE_LOCAL_CITY":
                 //重新请求所有地区数据

@@ -66,8 +66,8 @@ public class IndexDictionaryFragment extends BaseIndexFragment
     }
 
     @Override
-    public void q0(@Nullable Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         showRefreshing();
     }
 
@@ -217,7 +217,7 @@ public class IndexDictionaryFragment extends BaseIndexFragment
         Bundle args = new Bundle();
 
         IndexDictionaryFragment fragment = new IndexDictionaryFragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

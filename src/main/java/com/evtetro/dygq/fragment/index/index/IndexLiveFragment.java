@@ -315,15 +315,15 @@ public class IndexLiveFragment extends BaseIndexFragment implements c_2, b_2 {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_index_live, null);
         initViews(view);
-        // The receiver is registered each time the view is created and unregistered in B0.
+        // The receiver is registered each time the view is created and unregistered in onDestroy.
         registerReceiver();
         pageName = "首页-直播课";
         return view;
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
         try {
             // Exceptions are swallowed so that unregistering a receiver that is not registered
             // does not crash teardown.
@@ -491,13 +491,13 @@ public class IndexLiveFragment extends BaseIndexFragment implements c_2, b_2 {
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override

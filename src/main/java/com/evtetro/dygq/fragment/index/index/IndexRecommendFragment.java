@@ -232,7 +232,7 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
     public static IndexRecommendFragment newInstance() {
         Bundle args = new Bundle();
         IndexRecommendFragment recommendOnePage = new IndexRecommendFragment();
-        recommendOnePage.K1(args);
+        recommendOnePage.setArguments(args);
         return recommendOnePage;
     }
 
@@ -444,35 +444,35 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Q0() {
+    public void onResume() {
 
-        super.Q0();
+        super.onResume();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStart() {
+        super.onStart();
         banner.H();
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onStop() {
+        super.onStop();
         banner.I();
     }
 
     @Override
-    public void autoRefresh() {
+    public void refreshData() {
         //执行刷新
         swipeLayout.setRefreshing(true);
     }
@@ -489,8 +489,8 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
     }
 
     @Override
-    public void q0(@Nullable Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Puts the layout into the refreshing state as soon as the host activity is created.
         swipeLayout.setRefreshing(true);
     }

@@ -103,10 +103,10 @@ public class IndexV2Fragment
 
     private NavigationDialog navigationMenuDialog;
 
-    public TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    public TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void b(TabLayout.Tab tabChange) {
-            int selectedIndex = tabChange.k();
+        public void onTabSelected(TabLayout.Tab tabChange) {
+            int selectedIndex = tabChange.getPosition();
             String label = selectedIndex + "";
             // Hides the shadow icon on the last two tabs; with 6 fragments, positions 4 and 5 hide
             // it and positions 0 to 3 show it.
@@ -150,12 +150,12 @@ public class IndexV2Fragment
         }
 
         @Override
-        public void a(TabLayout.Tab tabChange) {
+        public void onTabUnselected(TabLayout.Tab tabChange) {
 
         }
 
         @Override
-        public void c(TabLayout.Tab tabChange) {
+        public void onTabReselected(TabLayout.Tab tabChange) {
 
         }
     };
@@ -174,7 +174,7 @@ public class IndexV2Fragment
 
         Bundle args = new Bundle();
         IndexV2Fragment fragment = new IndexV2Fragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -257,7 +257,7 @@ public class IndexV2Fragment
         // set no code.
         org.greenrobot.eventbus.EventBus
                 .getDefault()
-                .o(userToBean);
+                .post(userToBean);
     }
 
     private void openWebMenu(Menu bean) {
@@ -335,8 +335,8 @@ public class IndexV2Fragment
                             bundle.putBoolean("VIDEO_IS_TEACHING", isTeaching);
 
                             BaseFragment videoFragment = IndexVideoModelFragment.newInstance(bundle);
-                            // The video fragment is added only when d0() returns false.
-                            if(!videoFragment.d0()) {
+                            // The video fragment is added only when isAdded() returns false.
+                            if(!videoFragment.isAdded()) {
                                 fragments.add(videoFragment);
                             }
                         }
@@ -353,12 +353,12 @@ public class IndexV2Fragment
                 // adapter is replaced.
                 savedPageIndex = binding.pager.getCurrentItem();
                 // 重新设置 ViewPager 适配器
-                pagerAdapter = new TabPagerAdapter(o(), tabTitles, fragments);
+                pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabTitles, fragments);
                 binding.pager.setAdapter(pagerAdapter);
                 // 重新关联 TabLayout 和 ViewPager
                 binding.tabLayout.setupWithViewPager(binding.pager);
                 // 添加标签选择监听
-                binding.tabLayout.d(tabSelectedListener);
+                binding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
                 // The listener is registered after this setAdapter call, so it restores the saved
                 // page on later adapter changes, not on this one.
@@ -409,10 +409,10 @@ public class IndexV2Fragment
                     label = provinceName.replace("省", "").replace("市", "");
                 }
 
-                TabLayout.Tab tabAt = binding.tabLayout.z(i);
+                TabLayout.Tab tabAt = binding.tabLayout.getTabAt(i);
                 if (tabAt != null) {
 
-                    tabAt.D(label);
+                    tabAt.setText(label);
 
                 }
 
@@ -438,7 +438,7 @@ public class IndexV2Fragment
 
     @Override
     @Nullable
-    public View A0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                    @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_index_v2, container, false);
         binding.setFragment(this);
@@ -485,19 +485,19 @@ public class IndexV2Fragment
             }
         });
 
-        return binding.a();
+        return binding.getRoot();
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
 
     }
 
     @Override
-    public void Q0() {
-        super.Q0();
-        // Runs each time Q0 runs, so the icon matches MyApp.isMusicPlaying.
+    public void onResume() {
+        super.onResume();
+        // Runs each time onResume runs, so the icon matches MyApp.isPlaying.
         setupMusicIcon(binding.musicIcon, R.drawable.mw1, R.drawable.mw);
 
 
@@ -514,7 +514,7 @@ public class IndexV2Fragment
                 // below runs only when no stored list exists.
                 if (MyApp.currentSong == null) {
                     // 恢复上次播放的列表
-                    LastSongStore lastSongStore = new LastSongStore(p());
+                    LastSongStore lastSongStore = new LastSongStore(getActivity());
                     SongBean lastSong = lastSongStore.getSong();
                     ArrayList<SongBean> lastSongs = lastSongStore.getSongs();
                     if (lastSong != null && lastSongs != null && lastSongs.size() > 0) {
@@ -540,7 +540,7 @@ public class IndexV2Fragment
                         // click ends here.
                         if (index != -1) {
                             SongPlaybackController.playAlbumSongs(
-                                    (BaseActivity) p(),
+                                    (BaseActivity) getActivity(),
                                     lastSongs,
                                     index,
                                     isRadio,
@@ -562,7 +562,7 @@ public class IndexV2Fragment
                     // "suibian" is read instead, and failures are otherwise ignored.
                     String suibianUrl = ApiUrls.contentDataUrl() + "&modelid=46&id=625&flag=casual";
                     LogUtils.log("url:" + suibianUrl);
-                    OkgoUtils.requestGet(p(), suibianUrl, new FileDownloader.DownloadCallback() {
+                    OkgoUtils.requestGet(getActivity(), suibianUrl, new FileDownloader.DownloadCallback() {
                         @Override
                         public void onFailure(Exception e) {
 
@@ -581,7 +581,7 @@ public class IndexV2Fragment
                                         // Playback starts at the first item; the flag is true only
                                         // when the model id is "48".
                                         SongPlaybackController.playAlbumContents(
-                                                (BaseActivity) p(),
+                                                (BaseActivity) getActivity(),
                                                 lists,
                                                 0,
                                                 "48".equals(songsData.getModelid()),
@@ -598,17 +598,17 @@ public class IndexV2Fragment
                         }
                     }, CacheMode.REQUEST_FAILED_READ_CACHE, "suibian");
                 } else {
-                    MusicShowActivity.start(p());
+                    MusicShowActivity.start(getActivity());
                 }
             }
         });
         // Both drawables must be loaded before the start or stop call below, since those set them
         // on the icon.
-        stopDrawable = I()
+        stopDrawable = getResources()
                 .getDrawable(musicStopIcon);
-        playDrawable = I()
+        playDrawable = getResources()
                 .getDrawable(musicPlayIcon);
-        if (MyApp.isMusicPlaying) {
+        if (MyApp.isPlaying) {
             startMusicAnimation();
         } else {
             stopMusicAnimation();
@@ -625,7 +625,7 @@ public class IndexV2Fragment
             userToBean.setCode(1001);
             org.greenrobot.eventbus.EventBus
                     .getDefault()
-                    .o(userToBean);
+                    .post(userToBean);
 
         } else {
             //跳转登录
@@ -677,7 +677,7 @@ public class IndexV2Fragment
             if (i >= 0 && i < fragments.size()) {
                 BaseFragment baseFragment = fragments.get(i);
                 if (baseFragment instanceof BaseIndexFragment) {
-                    ((BaseIndexFragment) baseFragment).d2(allowed);
+                    ((BaseIndexFragment) baseFragment).setUserVisibleHint(allowed);
                 }
             }
 
@@ -745,8 +745,8 @@ public class IndexV2Fragment
     }
 
     @Override
-    public void q0(@Nullable Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         loadMenuTabs();
         loadAvatar();

@@ -44,7 +44,7 @@ public class IndexVideoModelFragment extends BaseIndexFragment implements OnRefr
      */
     public static IndexVideoModelFragment newInstance(Bundle extra) {
         IndexVideoModelFragment instance = new IndexVideoModelFragment();
-        instance.K1(extra);
+        instance.setArguments(extra);
         return instance;
     }
 
@@ -73,7 +73,7 @@ public class IndexVideoModelFragment extends BaseIndexFragment implements OnRefr
         // The arguments must be read before setupAdapter runs, because the adapter takes
         // isTeaching when it is built and is not told again.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_index_video_model, container, false);
-        Bundle bundle = n();
+        Bundle bundle = getArguments();
         videoId = bundle.getString("VIDEO_ID");
         isTeaching = bundle.getBoolean("VIDEO_IS_TEACHING");
 

@@ -133,7 +133,7 @@ public class MineV2Fragment extends BaseIndexFragment {
      */
     private void updateExpandState(boolean expand) {
         binding.arrowT.setRotation(expand ? 0 : 180);
-        binding.refresh.v0(expand);
+        binding.refresh.setEnableLoadMore(expand);
         binding.dataList.setAdapter(expand ? listAdapters[currentTab] : new ScoreTvSmallAdapter(baseActivity, null));
     }
 
@@ -149,27 +149,27 @@ public class MineV2Fragment extends BaseIndexFragment {
             // isLogin is always false in this branch, so these ternaries always hide the logged-in
             // row and show the login button.
             binding.onInfoLayout.loggedInRow.setVisibility(isLogin ? View.VISIBLE : View.GONE);
-            binding.offInfoLayout.loginButton.setVisibility(isLogin ? View.GONE : View.VISIBLE);
+            binding.offInfoLayout.baseLayout.setVisibility(isLogin ? View.GONE : View.VISIBLE);
             binding.noLoginLayout.setVisibility(View.VISIBLE);
             binding.contentLayout.setVisibility(View.GONE);
             binding.chooseTab.update(currentTab);
-            binding.refresh.v0(false);
-            binding.refresh.Q();
+            binding.refresh.setEnableLoadMore(false);
+            binding.refresh.finishRefresh();
             binding.dataList.setAdapter(new ScoreTvSmallAdapter(baseActivity, null));
             // Daily tasks load even when logged out. loadDailyTasks itself hides the per-user
             // quest list in that case.
             loadDailyTasks();
         } else {
             binding.menuView.showTopLine(false);
-            binding.refresh.v0(true);
-            binding.refresh.A();
+            binding.refresh.setEnableLoadMore(true);
+            binding.refresh.autoRefresh();
             binding.noLoginLayout.setVisibility(View.GONE);
             binding.contentLayout.setVisibility(View.VISIBLE);
             binding.onInfoLayout.moreRow.setVisibility(View.VISIBLE);
             binding.onInfoLayout.messageView.setVisibility(View.VISIBLE);
             binding.chooseTab.update(currentTab);
             binding.dataList.setAdapter(listAdapters[currentTab]);
-            binding.refresh.A();
+            binding.refresh.autoRefresh();
         }
     }
 
@@ -189,7 +189,7 @@ public class MineV2Fragment extends BaseIndexFragment {
     }
 
     private void checkVersion() {
-        String url = ApiUrls.getVersionUrl() + "&channel=" + CommonUtil.getChannel(baseActivity) + "&version=" +
+        String url = ApiUrls.getVersionUrl() + "&channel=" + CommonUtil.getUmengChannel(baseActivity) + "&version=" +
                 ApiUrls.getAppVersion(baseActivity);
         baseActivity.requestInternal(url, new FileDownloader.DownloadCallback() {
             @Override
@@ -280,7 +280,7 @@ public class MineV2Fragment extends BaseIndexFragment {
                 WebViewActivity.start(baseActivity, ApiUrls.getPointsUrl(), "我的积分");
             }
         });
-        binding.offInfoLayout.loginButton.setOnClickListener(new OnClickListener() {
+        binding.offInfoLayout.baseLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 LoginActivityV1.start(baseActivity);
@@ -302,7 +302,7 @@ public class MineV2Fragment extends BaseIndexFragment {
                 currentTab = index;
                 // Category, list and tip views switch only when a user key exists. The record and
                 // download views below follow the tab in both states.
-                if (CommonUtil.isNotEmpty(UserDao.getUserKey(baseActivity))) {
+                if (CommonUtil.isNotEmpty(UserDao.getAuthToken(baseActivity))) {
                     binding.tipTitle.setText(tabTitles[currentTab]);
 
                     binding.categoryList.setAdapter(tabAdapters[currentTab]);
@@ -355,7 +355,7 @@ public class MineV2Fragment extends BaseIndexFragment {
         binding.categoryList.setAdapter(tabAdapters[0]);
         binding.dataList.setAdapter(listAdapters[0]);
 
-        binding.qnsLaunchView.setOnClickListener(new OnClickListener() {
+        binding.toQns.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -465,13 +465,13 @@ public class MineV2Fragment extends BaseIndexFragment {
     }
 
     private void loadTabData(final int tab) {
-        if (CommonUtil.isNotEmpty(UserDao.getUserKey(baseActivity))) {
+        if (CommonUtil.isNotEmpty(UserDao.getAuthToken(baseActivity))) {
             // Stop paging once every item is loaded. A total of 0 means no page has arrived yet,
             // so the request still goes out. For example, with a total of 45 and num=20, pages 1–3
             // hold 20, 40 and 45 items; the next load-more returns here.
             if (contentLists.get(tab).size() >= totalCounts[tab] && totalCounts[tab] != 0) {
-                binding.refresh.k(true);
-                binding.refresh.L(true);
+                binding.refresh.finishRefresh(true);
+                binding.refresh.finishLoadMore(true);
                 return;
             }
             // Pages on the server start at 1 while pageNumbers counts loaded pages, so a tab reset
@@ -482,15 +482,15 @@ public class MineV2Fragment extends BaseIndexFragment {
             baseActivity.requestWithTag(url, new FileDownloader.DownloadCallback() {
                 @Override
                 public void onFailure(Exception error) {
-                    binding.refresh.k(false);
-                    binding.refresh.L(false);
+                    binding.refresh.finishRefresh(false);
+                    binding.refresh.finishLoadMore(false);
                     CommonUtil.showToast(baseActivity, "更多创建的数据获取异常~");
                 }
 
                 @Override
                 public void onResponse(final String jsonData) throws Exception {
-                    binding.refresh.k(true);
-                    binding.refresh.L(true);
+                    binding.refresh.finishRefresh(true);
+                    binding.refresh.finishLoadMore(true);
                     try {
                         JSONObject root = (JSONObject) new JSONTokener(jsonData).nextValue();
                         if (root != null) {
@@ -536,7 +536,7 @@ public class MineV2Fragment extends BaseIndexFragment {
 
                                 contentLists.get(tab).addAll(contents);
                                 pageNumbers[tab]++;
-                                totalCounts[tab] = CommonUtil.toInt(total);
+                                totalCounts[tab] = CommonUtil.parseIntSafe(total);
                                 // Read the last visible row before notifying the adapter, because
                                 // the notify can change it.
                                 int lastVisiblePosition = binding.dataList.getLastVisiblePosition();
@@ -647,15 +647,15 @@ public class MineV2Fragment extends BaseIndexFragment {
         InfoUrls.fetchInfo(baseActivity, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception error) {
-                binding.refresh.k(false);
-                binding.refresh.L(false);
+                binding.refresh.finishRefresh(false);
+                binding.refresh.finishLoadMore(false);
                 CommonUtil.showToast(baseActivity, "获取我的信息失败~");
             }
 
             @Override
             public void onResponse(final String jsonData) throws Exception {
-                binding.refresh.k(true);
-                binding.refresh.L(true);
+                binding.refresh.finishRefresh(true);
+                binding.refresh.finishLoadMore(true);
                 PersonBean person = new Gson().fromJson(jsonData, PersonBean.class);
                 // A response without a uid is treated as an invalid session. The user is logged
                 // out and the page redraws as logged out.
@@ -697,7 +697,7 @@ public class MineV2Fragment extends BaseIndexFragment {
                     binding.onInfoLayout.pointsView.setVisibility(View.VISIBLE);
 
                     binding.onInfoLayout.loggedInRow.setVisibility(View.VISIBLE);
-                    binding.offInfoLayout.loginButton.setVisibility(View.GONE);
+                    binding.offInfoLayout.baseLayout.setVisibility(View.GONE);
 
                     boolean isVip = false;
                     if (CommonUtil.isNotEmpty(person.getModelid())) {
@@ -716,7 +716,7 @@ public class MineV2Fragment extends BaseIndexFragment {
                     binding.menuView.setCCount(person.getCoupons());
                     // Keep a local coupon count so handleIntent can adjust the badge without
                     // refetching the profile.
-                    couponCount = CommonUtil.toLong(person.getCoupons());
+                    couponCount = CommonUtil.parseLongSafe(person.getCoupons());
                     // Every tab's category adapter gets the same person, replaced on each profile
                     // load.
                     for (ScoreBaseAdapter adapter : tabAdapters) {
@@ -941,7 +941,7 @@ public class MineV2Fragment extends BaseIndexFragment {
      * "99+" and "5" shows as "5". A count of 0 or less hides the badge.
      */
     private void updateMessageBadge(String count) {
-        long countI = CommonUtil.toLong(count);
+        long countI = CommonUtil.parseLongSafe(count);
         if (countI > 0) {
             binding.onInfoLayout.messageBadge.setVisibility(View.VISIBLE); // 显示物信息徽章
             if (countI > 99) {
@@ -1025,7 +1025,7 @@ public class MineV2Fragment extends BaseIndexFragment {
                 updateLoginState();
                 // After a login broadcast without a user key, the key-gated menu entries stay
                 // hidden.
-                if (!CommonUtil.isNotEmpty(UserDao.getUserKey(baseActivity))) {
+                if (!CommonUtil.isNotEmpty(UserDao.getAuthToken(baseActivity))) {
                     binding.menuView.setChuanChengShow(false);
                     binding.menuView.setUserZoneShow(false);
                     binding.menuView.setLiveAnchorShow(false);

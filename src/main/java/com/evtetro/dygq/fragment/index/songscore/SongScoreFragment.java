@@ -82,7 +82,7 @@ public class SongScoreFragment extends BaseFragment implements BooleanCallback {
         // receives these same lists.
         initTabs();
 
-        TabPagerAdapter adapter = new TabPagerAdapter(o(), fragments, titles);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         // With the limit equal to the page count, every page stays attached, so intents and
         // refreshes forwarded below reach live views.
@@ -95,7 +95,7 @@ public class SongScoreFragment extends BaseFragment implements BooleanCallback {
     public static SongScoreFragment newInstance() {
         Bundle args = new Bundle();
         SongScoreFragment fragment = new SongScoreFragment();
-        fragment.K1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

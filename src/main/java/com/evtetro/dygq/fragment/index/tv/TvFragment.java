@@ -29,7 +29,7 @@ import com.evtetro.dygq.adapter.TvRecordAdapter;
 import com.evtetro.dygq.adapter.live.LiveListAdapter;
 import com.evtetro.dygq.adapter.score.LastestAdpater;
 import com.evtetro.dygq.adapter.tv.index.MyVideoAdapter;
-import com.evtetro.dygq.adapter.tv.index.MyVideoTabAdapter;
+import com.evtetro.dygq.adapter.tv.program.MemberTabAdapter;
 import com.evtetro.dygq.app.ApiUrls;
 import com.evtetro.dygq.app.fragment.BaseIndexFragment;
 import com.evtetro.dygq.bean.gson.UserBean;
@@ -193,7 +193,7 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 		linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		myVideoTabRecycler.setLayoutManager(linearLayoutManager);
 		myVideoTabRecycler.addItemDecoration(new HLineItemDecoration(baseActivity, 40, false));
-		MyVideoTabAdapter myVideoTabAdapter = new MyVideoTabAdapter();
+		MemberTabAdapter myVideoTabAdapter = new MemberTabAdapter();
 		myVideoTabRecycler.setAdapter(myVideoTabAdapter);
 		// The label order defines the tab positions 0, 1 and 2 that the tab click listener, the
 		// more button and bindHomeData all switch on.
@@ -280,9 +280,9 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 						break;
 					case 2:
 						if (myVideoType == 0) {
-							MyEquityOrderActivity.start(baseActivity, "video");
+							MyEquityOrderActivity.startEquityOrdersWithFilters(baseActivity, "video");
 						} else if (1 == myVideoType) {
-							MyEquityOrderActivity.start(baseActivity, "live");
+							MyEquityOrderActivity.startEquityOrdersWithFilters(baseActivity, "live");
 						}
 						break;
 				}
@@ -292,7 +292,7 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 				ProgramBean programBean = recordAdapter.getItem(position);
-				TvActivity.start(baseActivity, programBean.getId());
+				TvActivity.launch(baseActivity, programBean.getId());
 			}
 		});
 		myVideoTabAdapter.setNewData(strs);
@@ -344,14 +344,14 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 		TvFragment fragment = new TvFragment();
 
 		Bundle args = new Bundle();
-		fragment.K1(args);
+		fragment.setArguments(args);
 
 		return fragment;
 	}
 
 	@Nullable
 	@Override
-	public View A0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_tv, null);
 		initView(view);
 		pageName = "视频";
@@ -359,19 +359,19 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 	}
 
 	@Override
-	public void B0() {
-		super.B0();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override
-	public void S0() {
-		super.S0();
+	public void onStart() {
+		super.onStart();
 		bannerView.I();
 	}
 
 	@Override
-	public void T0() {
-		super.T0();
+	public void onStop() {
+		super.onStop();
 		bannerView.J();
 	}
 
@@ -398,8 +398,8 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 	}
 
 	@Override
-	public void q0(@Nullable Bundle savedInstanceState) {
-		super.q0(savedInstanceState);
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		swipeLayout.setRefreshing(true);
 	}
 
@@ -460,7 +460,7 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 				// used, passing the teacher, state and mode only when live data is present. Both
 				// paths log the same event, keyed by type.
 				if (CommonUtil.isValidString(set.getLinkurl())) {
-					WebViewActivity.start(baseActivity, set.getLinkurl(), bean.getName(), new ShareHelper.ShareBean(set.getLinkurl(), set.getImageurl(), bean.getName(), set.getDescription()));
+					WebViewActivity.startWithShare(baseActivity, set.getLinkurl(), bean.getName(), new ShareHelper.ShareBean(set.getLinkurl(), set.getImageurl(), bean.getName(), set.getDescription()));
 					HashMap<String,String> map = new HashMap<>();
 					map.put("type","WebView");
 					MobclickAgent.onEvent(baseActivity,"gz_index_banner",map);

@@ -44,11 +44,11 @@ import com.evtetro.dygq.module.live.interaction.view.RealNameEditDialogView;
 import com.evtetro.dygq.module.live.interaction.view.SystemMessageView;
 import com.evtetro.dygq.module.live.interaction.view.TopbarViewV2;
 import com.evtetro.dygq.prefs.SettingsStore;
-import com.evtetro.dygq.sdk.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.share.ShareDialog;
 import com.evtetro.dygq.share.ShareHelper;
-import com.evtetro.dygq.sdk.tic.core.ChatManager;
-import com.evtetro.dygq.sdk.tic.core.LiveJoinParams;
+import com.evtetro.dygq.music.im.chat.ChatManager;
+import com.evtetro.dygq.component.live.manager.LiveJoinParams;
 import com.evtetro.dygq.ui.live.LiveRecommendProdcutDialog;
 import com.evtetro.dygq.ui.self.dialog.LiveBackDialog;
 import com.evtetro.dygq.ui.self.dialog.LiveMoreDialog;
@@ -75,7 +75,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
     private String roomId;
     private InteractLiveClassActivity activity;
     private InteractLiveMainView mainView;
-    private InteractLivePlayController interactController;
+    private InteractLiveController interactController;
     private InteractLiveController2 liveStatusManager;
     private TopbarViewV2 topBar;
     private BottombarViewV2 bottomBar;
@@ -190,7 +190,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         // liveState is still null on this pass because the class info loads afterwards, so the
         // waiting view is always shown here.
         if (!"1".equals(liveState)) { //未开播时显示等待视图
-            mainView.showWaiting();
+            mainView.showWaitState();
         }
 
         topBar = findViewById(R.id.top_bar);
@@ -255,7 +255,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
             avatarUrl = ApiUrls.defaultAvatarUrl(currentUser.getUid());
         }
         // 显示当前用户的头像和名称
-        mainView.setUserInfo(avatarUrl, currentUser.getUsername());
+        mainView.setStageUser(avatarUrl, currentUser.getUsername());
 
         realNameTipLayout = findViewById(R.id.real_name_set_tip);
         TextView notShow = findViewById(R.id.real_name_tip_btn);
@@ -288,8 +288,8 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         liveRoomClient.addEventListener(liveStatusManager);
 
         //交互式直播控制
-        interactController = new InteractLivePlayController(activity, liveRoomClient.getTrtcCloud(), whiteBoardHelper, mainView, topBar, currentUser);
-        interactController.setLiveController(liveStatusManager);
+        interactController = new InteractLiveController(activity, liveRoomClient.getTrtcCloud(), whiteBoardHelper, mainView, topBar, currentUser);
+        interactController.setInteractListener(liveStatusManager);
         interactController.setMicOk(audio);//麦权限
         interactController.setCameraOk(camera);//摄像头权限
         interactController.setRoomId(roomId);
@@ -306,11 +306,11 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         }
         // The device counts as available only when both mic and camera pass. A camera problem is
         // reported in place of a mic problem.
-        mainView.setDeviceAvailable(audio && camera);
+        mainView.setWaitLocalVideoShown(audio && camera);
         if (!camera) {
-            mainView.showCameraUnavailable();
+            mainView.showCameraPermissionPanel();
         } else if (!audio) {
-            mainView.showMicUnavailable();
+            mainView.showMicPermissionPanel();
         }
 
         productDialog = findViewById(R.id.recommendProductDialog);
@@ -382,12 +382,12 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         eventFrame.setTouchListener(new EventFrameView.TouchListener() {
             @Override
             public void onTouch(MotionEvent event) {
-                // 0 is MotionEvent.ACTION_DOWN. Any touch-down on the frame leaves edit mode and
-                // collapses the chat.
+                // 0 is MotionEvent.ACTION_DOWN. Any touch-down on the frame toggles both bars and
+                // the chat.
                 if (event.getAction() == 0) {//按下事件
-                    topBar.exitEditMode(); //顶部工具栏显示为非编辑状态
-                    bottomBar.exitEditMode(); //底部工具栏显示为非编辑状态
-                    messageView.collapse();
+                    topBar.toggle(); //顶部工具栏显示为非编辑状态
+                    bottomBar.toggleVisibility(); //底部工具栏显示为非编辑状态
+                    messageView.toggleVisibility();
                 }
             }
         });
@@ -396,8 +396,8 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         bottomBar.setDoEditListener(new BottombarViewV2.EditActionListener() {
             @Override
             public void onInputClick() {
-                topBar.enterEditMode(); //顶部工具栏显示为编辑状态
-                bottomBar.enterEditMode(); //底部工具栏显示为编辑状态
+                topBar.show(); //顶部工具栏显示为编辑状态
+                bottomBar.show(); //底部工具栏显示为编辑状态
                 messageView.show();
             }
 
@@ -455,12 +455,12 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         topBar.setStatusListener(new TopbarViewV2.StatusListener() {
             @Override
             public void onShow(int statusHeight) {
-                mainView.setTopOffset(statusHeight);
+                mainView.setViewportMarginTop(statusHeight);
             }
 
             @Override
             public void onHide() {
-                mainView.setTopOffset(0);
+                mainView.setViewportMarginTop(0);
             }
         });
 
@@ -479,7 +479,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
 
             @Override
             public void onCameraShow() {
-                mainView.showCameraView();
+                mainView.toggleCameraVisible();
             }
         });
     }
@@ -748,7 +748,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
             if (!userGuide.isGuideShown()) {
                 guideOne.setVisibility(View.VISIBLE);
             }
-            mainView.showLiving();//直播中
+            mainView.showCameraPanel();//直播中
             this.roomUuid = dataBean.getUuid();
             this.roomUuidSig = dataBean.getUuidSig();
             bottomBar.setEditable("1".equals(dataBean.getAllow_message()));
@@ -757,8 +757,8 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
             micMember = dataBean.getMic_memberinfo();
             isPreview = dataBean.getIs_preview();
 
-            topBar.enterEditMode();
-            bottomBar.enterEditMode();
+            topBar.show();
+            bottomBar.show();
             messageView.show();
 
             bottomBar.setAvatar(avatarUrl);
@@ -793,7 +793,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
      * @param data   自定义消息数组
      */
     @Override
-    public void onCustomMessage(String srcUid, byte[] data) {
+    public void onGroupCustomMessage(String srcUid, byte[] data) {
 
         if (data != null && data.length > 0) {
             // The bytes are decoded with the platform default charset, which is UTF-8 on Android.
@@ -819,7 +819,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
     }
 
     @Override
-    public void onKickMessage(String uid, String data) {
+    public void onC2CMessage(String uid, String data) {
         // Only the exact text "KICK" closes the screen.
         if ("KICK".equals(data)) {
             CommonUtil.showShortToast(activity, "你已离开直播");
@@ -840,7 +840,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
      * @param data 文本消息
      */
     @Override
-    public void onTextMessage(String uid, String data) {
+    public void onGroupMessage(String uid, String data) {
         // Null or blank text is ignored.
         if (data != null && data.trim().length() > 0) {
             // Exact commands are checked before prefixed ones. The prefixes do not overlap, so
@@ -878,19 +878,19 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
 
     //消息接收监听,接收到自定义原始消息
     @Override
-    public void onRawMessage(String uid, byte[] data) {
+    public void onCustomMessage(String uid, byte[] data) {
 
     }
 
     //消息接收监听,接收到TIMMessage类型消息
     @Override
-    public void onTimMessage(TIMMessage msg) {
+    public void onImMessage(TIMMessage msg) {
 
     }
 
 
     @Override
-    public void onKickedOff() {
+    public void onForceOffline() {
         // The flag makes this run once, and it also silences join errors from then on.
         if (!isExiting) {
             isExiting = true;
@@ -1002,15 +1002,15 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         };
 
         // With all three permissions held, login happens right away. Otherwise the request uses
-        // code 0, and the result arrives in H or k.
+        // code 0, and the result arrives in onPermissionsGranted or onPermissionsDenied.
         if (EasyPermissions.hasPermissions(this, perms)) { //有指定权限
             // Already have permission, do the thing
             loginRoom(roomUuid, roomUuidSig);
         } else {
             PermissionRequest.Builder p = new PermissionRequest.Builder(this, 0, perms);
-            p.g("应用需要获取一些基本权限，否则将无法观看直播");
-            p.e("确认");
-            p.c("返回");
+            p.setRationale("应用需要获取一些基本权限，否则将无法观看直播");
+            p.setPositiveButtonText("确认");
+            p.setNegativeButtonText("返回");
             EasyPermissions.requestPermissions(p.build());
         }
     }
@@ -1118,7 +1118,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
 
     //权限申请通过
     @Override//同意申请后逻辑操作
-    public void H(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Login runs on grant only when the live branch of onLiveInfoLoaded has already set the
         // credentials.
         if (roomUuidSig != null && roomUuid != null) {
@@ -1128,7 +1128,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
 
     //拒绝申请提示
     @Override
-    public void k(int requestCode, @NonNull List<String> perms) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             showPermissionGrantedTip();
         } else {

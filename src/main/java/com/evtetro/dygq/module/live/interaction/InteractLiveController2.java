@@ -3,7 +3,7 @@ package com.evtetro.dygq.module.live.interaction;
 import com.evtetro.dygq.activity.LiveRecode1HalfActivity;
 import com.evtetro.dygq.app.activity.BaseActivity;
 import com.evtetro.dygq.bean.gson.live.interact.MessageUser;
-import com.evtetro.dygq.kit.trtc.core.ChatManager;
+import com.evtetro.dygq.music.im.chat.ChatManager;
 import com.evtetro.dygq.module.live.interaction.view.InteractLiveMainView;
 import com.evtetro.dygq.util.LogUtils;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -51,7 +51,7 @@ public class InteractLiveController2 implements ChatManager.InteractTrtcListener
     }
 
     @Override
-    public void onUserEnter(List<String> uids) {
+    public void onUsersJoin(List<String> uids) {
         // Adds one per uid in the batch with no duplicate check, so a uid reported twice is
         // counted twice.
         userCount += uids.size();
@@ -65,7 +65,7 @@ public class InteractLiveController2 implements ChatManager.InteractTrtcListener
     }
 
     @Override
-    public void onUserExit(List<String> uids) {
+    public void onUsersQuit(List<String> uids) {
         // Example: a count of 3 with 5 uids exiting gives -2, which is clamped back to 1.
         userCount -= uids.size();
         if (userCount < 1) {
@@ -172,7 +172,7 @@ public class InteractLiveController2 implements ChatManager.InteractTrtcListener
     }
 
     @Override
-    public void exitRoom() {
+    public void onRoomDestroyed() {
         // Reopens LiveRecode1HalfActivity with the current roomId and mode, then finishes this
         // activity. setRoomId and setMode must run first or nulls are passed.
         LiveRecode1HalfActivity.start(activity, roomId, mode);
@@ -180,7 +180,7 @@ public class InteractLiveController2 implements ChatManager.InteractTrtcListener
     }
 
     @Override
-    public void onError(int errCode, String errMsg) {
+    public void onTrtcError(int errCode, String errMsg) {
         LogUtils.log(errMsg);
     }
 
@@ -201,7 +201,6 @@ public class InteractLiveController2 implements ChatManager.InteractTrtcListener
         }
     }
 
-    @Override
     public void onWarning(int code, String s) {
 
     }

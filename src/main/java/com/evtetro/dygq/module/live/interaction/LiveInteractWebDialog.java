@@ -297,25 +297,25 @@ public class LiveInteractWebDialog extends ImmesionThemeActivity {
 						PayHelper.onPaySuccess(LiveInteractWebDialog.this);
 						break;
 					case "6004":
-						PayHelper.showTip(LiveInteractWebDialog.this, "支付结果未知");
+						PayHelper.showPayError(LiveInteractWebDialog.this, "支付结果未知");
 						break;
 					case "8000":
-						PayHelper.showTip(LiveInteractWebDialog.this, "正在处理中，支付结果未知");
+						PayHelper.showPayError(LiveInteractWebDialog.this, "正在处理中，支付结果未知");
 						break;
 					case "4000":
-						PayHelper.showTip(LiveInteractWebDialog.this, "订单支付失败");
+						PayHelper.showPayError(LiveInteractWebDialog.this, "订单支付失败");
 						break;
 					case "6001":
-						PayHelper.showTip(LiveInteractWebDialog.this, "用户中途取消");
+						PayHelper.showPayError(LiveInteractWebDialog.this, "用户中途取消");
 						break;
 					case "6002":
-						PayHelper.showTip(LiveInteractWebDialog.this, "网络连接出错");
+						PayHelper.showPayError(LiveInteractWebDialog.this, "网络连接出错");
 						break;
 					case "5000":
-						PayHelper.showTip(LiveInteractWebDialog.this, "重复请求");
+						PayHelper.showPayError(LiveInteractWebDialog.this, "重复请求");
 						break;
 					default:
-						PayHelper.showTip(LiveInteractWebDialog.this, "其它支付错误");
+						PayHelper.showPayError(LiveInteractWebDialog.this, "其它支付错误");
 					}
 	            }
 		}
@@ -398,12 +398,12 @@ public class LiveInteractWebDialog extends ImmesionThemeActivity {
 
 		boolean isPaySupported = api.isWXAppInstalled();
 		if (!isPaySupported) {
-			PayHelper.showTip(activity, "您还未安装微信客户端,无法进行微信支付");
+			PayHelper.showPayError(activity, "您还未安装微信客户端,无法进行微信支付");
 			return;
 		}
 		int paySupportApi = api.getWXAppSupportAPI();
 		if (paySupportApi < 0x22000001) {
-			PayHelper.showTip(activity, "本地微信版本太低，尚不支持微信支付，请升级微信版本");
+			PayHelper.showPayError(activity, "本地微信版本太低，尚不支持微信支付，请升级微信版本");
 			return;
 		}
 

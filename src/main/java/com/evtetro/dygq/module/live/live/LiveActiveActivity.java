@@ -38,11 +38,11 @@ import com.evtetro.dygq.bean.gson.live.message.CustomMessageBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.DisplayUtils;
 import com.evtetro.dygq.util.LogUtils;
-import com.evtetro.dygq.kit.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.share.ShareDialog;
 import com.evtetro.dygq.share.ShareHelper;
-import com.evtetro.dygq.kit.tic.core.ChatManager;
-import com.evtetro.dygq.kit.tic.core.LiveJoinParams;
+import com.evtetro.dygq.music.im.chat.ChatManager;
+import com.evtetro.dygq.component.live.manager.LiveJoinParams;
 import com.evtetro.dygq.player.video.DensityUtils;
 import com.evtetro.dygq.module.live.LiveBoardCallback;
 import com.evtetro.dygq.module.live.RoomBoardHost;
@@ -344,7 +344,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
         joinParams.classScene = 1;
         joinParams.roleType = 21;
         joinParams.boardCallback = imMessageListener;
-        joinParams.initParams = null;
+        joinParams.boardInitParams = null;
         classroomManager.joinClassroom(joinParams, new ChatManager.LiveRoomCallback() {
             @Override
             public void onError(String s, int errcode, String description) {
@@ -518,7 +518,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
         liveFilter.addAction("ASK_JOIN_ROOM");
         liveFilter.addAction("CHANGE_TO_PLAY");
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from this app's own package.
-        ContextCompat.registerReceiver(this, liveReceiver, liveFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(liveReceiver, liveFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -750,7 +750,6 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
         super.onEnterForeground();
     }
 
-    @Override
     public void onImError(int code, String desc) {
     }
 
@@ -790,7 +789,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
     }
 
     @Override
-    public void onUserSigExpired() {
+    public void onSignExpired() {
         if (!isSignExpiredWarned) {
             isSignExpiredWarned = true;
             LogUtils.log("用户签名已过期！");
@@ -1039,7 +1038,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
     protected void onCreate(Bundle savedInstanceState) {
         pageTitle = "互动直播";
         activityContext = this;
-        if (MyApp.isMusicPlaying) {
+        if (MyApp.isPlaying) {
             MusicService.pauseMusic(this);
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1299,7 +1298,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
      * A "KICK" text from a single user ends the session through the normal exit path.
      */
     @Override
-    public void onRecvC2CTextMessage(String sender, String message) {
+    public void onC2CMessage(String sender, String message) {
         LogUtils.log(String.format("[%s]（C2C）说: %s", sender, message));
         if ("KICK".equals(message)) {
             CommonUtil.showShortToast(activityContext, "你已离开直播");
@@ -1308,19 +1307,19 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
     }
 
     @Override
-    public void onRecvC2CCustomData(String sender, byte[] bytes) {
+    public void onCustomMessage(String sender, byte[] bytes) {
         // new String(bytes) uses the platform default charset.
         LogUtils.log(String.format("[%s]（Custom）说: %s", sender, new String(bytes)));
     }
 
     @Override
-    public void onRecvGroupCustomData(String sender, byte[] bytes) {
+    public void onGroupCustomMessage(String sender, byte[] bytes) {
         LogUtils.log(String.format("[%s]（Group:Custom）说: %s", sender, new String(bytes)));
         liveChatView.recvMsg(sender, new String(bytes));
     }
 
     @Override
-    public void onRecvGroupTextMessage(String sender, String message) {
+    public void onGroupMessage(String sender, String message) {
         LogUtils.log(String.format("[%s]（Group:Custom）说: %s", sender, message));
 
         handleImMessage(message);
@@ -1409,7 +1408,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
      * Each member changes the online count by one.
      */
     @Override
-    public void onMembersJoin(List<String> sender) {
+    public void onUsersJoin(List<String> sender) {
         for (String member : sender) {
             LogUtils.log(member + " join.");
             topBar.increaseOnline();
@@ -1417,7 +1416,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
     }
 
     @Override
-    public void onMembersQuit(List<String> sender) {
+    public void onUsersQuit(List<String> sender) {
         for (String member : sender) {
             LogUtils.log(member + " quit.");
             topBar.decreaseOnline();
@@ -1425,7 +1424,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
     }
 
     @Override
-    public void onRecvMessage(TIMMessage msg) {
+    public void onImMessage(TIMMessage msg) {
         for (int i = 0; i < msg.getElementCount(); i++) {
             TIMElem ele = msg.getElement(i);
             switch (ele.getType()) {
@@ -1452,7 +1451,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
      * first, then this one exits.
      */
     @Override
-    public void onClassroomDestroy() {
+    public void onRoomDestroyed() {
         LogUtils.log("课堂已销毁-直播已结束");
         CommonUtil.showShortToast(activityContext, "直播已结束");
         liveAVView.setState2();

@@ -38,7 +38,7 @@ import com.evtetro.dygq.bean.gson.mine.accountinfo.AccountInfoBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.DisplayUtils;
 import com.evtetro.dygq.util.LogUtils;
-import com.evtetro.dygq.kit.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.player.video.DensityUtils;
 import com.evtetro.dygq.share.ShareDialog;
 import com.evtetro.dygq.share.ShareHelper;
@@ -457,7 +457,7 @@ public class LivePushActivity extends NormalActivity implements
     }
 
     private void setupWindow() {
-        if (MyApp.isBackgroundPlayerMusic) {
+        if (MyApp.isPlaying) {
             // Background music is paused before the stream starts playing.
             MusicService.pauseMusic(activity);
         }
@@ -815,7 +815,7 @@ public class LivePushActivity extends NormalActivity implements
         filter.addAction("ASK_JOIN_ROOM");
         filter.addAction("CHANGE_TO_PLAY");
         // The receiver is not exported, so only broadcasts from this app reach it.
-        ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void layoutPlayerViews() {

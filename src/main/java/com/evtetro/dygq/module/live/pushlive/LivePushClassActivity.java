@@ -30,7 +30,7 @@ import com.evtetro.dygq.bean.gson.live.message.CustomMessageBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.DisplayUtils;
 import com.evtetro.dygq.util.LogUtils;
-import com.evtetro.dygq.component.permission.PermissionHelper;
+import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.timer.DelayTimer;
 import com.evtetro.dygq.module.live.LiveBoardCallback;
@@ -483,7 +483,7 @@ public class LivePushClassActivity extends NormalActivity implements ITXLivePlay
     }
 
     private void initWindow() {
-        if (MyApp.isDebug) {
+        if (MyApp.isPlaying) {
             MusicService.pauseMusic(activityContext);
         }
         setOrientationMode(1);
@@ -759,7 +759,7 @@ public class LivePushClassActivity extends NormalActivity implements ITXLivePlay
         filter.addAction(ASK_JOIN_ROOM);
         filter.addAction(CHANGE_TO_PLAY);
         // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out of this receiver.
-        ContextCompat.registerReceiver(this, actionReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     private void onCameraPermissionDenied() {

@@ -69,6 +69,8 @@ public class TCVodControllerSmall extends PlayerControllerHub
     private String fileId;
     ImageView backArrowView;
     boolean playbackFinished=false;
+    private boolean preFullScreen;
+    public int fixedOrientation = -1;
 
     public TCVodControllerSmall(Context context) {
         this(context, null);
@@ -167,7 +169,7 @@ public class TCVodControllerSmall extends PlayerControllerHub
             // After a re-inflation the definition label is filled from the quality already chosen.
             VideoQuality videoQuality = currentQuality;
             if (videoQuality != null) {
-                definitionView.setText(videoQuality.c);
+                definitionView.setText(videoQuality.title);
             }
 
             backToLiveView.setOnClickListener(this);
@@ -289,9 +291,9 @@ public class TCVodControllerSmall extends PlayerControllerHub
                 if (qulity != null) {
                     if (UserDao.loadCurrentUser(activity) != null) {
                         playerHub.onQualitySelect(qulity);
-                        definitionView.setText(qulity.c);
+                        definitionView.setText(qulity.title);
                     } else {
-                        if (qulity.b.equals("HD") || qulity.b.equals("FHD")) {
+                        if (qulity.name.equals("HD") || qulity.name.equals("FHD")) {
                             LoginActivityV1.start4(activity);
                         }
                     }
@@ -410,14 +412,18 @@ public class TCVodControllerSmall extends PlayerControllerHub
         }
     }
 
+    public void setVideoQualityList(java.util.ArrayList<VideoQuality> list) {
+        qualities = list;
+    }
+
     // 设置当前清晰度
     public void setCurrentQuality(final VideoQuality videoQulity) {
         currentQuality = videoQulity;
         if (clarityView != null) {
-            clarityView.setText(videoQulity.c);
+            clarityView.setText(videoQulity.title);
         }
         if (definitionView != null) {
-            definitionView.setText(videoQulity.c);
+            definitionView.setText(videoQulity.title);
         }
         // Labels are updated even when the list is empty; only the list selection is skipped.
         if (qualities == null || qualities.size() == 0) {
@@ -427,13 +433,13 @@ public class TCVodControllerSmall extends PlayerControllerHub
         for (int i = 0; i < qualities.size(); ++i) {
             VideoQuality q = qualities.get(i);
             if (q != null) {
-                String title = q.b;
+                String title = q.name;
                 if (title == null) {
                     continue;
                 }
                 // Qualities are matched by their b value, and only the first match becomes the
                 // default.
-                if (title.equals(currentQuality.b)
+                if (title.equals(currentQuality.name)
                     && qualityView != null) {
                         qualityView.setDefaultSelectedQuality(i);
                     break;
@@ -530,7 +536,7 @@ public class TCVodControllerSmall extends PlayerControllerHub
         mirrorView.setVisibility(View.GONE);
 
         // The fullscreen button appears only in playMode 1, the default.
-        if (playMode== 1) {
+        if (playMode== 1 && !preFullScreen) {
             fullscreenButton.setVisibility(View.VISIBLE);
         }else {
             fullscreenButton.setVisibility(View.GONE);
@@ -609,11 +615,11 @@ public class TCVodControllerSmall extends PlayerControllerHub
             for (int i = 0; i < qualities.size(); ++i) {
                 VideoQuality q = qualities.get(i);
                 if (q != null) {
-                    String title = q.b;
+                    String title = q.name;
                     if (title == null) {
                         continue;
                     }
-                    if (title.equals(currentQuality.b)
+                    if (title.equals(currentQuality.name)
                         && qualityView != null) {
                             qualityView.setDefaultSelectedQuality(i);
                         break;
@@ -681,6 +687,17 @@ public class TCVodControllerSmall extends PlayerControllerHub
      */
     public void setPlayMode(int playMode) {
         this.playMode = playMode;
+    }
+
+    public void hide() {
+        hideControls();
+    }
+
+    /**
+     * While on, the page is already full screen, so showControls keeps the fullscreen button hidden.
+     */
+    public void setPreFullScreenMode(boolean on) {
+        preFullScreen = on;
     }
 
     public void setRotateLockOn(boolean isLockOn) {

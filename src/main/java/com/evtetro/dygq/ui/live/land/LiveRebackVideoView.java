@@ -17,7 +17,7 @@ import com.evtetro.dygq.bean.gson.live.LiveClassDataBean;
 import com.evtetro.dygq.bean.gson.tv.product.ProductBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.LogUtils;
-import com.evtetro.dygq.component.player.SuperPlayerView;
+import com.evtetro.dygq.player.superplayer.SuperPlayerView;
 import com.evtetro.dygq.share.ShareHelper;
 import com.evtetro.dygq.module.tcplayer.view.TCVodQualityView;
 import com.evtetro.dygq.moudle.music.MusicService;
@@ -87,7 +87,7 @@ public class LiveRebackVideoView extends RelativeLayout {
                 if (isPlay) {
                     // When background play is on, music is paused each time the replay starts
                     // playing, so the two audio sources do not overlap.
-                    if (MyApp.isBackgroundPlay) {
+                    if (MyApp.isPlaying) {
                         MusicService.pauseMusic(getContext());
                     }
                 }
@@ -118,7 +118,7 @@ public class LiveRebackVideoView extends RelativeLayout {
 
                 // Listeners are attached again on every call with "2". Each tap dismisses any
                 // earlier dialog first, so only one product dialog is ever open.
-                mRebackVideoView.mSuperPlayerView.controlView.productIntroButton.setOnClickListener(new OnClickListener() {
+                mRebackVideoView.mSuperPlayerView.controlView.titleView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (mLiveProductIntroDialog != null) {
@@ -134,7 +134,7 @@ public class LiveRebackVideoView extends RelativeLayout {
                 // and bottom bar.
                 if (CommonUtil.isValidString(videoid)) {
                     mRebackVideoView.setVisibility(VISIBLE);
-                    mRebackVideoView.mSuperPlayerView.controlView.exitButton.setOnClickListener(new OnClickListener() {
+                    mRebackVideoView.mSuperPlayerView.controlView.backView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (getContext() instanceof LiveClassActivity) {
@@ -143,7 +143,7 @@ public class LiveRebackVideoView extends RelativeLayout {
                         }
                     });
 
-                    mRebackVideoView.mSuperPlayerView.controlView.shareButton.setOnClickListener(new OnClickListener() {
+                    mRebackVideoView.mSuperPlayerView.controlView.shareView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (shareBean != null) {
@@ -153,14 +153,14 @@ public class LiveRebackVideoView extends RelativeLayout {
                     });
 
 
-                    mRebackVideoView.mSuperPlayerView.controlView.coursewareButton.setVisibility(VISIBLE);
+                    mRebackVideoView.mSuperPlayerView.controlView.coursewareView.setVisibility(VISIBLE);
 
 
                     // This flag starts from the courseware string. A true result from the server
                     // check below is cached here, so later taps open the dialog without another
                     // request.
                     hasCourseware = CommonUtil.isValidString(courseware);
-                    mRebackVideoView.mSuperPlayerView.controlView.coursewareButton.setOnClickListener(new OnClickListener() {
+                    mRebackVideoView.mSuperPlayerView.controlView.coursewareView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Repeated taps within the fast-click window are dropped, which avoids

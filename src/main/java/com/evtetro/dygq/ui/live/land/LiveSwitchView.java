@@ -39,7 +39,7 @@ public class LiveSwitchView extends RelativeLayout {
     private void updateView() {
         switchBg.setImageResource(isOpen ? R.drawable.bg_switch_r : R.drawable.bg_switch_g);
         LayoutParams layoutParams=new LayoutParams(iconWidth,iconWidth);
-        layoutParams.addRule(isOpen?LayoutParams.ALIGN_PARENT_RIGHT:LayoutParams.ALIGN_PARENT_LEFT);
+        layoutParams.addRule(isOpen?ALIGN_PARENT_RIGHT:ALIGN_PARENT_LEFT);
         layoutParams.addRule(CENTER_VERTICAL);
         switchIcon.setLayoutParams(layoutParams);
     }

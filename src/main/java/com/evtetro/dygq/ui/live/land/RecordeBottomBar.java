@@ -20,7 +20,7 @@ import com.evtetro.dygq.bean.gson.ResultBean;
 import com.evtetro.dygq.bean.gson.live.LiveClassDataBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.LogUtils;
-import com.evtetro.dygq.library.player.SuperPlayerView;
+import com.evtetro.dygq.player.superplayer.SuperPlayerView;
 import com.evtetro.dygq.module.tcplayer.view.TCPointSeekBar;
 import com.evtetro.dygq.module.tcplayer.view.TCVodSpeedView;
 import com.evtetro.dygq.ui.QualitySelectLayout;

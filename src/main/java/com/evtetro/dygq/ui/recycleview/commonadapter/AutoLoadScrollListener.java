@@ -82,7 +82,7 @@ public abstract class AutoLoadScrollListener extends RecyclerView.OnScrollListen
             case LM_STAGGERGRID:
                 int[] lpp=null;
                 StaggeredGridLayoutManager lo=(StaggeredGridLayoutManager)recyclerView.getLayoutManager();
-                lpp=lo.E(lpp);
+                lpp=lo.findLastVisibleItemPositions(lpp);
                 // An empty array leaves lastItemPosition unchanged.
                 if(lpp.length==0) {
                     return;

@@ -24,7 +24,7 @@ import java.util.List;
  * layout id of 0 means that row is absent. A dposition is an index into mDatas; the adapter
  * position adds 1 when a head exists.
  */
-public abstract class HomeAdapter<T>  extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> {
+public abstract class HomeAdapter<T>  extends RecyclerView.Adapter<HomeAdapter<T>.MyViewHolder> {
 
     public static final int TYPE_FOOT=1;
     public static final int TYPE_HEAD=2;

@@ -157,7 +157,7 @@ public class ProgramActionView extends LinearLayout implements View.OnClickListe
                                     // the event and the dialog.
                                     if (mExtraHook != null && mExtraHook.getPoint() != null
                                             && mExtraHook.getPoint().getValue() > 0) {
-                                        EventBus.getDefault().o(new SplitPosterShareActivity.ShareTaskEvent("share"));
+                                        EventBus.getDefault().post(new SplitPosterShareActivity.ShareTaskEvent("share"));
                                         // The dialog is posted 2050 ms later through a Handler
                                         // bound to the looper of the thread running this callback.
                                         new Handler().postDelayed(new Runnable() {
@@ -179,7 +179,7 @@ public class ProgramActionView extends LinearLayout implements View.OnClickListe
                 break;
             case R.id.commentlayout:
                 if (mOnActionPressListener != null) {
-                    mOnActionPressListener.onRequestComments();
+                    mOnActionPressListener.onActionPress();
                 }
                 break;
 

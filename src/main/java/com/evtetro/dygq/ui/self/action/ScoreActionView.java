@@ -105,7 +105,7 @@ public class ScoreActionView extends LinearLayout implements View.OnClickListene
 
             case R.id.commentlayout:
                 if (mOnActionPressListener != null) {
-                    mOnActionPressListener.onRequestComments();
+                    mOnActionPressListener.onActionPress();
                 }
                 break;
             case R.id.auto_scroll:

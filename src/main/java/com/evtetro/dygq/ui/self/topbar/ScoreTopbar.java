@@ -728,7 +728,7 @@ public class  ScoreTopbar  extends Topbar {
      * listener always sees a false state before a start.
      */
     private void startBeat() {
-        if (MyApp.isMusicPlaying) {
+        if (MyApp.isPlaying) {
             MusicService.pauseMusic(activity);
         }
         stopBeat();

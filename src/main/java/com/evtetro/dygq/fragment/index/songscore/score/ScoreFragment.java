@@ -114,7 +114,7 @@ public class ScoreFragment extends BaseIndexFragment implements OnRefreshListene
     public static ScoreFragment newInstance() {
         Bundle args = new Bundle();
         ScoreFragment musicScoreHomeFragment = new ScoreFragment();
-        musicScoreHomeFragment.K1(args);
+        musicScoreHomeFragment.setArguments(args);
         return musicScoreHomeFragment;
     }
 

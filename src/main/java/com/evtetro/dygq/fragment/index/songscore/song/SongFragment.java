@@ -105,7 +105,7 @@ public class SongFragment extends BaseIndexFragment implements OnRefreshListener
     public static SongFragment newInstance() {
         Bundle bundle = new Bundle();
         SongFragment fragment = new SongFragment();
-        fragment.K1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -359,19 +359,19 @@ public class SongFragment extends BaseIndexFragment implements OnRefreshListener
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStart() {
+        super.onStart();
         banner.I();
     }
 
     @Override
-    public void T0() {
-        super.T0();
+    public void onStop() {
+        super.onStop();
         banner.J();
     }
 
@@ -398,8 +398,8 @@ public class SongFragment extends BaseIndexFragment implements OnRefreshListener
     }
 
     @Override
-    public void q0(@Nullable Bundle savedInstanceState) {
-        super.q0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         swipeLayout.setRefreshing(true);
     }
 

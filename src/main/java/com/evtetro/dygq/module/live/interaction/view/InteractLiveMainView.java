@@ -826,6 +826,10 @@ public class InteractLiveMainView extends FrameLayout {
     private String userAvatarUrl;
     private String currentUserId;
 
+    public void release() {
+        countdownView.stopCountdown();
+    }
+
     public void hideLoadings() {
         localLoading.hide();
         teacherLoading.hide();

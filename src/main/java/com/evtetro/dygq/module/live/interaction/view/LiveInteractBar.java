@@ -122,7 +122,7 @@ public class LiveInteractBar extends FrameLayout {
      * listener receives the raw code either way.
      */
     private void sendTicMessage(String msg) {
-        LiveMessageSender.start((BaseActivity) getContext(), msg, new LiveMessageSender.SendCallback() {
+        LiveMessageSender.sendGroupCustomByTIC((BaseActivity) getContext(), msg, new LiveMessageSender.SendCallback() {
             @Override
             public void onFaile(int error, String errorMsg) {// 发送失败
                 canSend = true;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.evtetro.dygq.R;
-import com.evtetro.dygq.adapter.live.LiveMessageAdapter;
+import com.evtetro.dygq.adapter.live.MessageListAdapter;
 import com.evtetro.dygq.app.activity.BaseActivity;
 import com.evtetro.dygq.bean.gson.live.message.CustomMessageBean;
 import com.evtetro.dygq.mode.AccessMode;
@@ -25,7 +25,7 @@ import java.util.List;
  * message.
  */
 public class MessageView extends FrameLayout {
-    private LiveMessageAdapter adapter;
+    private MessageListAdapter adapter;
     private MessageRecycler messageList;
     private LinearLayoutManager layoutManager;
     private AccessMode showType = null;
@@ -50,7 +50,7 @@ public class MessageView extends FrameLayout {
         // directions.
         addView(LayoutInflater.from(context).inflate(R.layout.view_live_interact_message, null), new RelativeLayout.LayoutParams(-1, -1));
         messageList = (MessageRecycler) findViewById(R.id.message_list);
-        adapter = new LiveMessageAdapter(getActivity());
+        adapter = new MessageListAdapter(getActivity());
         layoutManager = new LinearLayoutManager(getContext());
         // Anchors items to the bottom, so a short list sits at the bottom instead of the top.
         layoutManager.setStackFromEnd(true);
@@ -113,14 +113,14 @@ public class MessageView extends FrameLayout {
      * Unlike addMessage, this does not scroll to the end.
      */
     public synchronized void setMessage(List<CustomMessageBean> messageList) {
-        adapter.setMessages(messageList);
+        adapter.replaceMessages(messageList);
     }
 
     /**
      * Visibility is not changed here. A new mode takes effect on the next show().
      */
     public void setShowType(AccessMode showType) {
-        adapter.setShowType(showType);
+        adapter.setFilter(showType);
         this.showType = showType;
     }
 

@@ -438,6 +438,10 @@ public class TopbarViewV2 extends FrameLayout {
         }
     }
 
+    public void setOnlineVisible(boolean visible) {
+        groupNumView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     public void setOnlineCount(int count) {
         this.numInRoom = count;
         int value = count + threshold;

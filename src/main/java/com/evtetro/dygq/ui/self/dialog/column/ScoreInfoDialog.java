@@ -149,7 +149,7 @@ public class ScoreInfoDialog extends BaseDialog {
     public void edit() {
         // Requires bean.getZhuanlan() to be non-null. This action does not dismiss the sheet.
         ScorelistBean zhuanLan = bean.getZhuanlan();
-        CreateScoreActivity.startEdit(mContext, bean, zhuanLan.getId(), zhuanLan.getTitle(), zhuanLan.getThumb());
+        CreateScoreActivity.start(mContext, bean, zhuanLan.getId(), zhuanLan.getTitle(), zhuanLan.getThumb());
     }
 
     /**

@@ -194,7 +194,7 @@ public class ScoreItemDialog extends BaseDialog {
     }
 
     public void edit() {
-        CreateScoreActivity.startEdit(mContext,new ScoreBean(bean.getId(),bean.getTitle(),bean.getThumb(),bean.getContent(),bean.getZhengren()
+        CreateScoreActivity.start(mContext,new ScoreBean(bean.getId(),bean.getTitle(),bean.getThumb(),bean.getContent(),bean.getZhengren()
                 ,bean.getIs_original(),bean.getPicture()),listid,listname,listhumb);
     }
     public void remove() {

@@ -63,10 +63,10 @@ public class SongInfoDialog extends BaseDialog {
         @Override
         public void onLockState(Map<String, Boolean> isLock, Map<String, ProductBean> goods) {
             isqpLock = isqpShow && isLock.get(bean.getChartid() + "-" + "13");
-            mBinding.scoreLock.setVisibility(isqpLock ? View.VISIBLE : View.GONE);
+            mBinding.ivSongInfoScoreLock.setVisibility(isqpLock ? View.VISIBLE : View.GONE);
 
             istvLock = istvShow && isLock.get(bean.getVideoid() + "-" + "11");
-            mBinding.videoLock.setVisibility(istvLock ? View.VISIBLE : View.GONE);
+            mBinding.ivSongInfoVideoLock.setVisibility(istvLock ? View.VISIBLE : View.GONE);
 
             if (goods != null) {
                 goodslist = goods;
@@ -91,24 +91,24 @@ public class SongInfoDialog extends BaseDialog {
     public void initView() {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_column_song_info, null, false);
-        mBinding.setDialog(this);
+        mBinding.setSongInfoDialog(this);
         currentUser = UserDao.loadCurrentUser(mContext);
 
-        mBinding.setTitle(bean.getTitle());
+        mBinding.setDescription(bean.getTitle());
 
         //演奏者和简介按钮状态
-        mBinding.setArtist(CommonUtil.isValidString(bean.getZhengren()) ? bean.getZhengren() : "");
-        mBinding.descriptionEmptyView.setVisibility(CommonUtil.isValidString(bean.getContent()) ? View.INVISIBLE : View.VISIBLE);
-        mBinding.artistEmptyView.setVisibility(CommonUtil.isValidString(bean.getZhengren()) ? View.INVISIBLE : View.VISIBLE);
-        mBinding.descriptionButton.setEnabled(CommonUtil.isValidString(bean.getContent()));
-        mBinding.artistButton.setEnabled(CommonUtil.isValidString(bean.getZhengren()));
+        mBinding.setArtistName(CommonUtil.isValidString(bean.getZhengren()) ? bean.getZhengren() : "");
+        mBinding.viewSongDescription.setVisibility(CommonUtil.isValidString(bean.getContent()) ? View.INVISIBLE : View.VISIBLE);
+        mBinding.viewSongArtist.setVisibility(CommonUtil.isValidString(bean.getZhengren()) ? View.INVISIBLE : View.VISIBLE);
+        mBinding.rlSongDescription.setEnabled(CommonUtil.isValidString(bean.getContent()));
+        mBinding.rlSongArtist.setEnabled(CommonUtil.isValidString(bean.getZhengren()));
 
         //所属栏目
         if (bean.getDiantai() != null && CommonUtil.isValidString(bean.getDiantai().getId())) {
-            mBinding.setColumnTitle(bean.getDiantai().getTitle());
-            mBinding.columnLayout.setVisibility(View.VISIBLE);
+            mBinding.setSongName(bean.getDiantai().getTitle());
+            mBinding.rlSongInfo.setVisibility(View.VISIBLE);
         } else {
-            mBinding.columnLayout.setVisibility(View.GONE);
+            mBinding.rlSongInfo.setVisibility(View.GONE);
         }
 
         //判断是否锁定 调用接口购买
@@ -125,10 +125,10 @@ public class SongInfoDialog extends BaseDialog {
         if (list.size() > 0)
             GoodsLockHelper.requestLockStates(mContext, list, this, mOnLockResultListener2);
 
-        mBinding.videoEmptyView.setVisibility(istvShow ? View.INVISIBLE : View.VISIBLE);
-        mBinding.scoreEmptyView.setVisibility(isqpShow ? View.INVISIBLE : View.VISIBLE);
-        mBinding.videoButton.setEnabled(istvShow);
-        mBinding.scoreButton.setEnabled(isqpShow);
+        mBinding.viewSongInfoVideo.setVisibility(istvShow ? View.INVISIBLE : View.VISIBLE);
+        mBinding.viewSongInfoScore.setVisibility(isqpShow ? View.INVISIBLE : View.VISIBLE);
+        mBinding.rlSongInfoVideo.setEnabled(istvShow);
+        mBinding.rlSongInfoScore.setEnabled(isqpShow);
 
         View view = mBinding.getRoot();
         view.setLayoutParams(new ViewGroup.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
@@ -229,9 +229,9 @@ public class SongInfoDialog extends BaseDialog {
      */
     public void updateTime(String time) {
         if (CommonUtil.isValidString(time)) {
-            mBinding.timingText.setText("" + time + ")");
+            mBinding.tvSongTimerLabel.setText("" + time + ")");
         } else {
-            mBinding.timingText.setText("");
+            mBinding.tvSongTimerLabel.setText("");
         }
     }
 

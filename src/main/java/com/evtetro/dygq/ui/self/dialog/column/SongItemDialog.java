@@ -82,13 +82,13 @@ public class SongItemDialog extends BaseDialog {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_column_song_item, null, false);
         mBinding.setDialog(this);
-        mBinding.setTitle(bean.getTitle());
+        mBinding.setText(bean.getTitle());
         loginUid = UserDao.getUserId(mContext);
         if (CommonUtil.isValidString(loginUid)) {
             isSelf = loginUid.equals(bean.getUid());
             isSelfColumn = loginUid.equals(listid);
         }
-        mBinding.removeButton.setVisibility(isSelfColumn ? View.VISIBLE : View.GONE);
+        mBinding.songRemoveLayout.setVisibility(isSelfColumn ? View.VISIBLE : View.GONE);
 
 
 
@@ -107,19 +107,19 @@ public class SongItemDialog extends BaseDialog {
         if (list.size() > 0)
             GoodsLockHelper.requestLockStates(mContext, list, this, mOnLockResultListener2);
 
-        mBinding.scoreEmptyView.setVisibility(isqpShow ? View.INVISIBLE : View.VISIBLE);
-        mBinding.videoEmptyView.setVisibility(istvShow ? View.INVISIBLE : View.VISIBLE);
-        mBinding.scoreButton.setEnabled(isqpShow);
-        mBinding.videoButton.setEnabled(istvShow);
+        mBinding.songInfoScoreDivider.setVisibility(isqpShow ? View.INVISIBLE : View.VISIBLE);
+        mBinding.songInfoVideoDivider.setVisibility(istvShow ? View.INVISIBLE : View.VISIBLE);
+        mBinding.songInfoScoreLayout.setEnabled(isqpShow);
+        mBinding.songInfoVideoLayout.setEnabled(istvShow);
 
-        GoodsLockHelper.requestLockState(mContext, bean.getId(), "", mBinding.downloadLock, this, new GoodsLockHelper.LockStateCallback() {
+        GoodsLockHelper.requestLockState(mContext, bean.getId(), "", mBinding.songDownloadLockIcon, this, new GoodsLockHelper.LockStateCallback() {
             @Override
             public void onLockState(final boolean isLock, final ProductBean goods) {
                 isDLock = isLock ? 1 : 2;
-                mBinding.downloadButton.setEnabled(isDLock == 2);
+                mBinding.songDownloadLayout.setEnabled(isDLock == 2);
             }
         });
-        DownloadUtils.bindScoreDownloadView(mBinding.downloadImage, mBinding.downloadText, mBinding.downloadButton, mContext, bean, new View.OnClickListener() {
+        DownloadUtils.bindScoreDownloadView(mBinding.songDownloadIcon, mBinding.songDownloadText, mBinding.songDownloadLayout, mContext, bean, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
@@ -144,10 +144,10 @@ public class SongItemDialog extends BaseDialog {
         @Override
         public void onLockState(Map<String, Boolean> isLock, Map<String, ProductBean> goods) {
             isqpLock = isqpShow && isLock.get(bean.getChartid() + "-" + "13");
-            mBinding.scoreLock.setVisibility(isqpLock ? View.VISIBLE : View.GONE);
+            mBinding.songInfoScoreLockIcon.setVisibility(isqpLock ? View.VISIBLE : View.GONE);
 
             istvLock = istvShow && isLock.get(bean.getVideoid() + "-" + "11");
-            mBinding.videoLock.setVisibility(istvLock ? View.VISIBLE : View.GONE);
+            mBinding.songInfoVideoLockIcon.setVisibility(istvLock ? View.VISIBLE : View.GONE);
 
             if (goods != null) {
                 goodslist = goods;

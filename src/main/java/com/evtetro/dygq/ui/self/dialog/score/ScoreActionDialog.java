@@ -224,7 +224,7 @@ public class ScoreActionDialog extends BaseActionDialog {
                         public void onClick(View view) {
                             // Ignores rapid repeat taps so the artist page is not opened twice.
                             if (CommonUtil.isFastClick())return;
-                            ZhengrenActivity.launch(getContext(), bean.getZhengrenid());
+                            ZhengrenActivity.start(getContext(), bean.getZhengrenid());
                         }
                     });
                 } else {
@@ -342,7 +342,7 @@ public class ScoreActionDialog extends BaseActionDialog {
                     if (user != null && CommonUtil.isValidString(user.getUid())) {
                         //跳转到编辑
                         ScorelistBean zhuanlan13 = bean.getZhuanlan();
-                        CreateScoreActivity.launch(context, bean, zhuanlan13.getId(), zhuanlan13.getTitle(), zhuanlan13.getThumb());
+                        CreateScoreActivity.start(context, bean, zhuanlan13.getId(), zhuanlan13.getTitle(), zhuanlan13.getThumb());
                     } else {
                         LoginActivityV1.start4(context);
                     }
@@ -482,7 +482,7 @@ public class ScoreActionDialog extends BaseActionDialog {
                         if (bean.getEntrylist().getRows().size() == 1){
                             QuTopic topic = bean.getEntrylist().getRows().get(0);
                             if (topic!=null){
-                                QuTopicDetailActivity.launch(context,bean.getEntrylist().getRows().get(0).getId());
+                                QuTopicDetailActivity.start(context,bean.getEntrylist().getRows().get(0).getId());
                             }
                         }else {
                             relationQuTopicDialog.showTopics(bean.getEntrylist());

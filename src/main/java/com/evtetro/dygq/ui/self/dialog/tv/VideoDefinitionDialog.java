@@ -74,7 +74,7 @@ public class VideoDefinitionDialog extends BaseTimeDialog {
      */
     private void selectDefinition() {
         if (mQulity != null) {
-            switch (mQulity.definition) {
+            switch (mQulity.name) {
                 case DEFINITION_HD:
                     definitionTextHQ.setTextColor(context.getResources().getColor(R.color.theme_red));
                     break;
@@ -122,8 +122,8 @@ public class VideoDefinitionDialog extends BaseTimeDialog {
         definitionTextSQ.setTextColor(context.getResources().getColor(R.color.textgray));
         definitionTextFHQ.setTextColor(context.getResources().getColor(R.color.textgray));
         for(VideoQuality vd : definitionList) {
-            if(vd.definition != null) {
-                switch (vd.definition) {
+            if(vd.name != null) {
+                switch (vd.name) {
                     case DEFINITION_HD:
                         definitionHQ.setVisibility(View.VISIBLE);
                         break;

@@ -70,7 +70,7 @@ public class VideoFunctionDialog extends BaseTimeDialog {
             return;
         }
         // With a non-empty list, mQulity must be non-null here.
-        switch (mQulity.definition) {
+        switch (mQulity.name) {
             case DEFINITION_HD:
                 definitionText.setText("清晰度(高清)");
                 break;

@@ -1,0 +1,4 @@
+package com.evtetro.dygq.bean.gson.first;
+
+public class IconBean {
+}

@@ -1,0 +1,4 @@
+package com.evtetro.dygq.event;
+
+public class RepliesReadEvent {
+}

@@ -1,0 +1,5 @@
+package com.evtetro.dygq.helper.callback;
+
+public interface ActionPressListener {
+    void onActionPress();
+}
