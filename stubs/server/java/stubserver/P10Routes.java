@@ -106,7 +106,7 @@ class P10Routes {
                 return status(0, "更名申请已提交，请等待审核");
             }
             if (hall == null) {
-                hall = obj("id", nextId(r.store.list("localHalls")), "uid", s(u, "uid"), "status", "1", "ccds_identity", "0", "modify_status", "0",
+                hall = obj("id", nextId(r.store.list("localHalls")), "uid", s(u, "uid"), "status", "1", "ccds_identity", "0", "modify_status", "0", "deny_reason", "", "map_type", "0",
                         "inputtime", String.valueOf(System.currentTimeMillis() / 1000), "picture", new JsonArray(), "certificates", new JsonArray());
                 JsonArray halls = r.store.list("localHalls");
                 halls.add(hall);

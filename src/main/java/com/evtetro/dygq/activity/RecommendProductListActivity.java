@@ -181,7 +181,7 @@ public class RecommendProductListActivity extends ImmesionThemeActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("PAY_SUCCESS");
 		filter.addAction("ACTION_EXCHANGE_SUCCESS");
-		ContextCompat.registerReceiver(this, payReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+		registerReceiver(payReceiver, filter);
 	}
 
 	BroadcastReceiver payReceiver = new BroadcastReceiver() {

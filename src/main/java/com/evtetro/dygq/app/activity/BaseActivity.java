@@ -653,6 +653,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        // The app's own actions are sent locally, so flagged registrations go there too.
+        return registerReceiver(receiver, filter);
+    }
+
+    @Override
     public void sendBroadcast(Intent intent) {
         // Reaches only receivers registered with LocalBroadcastManager in this process.
         localBroadcastManager.sendBroadcast(intent);
