@@ -13,6 +13,7 @@ class Routes {
         P6Routes.register(s);
         P7Routes.register(s);
         P9Routes.register(s);
+        P10Routes.register(s);
         P12Routes.register(s);
     }
 }
