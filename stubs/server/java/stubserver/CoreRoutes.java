@@ -187,6 +187,7 @@ class CoreRoutes {
             b.addProperty("label", s(b, "title"));
             b.addProperty("total", String.valueOf(items.size()));
             if (!items.isEmpty()) b.addProperty("thumb", s(items.get(0), "thumb"));
+            if (!items.isEmpty() && !b.has("modelid")) b.addProperty("modelid", s(items.get(0), "modelid"));
             b.add("lists", r.store.page(items, 1, 6, "lists").get("lists"));
             out.add(b);
         }

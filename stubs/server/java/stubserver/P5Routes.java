@@ -22,8 +22,11 @@ class P5Routes {
         sv.route("typeList", r -> obj(
                 "jiemu", r.store.page(r.store.withUsers(ofType(r, "11")), 1, 10, "lists"),
                 "video", r.store.page(r.store.withUsers(ofType(r, "31")), 1, 10, "lists")));
-        sv.route("vip", r -> r.store.page(r.store.withUsers(r.store.items("31").stream()
-                .filter(c -> s(c, "goods_typeid").equals("160")).collect(Collectors.toList())), r.page(), r.num("num", 20), "lists"));
+        sv.route("vip", r -> {
+            List<JsonObject> vip = r.store.withUsers(r.store.items("31").stream().filter(c -> s(c, "goods_typeid").equals("160")).collect(Collectors.toList()));
+            vip.forEach(c -> c.addProperty("videos", String.valueOf(programs(r, s(c, "id")).size())));
+            return r.store.page(vip, r.page(), r.num("num", 20), "lists");
+        });
         sv.route("jiemuDataV1", r -> {
             JsonObject item = r.store.item("11", r.p("id"));
             if (item == null) return status(1, "节目不存在");
@@ -36,8 +39,11 @@ class P5Routes {
             p.addProperty("fileNum", String.valueOf(p.getAsJsonArray("file").size()));
             JsonObject goodslist = new JsonObject();
             if (column != null) {
-                p.add("video", r.store.withUser(column));
-                p.add("lists", GSON.toJsonTree(programs(r, s(column, "id"))));
+                List<JsonObject> programs = programs(r, s(column, "id"));
+                JsonObject video = r.store.withUser(column);
+                video.addProperty("videos", String.valueOf(programs.size()));
+                p.add("video", video);
+                p.add("lists", GSON.toJsonTree(programs));
                 if (column.has("goods")) goodslist.add("video_goods", column.get("goods"));
             }
             return ok(obj("r", p, "goodslist", goodslist));
@@ -118,8 +124,11 @@ class P5Routes {
     }
 
     static List<JsonObject> programs(StubServer.Req r, String columnId) {
-        return r.store.withUsers(r.store.items("11").stream().filter(v -> s(v, "tvjiid").equals(columnId))
+        List<JsonObject> list = r.store.withUsers(r.store.items("11").stream().filter(v -> s(v, "tvjiid").equals(columnId))
                 .sorted(Comparator.comparingInt(v -> Integer.parseInt(s(v, "id")))).collect(Collectors.toList()));
+        JsonObject files = r.store.obj("programFiles");
+        list.forEach(v -> v.addProperty("files", String.valueOf(files.has(s(v, "id")) ? files.getAsJsonArray(s(v, "id")).size() : 0)));
+        return list;
     }
 
     static JsonObject songs(StubServer.Req r, String columnId) {

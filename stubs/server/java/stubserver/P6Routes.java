@@ -56,7 +56,8 @@ class P6Routes {
             String uid = s(r.needUser(), "uid");
             List<JsonObject> mine = r.store.items("43").stream().filter(l -> s(l, "teacher_uid").equals(uid)).map(l -> live(r, l)).collect(Collectors.toList());
             JsonObject page = r.store.page(mine, r.page(), r.num("num", 10), "rows");
-            for (String st : new String[]{"0", "1", "2"}) page.addProperty("total" + st, mine.stream().filter(l -> s(l, "state").equals(st)).count());
+            String[] states = {"1", "0", "2"};
+            for (int i = 0; i < 3; i++) { String st = states[i]; page.addProperty("total" + i, mine.stream().filter(l -> s(l, "state").equals(st)).count()); }
             page.addProperty("help_url", r.base + "/page/liveHelp?from=app");
             return ok(page);
         });
@@ -76,8 +77,14 @@ class P6Routes {
             JsonObject u = r.user();
             d.addProperty("bought", owns(r, l) ? 1 : 0);
             d.addProperty("uuid", u == null ? "" : s(u, "uid"));
-            d.addProperty("userRealname", u == null ? "" : s(u, "username"));
-            d.addProperty("allow_message", "1");
+            d.addProperty("userSig", u == null ? "" : P7Routes.sig(r, s(u, "uid")));
+            d.addProperty("uuidSig", s(d, "userSig"));
+            d.addProperty("userRealname", u == null ? "" : s(u, "realname"));
+            JsonObject room = P7Routes.room(r);
+            d.addProperty("allow_message", s(room, "allow_message"));
+            d.addProperty("live_threshold", s(room, "live_threshold"));
+            d.addProperty("num_in_room", room.getAsJsonArray("members").size());
+            for (String k : new String[]{"stage_memberinfo", "mic_memberinfo", "is_preview"}) if (room.has(k)) d.add(k, room.get(k));
             if (!d.has("home_screen")) d.addProperty("home_screen", "0");
             d.addProperty("goods_recommend_count", 0);
             JsonObject goods = r.store.item("37", s(l, "goodsid"));
@@ -292,6 +299,8 @@ class P6Routes {
         d.addProperty("isbuy", owns(r, l) ? "1" : "0");
         d.addProperty("is_buy", s(d, "isbuy"));
         d.addProperty("threshold", "0");
+        String stream = r.base + "/live/" + s(l, "id");
+        d.add("play_urls", obj("rtmp", stream.replaceFirst("^http", "rtmp"), "flv", stream + ".flv", "m3u8", stream + ".m3u8"));
         return d;
     }
 
@@ -311,11 +320,14 @@ class P6Routes {
             if (!s(p, "typeid").equals("202")) continue;
             JsonObject d = p.deepCopy();
             List<String> names = new ArrayList<>();
+            JsonArray lives = new JsonArray();
             for (JsonElement id : p.getAsJsonArray("lives")) {
                 JsonObject l = r.store.item("43", id.getAsString());
+                if (l != null) lives.add(brief(l));
                 String name = l == null ? "" : s(r.store.user(s(l, "teacher_uid")), "username");
                 if (!name.isEmpty() && !names.contains(name)) names.add(name);
             }
+            d.add("lives", lives);
             d.addProperty("lives_total", String.valueOf(p.getAsJsonArray("lives").size()));
             d.addProperty("zhengrens_str", String.join("、", names));
             d.addProperty("isbuy", owns(r, "37:" + s(p, "id"), s(p, "id")) ? "1" : "0");

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 import java.util.stream.Collectors;
@@ -20,6 +21,7 @@ import static stubserver.StubServer.status;
 
 class P8Routes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    static final Comparator<JsonObject> BY_ID = Comparator.comparingInt(o -> Integer.parseInt(s(o, "id")));
 
     static void register(StubServer sv) {
         sv.route("goodsData", r -> {
@@ -33,11 +35,8 @@ class P8Routes {
             JsonObject g = r.store.item("37", r.p("id"));
             return g == null ? status(1, "商品不存在") : ok(master(r, g));
         });
-        sv.route("goodsList", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject g : r.store.items("37")) if (s(g, "typeid").equals("153")) out.add(obj("id", s(g, "id"), "title", s(g, "title"), "price", s(g, "price")));
-            return sortById(out);
-        });
+        sv.route("goodsList", r -> GSON.toJsonTree(r.store.items("37").stream().filter(g -> s(g, "typeid").equals("153")).sorted(BY_ID)
+                .map(g -> obj("id", s(g, "id"), "title", s(g, "title"), "price", s(g, "price"))).collect(Collectors.toList())));
         sv.route("amount", r -> {
             JsonObject u = r.needUser();
             return obj("error", 0, "amount", money(num(s(u, "balance"))));
@@ -141,7 +140,7 @@ class P8Routes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : orders(r, s(u, "uid"))) {
                 JsonObject g = r.store.item("37", s(t, "goodsid"));
-                if (g != null && (filter.isEmpty() || filter.contains(s(g, "type")))) rows.add(orderBean(r, t, g));
+                if (g != null && (filter.isEmpty() || filter.contains(type(g)))) rows.add(orderBean(r, t, g));
             }
             JsonObject data = r.store.page(rows, r.page(), 10, "rows");
             data.addProperty("total", String.valueOf(rows.size()));
@@ -184,7 +183,7 @@ class P8Routes {
     static JsonObject pay(StubServer.Req r) {
         JsonObject u = r.needUser();
         JsonObject g = r.store.item("37", r.p("goodsid"));
-        if (g == null || !"99".equals(s(g, "status"))) return status(1, "商品不存在或已下架");
+        if (g == null || !s(g, "status").isEmpty() && !"99".equals(s(g, "status"))) return status(1, "商品不存在或已下架");
         boolean recharge = s(g, "typeid").equals("153");
         if (recharge != "153".equals(r.p("typeid"))) return status(1, "订单参数错误");
         if (!recharge && owns(r, u, g) && !yearly(g)) return status(1, "您已购买过该商品");
@@ -238,8 +237,9 @@ class P8Routes {
         p.addProperty("is_buy", bought ? 1 : 0);
         p.addProperty("bought", bought ? 1 : 0);
         if (bought) p.addProperty("overduedate", overdueOf(r, u, g));
-        JsonObject live = unlocked(r, g, "43");
-        if (live != null) { p.add("live", live); p.add("lives", GSON.toJsonTree(List.of(live))); p.addProperty("lives_total", "1"); }
+        List<JsonObject> lives = unlocks(g).stream().filter(k -> k.startsWith("43:")).map(r.store::item).filter(l -> l != null).collect(Collectors.toList());
+        p.remove("lives");
+        if (!lives.isEmpty()) { p.add("live", lives.get(0)); p.add("lives", GSON.toJsonTree(lives)); p.addProperty("lives_total", String.valueOf(lives.size())); }
         p.add("code_coupons", codes(r, u, g));
         p.addProperty("has_coupon", coupons(r, u, g).size() > 0 ? 1 : 0);
         return p;
@@ -257,8 +257,8 @@ class P8Routes {
             d.addProperty("overduedate_txt", overdueOf(r, u, g).isEmpty() ? "永久有效" : overdueOf(r, u, g) + "到期");
         }
         JsonArray videos = new JsonArray();
-        for (JsonElement k : g.has("unlocks") ? g.getAsJsonArray("unlocks") : new JsonArray()) {
-            JsonObject col = r.store.item(k.getAsString());
+        for (String k : unlocks(g)) {
+            JsonObject col = r.store.item(k);
             if (col == null || !s(col, "modelid").equals("31")) continue;
             List<JsonObject> rows = programs(r, col);
             videos.add(obj("id", s(col, "id"), "title", s(col, "title"), "thumb", s(col, "thumb"), "catid", s(col, "catid"), "goodsid", s(g, "id"),
@@ -286,19 +286,27 @@ class P8Routes {
     }
 
     static JsonObject unlocked(StubServer.Req r, JsonObject g, String modelid) {
-        if (g.has("unlocks")) for (JsonElement k : g.getAsJsonArray("unlocks")) if (k.getAsString().startsWith(modelid + ":") && r.store.item(k.getAsString()) != null) return r.store.item(k.getAsString());
+        for (String k : unlocks(g)) if (k.startsWith(modelid + ":") && r.store.item(k) != null) return r.store.item(k);
         return null;
+    }
+
+    static List<String> unlocks(JsonObject g) {
+        List<String> out = new ArrayList<>();
+        if (g.has("unlocks")) for (JsonElement k : g.getAsJsonArray("unlocks")) out.add(k.getAsString());
+        if (g.has("liveid")) out.add("43:" + s(g, "liveid"));
+        if (g.has("lives")) for (JsonElement k : g.getAsJsonArray("lives")) out.add("43:" + k.getAsString());
+        return out;
     }
 
     static List<JsonObject> programs(StubServer.Req r, JsonObject col) {
         return r.store.items("11").stream().filter(v -> s(v, "tvjiid").equals(s(col, "id")))
-                .sorted((a, b) -> Integer.compare(Integer.parseInt(s(a, "id")), Integer.parseInt(s(b, "id")))).collect(Collectors.toList());
+                .sorted(BY_ID).collect(Collectors.toList());
     }
 
     static JsonObject lockedBy(StubServer.Req r, JsonObject item) {
         JsonObject holder = s(item, "modelid").equals("11") ? r.store.item("31", s(item, "tvjiid")) : null;
-        for (JsonObject g : r.store.items("37")) for (JsonElement k : g.has("unlocks") ? g.getAsJsonArray("unlocks") : new JsonArray()) {
-            JsonObject unlocked = r.store.item(k.getAsString());
+        for (JsonObject g : r.store.items("37")) for (String k : unlocks(g)) {
+            JsonObject unlocked = r.store.item(k);
             if (unlocked == item || unlocked != null && unlocked == holder) return g;
         }
         return null;
@@ -311,7 +319,11 @@ class P8Routes {
 
     static boolean owns(StubServer.Req r, JsonObject u, JsonObject g) { return r.store.keys(u, "bought").contains("37:" + s(g, "id")); }
 
-    static boolean yearly(JsonObject g) { return List.of("160", "200", "236").contains(s(g, "typeid")); }
+    static String type(JsonObject g) {
+        return List.of("152", "201", "202").contains(s(g, "typeid")) ? "live" : s(g, "typeid").equals("153") ? "recharge" : "video";
+    }
+
+    static boolean yearly(JsonObject g) { return List.of("160", "200", "236").contains(s(g, "typeid")) || "2".equals(s(g, "price_type")); }
 
     static int days(JsonObject g, String dayLength, int years) {
         if (!dayLength.isEmpty()) return Integer.parseInt(dayLength);
@@ -323,8 +335,8 @@ class P8Routes {
     static String grant(StubServer.Req r, JsonObject u, JsonObject g, int days) {
         if (!u.has("bought")) u.add("bought", new JsonArray());
         JsonArray bought = u.getAsJsonArray("bought");
-        List<String> keys = new ArrayList<>(List.of("37:" + s(g, "id")));
-        if (g.has("unlocks")) for (JsonElement k : g.getAsJsonArray("unlocks")) keys.add(k.getAsString());
+        List<String> keys = unlocks(g);
+        keys.add("37:" + s(g, "id"));
         for (String k : keys) if (!r.store.keys(u, "bought").contains(k)) bought.add(k);
         String was = overdueOf(r, u, g);
         if (days <= 0) return "";
@@ -341,7 +353,7 @@ class P8Routes {
         List<JsonObject> out = new ArrayList<>();
         String today = LocalDateTime.now().format(TIME).substring(0, 10);
         for (JsonObject g : r.store.items("37")) {
-            if (!owns(r, u, g) || !filter.isEmpty() && !filter.contains(s(g, "type"))) continue;
+            if (!owns(r, u, g) || !filter.isEmpty() && !filter.contains(type(g))) continue;
             String until = overdueOf(r, u, g);
             String paid = orders(r, s(u, "uid")).stream().filter(t -> "1".equals(s(t, "status")) && s(t, "goodsid").equals(s(g, "id"))).map(t -> s(t, "addtime")).findFirst().orElse("");
             JsonObject e = obj("goodsid", s(g, "id"), "goods_title", s(g, "title"), "typeid", s(g, "typeid"), "modelid", "37",
@@ -376,7 +388,7 @@ class P8Routes {
         o.addProperty("goods_thumb", s(g, "thumb"));
         o.addProperty("goods_label", s(g, "label").isEmpty() ? "充值" : s(g, "label"));
         o.addProperty("typeid", s(g, "typeid"));
-        o.addProperty("type", s(g, "type"));
+        o.addProperty("type", type(g));
         o.addProperty("buy_again", paid && yearly(g) ? "1" : "0");
         return o;
     }
@@ -468,12 +480,6 @@ class P8Routes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : list) out.add(e.getAsJsonObject());
         return out;
-    }
-
-    static JsonArray sortById(JsonArray list) {
-        List<JsonObject> out = rows(list);
-        out.sort((a, b) -> Integer.compare(Integer.parseInt(s(a, "id")), Integer.parseInt(s(b, "id"))));
-        return GSON.toJsonTree(out).getAsJsonArray();
     }
 
     static long now() { return System.currentTimeMillis() / 1000; }

@@ -12,6 +12,7 @@ class Routes {
         P5Routes.register(s);
         P6Routes.register(s);
         P7Routes.register(s);
+        P8Routes.register(s);
         P9Routes.register(s);
         P10Routes.register(s);
         P12Routes.register(s);

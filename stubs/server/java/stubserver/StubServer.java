@@ -101,6 +101,11 @@ public class StubServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) parse(new String(body, StandardCharsets.UTF_8), params);
             parse(ex.getRequestURI().getRawQuery(), params);
+            if (path.equals("/content/app/synclogin.json") && params.containsKey("forward")) {
+                ex.getResponseHeaders().set("Location", params.get("forward"));
+                ex.sendResponseHeaders(302, -1);
+                return;
+            }
             Req r = new Req(ex.getRequestMethod(), path, params, store, base, body);
             Object out;
             synchronized (store) {

@@ -290,13 +290,7 @@ public class BuyActivity extends ImmesionThemeActivity implements
         intentFilter.addAction("PAY_CHECK");
         intentFilter.addAction("PAY_SUCCESS");
         intentFilter.addAction("ACTION_CHOOSE");
-        // RECEIVER_NOT_EXPORTED exists from API 33. Older levels use the overload without flags.
-        // Registering this way keeps other apps from delivering these actions.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(payReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(payReceiver, intentFilter);
-        }
+        registerReceiver(payReceiver, intentFilter);
     }
 
     private FileDownloader.DownloadCallback couponCallback = new FileDownloader.DownloadCallback() {

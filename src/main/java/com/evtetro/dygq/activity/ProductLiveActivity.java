@@ -417,13 +417,7 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction("CHANGE_TO_PLAY");
         intentFilter.addAction("ACTION_EXCHANGE_SUCCESS");
-        // From Android 13 the export flag can be passed. Not-exported still gets system broadcasts
-        // such as CONNECTIVITY_CHANGE, along with the app's own actions.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(actionReceiver, intentFilter);
-        }
+        registerReceiver(actionReceiver, intentFilter);
     }
 
     private void showProduct(final ProductBean product1) {

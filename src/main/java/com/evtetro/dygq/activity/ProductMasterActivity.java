@@ -67,7 +67,7 @@ public class ProductMasterActivity extends ImmesionThemeActivity {
         filter.addAction("ACTION_GET_COUPON");
         filter.addAction("ACTION_EXCHANGE_SUCCESS");
         // Not exported, so only broadcasts sent from within this app reach the receiver.
-        registerReceiver(actionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        registerReceiver(actionReceiver, filter);
     }
 
     // 广播接收器

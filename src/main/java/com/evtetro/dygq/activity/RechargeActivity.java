@@ -189,8 +189,7 @@ public class RechargeActivity extends ImmesionThemeActivity {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("PAY_SUCCESS");
 		filter.addAction("PAY_CHECK");
-		// RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-		registerReceiver(payReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		registerReceiver(payReceiver, filter);
 	}
 
 	BroadcastReceiver payReceiver = new BroadcastReceiver() {

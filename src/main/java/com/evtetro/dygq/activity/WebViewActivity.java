@@ -392,7 +392,7 @@ public class WebViewActivity extends ImmesionThemeActivity {
                     } else if (path.startsWith("/guqinjia/pu/")) {
                         startIndex = 4;
                     }
-                    if (startIndex > 0) {
+                    if (startIndex >= 0) {
                         ZhengrenActivity.startWithIndex(mActivity, route.getCode(), startIndex);
                         finish();
                     } else {
@@ -457,6 +457,7 @@ public class WebViewActivity extends ImmesionThemeActivity {
 
             @Override
             public void feedback() {
+                FeedBackActivity.start2(activity, currentUrl);
             }
 
             @Override

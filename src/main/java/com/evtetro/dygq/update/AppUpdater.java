@@ -418,7 +418,7 @@ public class AppUpdater implements DialogInterface.OnKeyListener {
         NetworkInfo info = manager.getActiveNetworkInfo();
         if (info != null) {
             String typeName = info.getTypeName();
-            if (typeName.equalsIgnoreCase("WIFI")) {
+            if ("WIFI".equalsIgnoreCase(typeName)) {
                 wifi = true;
             }
             return info.isAvailable();

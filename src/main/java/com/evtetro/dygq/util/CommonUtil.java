@@ -1072,7 +1072,7 @@ public class CommonUtil {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetInfo != null
-                && activeNetInfo.getTypeName().equalsIgnoreCase("WIFI")) {
+                && "WIFI".equalsIgnoreCase(activeNetInfo.getTypeName())) {
             return true;
         } else {
             return false;

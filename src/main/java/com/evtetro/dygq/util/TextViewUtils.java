@@ -120,7 +120,7 @@ public class TextViewUtils {
 
     public static void setColorSpan(TextView bodyContent, String content, int start, int end, int color) {
         // Empty, reversed or out-of-range spans show the content without color.
-        if (start < end && end <= content.length()) {
+        if (start >= 0 && start < end && end <= content.length()) {
             SpannableStringBuilder spanText = new SpannableStringBuilder(content);
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             spanText.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -194,10 +194,10 @@ public class ModelRouter {
                 }
                 break;
             case zhuanlan:
-                SonglistActivity.start(context, bean.getModelid(), bean.getLabel(), bean.getId());
+                ScorelistActivity.launch(context, bean.getModelid(), bean.getLabel(), bean.getId());
                 break;
             case qudan:
-                ScorelistActivity.launch(context, bean.getModelid(), bean.getLabel(), bean.getId());
+                SonglistActivity.start(context, bean.getModelid(), bean.getLabel(), bean.getId());
                 break;
             case metronome:
                 BeatActivity.start(context);

@@ -198,7 +198,7 @@ public class DyanWebView extends LinearLayout {
                         e.printStackTrace();
                     }
                     return true;
-                } else if (url.contains("qinsite")) {
+                } else if (url.contains("qinsite") || url.startsWith(System.getProperty("web.base.url", com.evtetro.dygq.BuildConfig.WEB_URL))) {
                     DeepLinkRouter.Route router = DeepLinkRouter.getInstance().match(url);
                     if (router == null) {
                         if (CommonUtil.isValidString(url) && url.indexOf("device=android") == -1) {
@@ -530,7 +530,7 @@ public class DyanWebView extends LinearLayout {
             String fullpath = dirPath + (!CommonUtil.isValidString(filename) ? System.currentTimeMillis() : filename) + ".png";
             File dir = new File(dirPath);
             if (!dir.exists())
-                dir.mkdir();
+                dir.mkdirs();
             File file = new File(fullpath);
             if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) {
                 return;

@@ -389,9 +389,10 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
             List<TapBean> tapList = indexBean.getTap();
             ArrayList<TapBean> newList = new ArrayList<>();
             int listsize = indexBean.getTap().size();
-            // At most the first four taps are shown.
+            // At most the first four taps are shown, then the "more" entry.
             if (listsize > 4) {
                 newList.addAll(tapList.subList(0, 4));
+                newList.add(moreBean);
             } else {
                 newList.addAll(tapList);
             }

@@ -274,6 +274,7 @@ public class IndexV2Fragment
         // Titles and fragments start empty on each load so a refresh replaces the old pages.
         tabTitles = new ArrayList<>();
         fragments = new ArrayList<>();
+        tabItems.clear();
         binding.searchSpace.setVisibility(View.GONE);
 
         String menuIndexUrl = ApiUrls.appendUserParams(baseActivity, ApiUrls.menuIndexV3Url());
