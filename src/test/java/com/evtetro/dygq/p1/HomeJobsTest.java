@@ -34,6 +34,7 @@ import com.evtetro.dygq.module.push.MiMessageReceiver;
 import com.evtetro.dygq.prefs.SettingsStore;
 import com.evtetro.dygq.ui.webview.DyanWebView;
 import com.evtetro.dygq.user.UserDao;
+import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.stx.xhb.androidx.XBanner;
@@ -57,6 +58,7 @@ public class HomeJobsTest extends AppTest {
     @Before
     public void agreed() {
         UserDao.currentUser = null;
+        CommonUtil.lastClickTime = 0;
         new SettingsStore(app()).markPrivacyAgreed();
     }
 

@@ -21,7 +21,6 @@ import android.webkit.WebView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.alipay.sdk.app.PayTask;
 import com.evtetro.dygq.AppTest;
 import com.evtetro.dygq.activity.*;
 import com.evtetro.dygq.app.ApiUrls;
@@ -33,7 +32,6 @@ import com.evtetro.dygq.ui.webview.DyanWebView;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -173,7 +171,10 @@ public class RoutingRulesTest extends AppTest {
                 .anyMatch(i -> "poster.png".equals(i.getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME))));
         js.alipay(ApiUrls.appendUserParams(page, ApiUrls.payUrl()) + "&goodsid=201&pay_type=1");
         waitUntil(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(server.store.list("orders").toString().contains("\"goodsid\":\"201\",\"money\":\"98.00\""));
+        String orders = server.store.list("orders").toString();
+        assertTrue(orders, orders.contains("\"goodsid\":\"201\"") && orders.contains("\"pay\":\"alipay\",\"status\":\"0\""));
+        js.wpay(ApiUrls.appendUserParams(page, ApiUrls.payUrl()) + "&goodsid=201&pay_type=2");
+        assertEquals("您还未安装微信客户端,无法进行微信支付", ShadowToast.getTextOfLatestToast());
         js.logoff();
         waitUntil(page::isFinishing);
         assertNull(UserDao.getAuthToken(app()));

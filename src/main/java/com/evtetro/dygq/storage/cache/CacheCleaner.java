@@ -24,7 +24,7 @@ public class CacheCleaner {
         CommonUtil.deleteDirContents(new File(context.getCacheDir(), "/DYGQ/crash/"));
         // web cache of DYGQ
         CommonUtil.deleteDirContents(new File(context.getCacheDir(), "/DYGQ/cache/net/"));
-        CommonUtil.deleteDirContents(new File(CommonUtil.getFilesPath(context) + "/web"));
+        CommonUtil.deleteDirContents(new File(CommonUtil.getCachePath(context) + "/web"));
         CommonUtil.deleteDirContents(new File(CommonUtil.getCachePath(context) + "/DYGQ/cache/img/"));
         CommonUtil.deleteDirContents(new File(context.getCacheDir(), "/DYGQ/apk/"));
         ImageLoaderManager.getInstance(context).clearCache(context);
