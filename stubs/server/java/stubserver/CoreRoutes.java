@@ -104,7 +104,7 @@ class CoreRoutes {
         sv.route("feedRecommend", r -> {
             JsonObject o = feeds(r, r.store.items("feed"));
             o.add("yinyueren", GSON.toJsonTree(r.store.users.values().stream().filter(u -> s(u, "musician").equals("1"))
-                    .map(u -> r.store.profile(s(u, "uid"))).collect(Collectors.toList())));
+                    .map(u -> { JsonObject p = r.store.profile(s(u, "uid")); p.addProperty("isFollow", r.store.keys(r.user(), "follows").contains(s(u, "uid"))); return p; }).collect(Collectors.toList())));
             return o;
         });
         sv.route("feedV5", r -> {

@@ -4,8 +4,12 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubserver.Store.s;
 import static stubserver.StubServer.obj;
@@ -160,6 +164,19 @@ class P2Routes {
             }
             return status(1, "不支持的账号类型");
         });
+        sv.route("oss", r -> {
+            String dir = "upload/" + (r.uid() == null ? "guest" : r.uid()), signature = UUID.randomUUID().toString();
+            String policy = Base64.getEncoder().encodeToString(("{\"conditions\":[[\"starts-with\",\"$key\",\"" + dir + "\"]]}").getBytes(StandardCharsets.UTF_8));
+            tokens(r, "ossSigns").addProperty(signature, dir);
+            return obj("accessid", "stub", "policy", policy, "signature", signature, "dir", dir, "host", r.base + "/api/ossUpload");
+        });
+        sv.route("ossUpload", r -> {
+            String form = new String(r.body, StandardCharsets.ISO_8859_1), key = part(form, "key"), dir = s(tokens(r, "ossSigns"), part(form, "signature"));
+            int file = form.indexOf("\r\n\r\n", Math.max(0, form.indexOf("name=\"file\""))) + 4;
+            if (dir.isEmpty() || !key.startsWith(dir + "/") || !form.contains("name=\"file\"")) return null;
+            tokens(r, "uploads").addProperty(key, form.indexOf("\r\n--", file) - file);
+            return status(0, "");
+        });
         sv.route("feedback", r -> feedback(r, "feedback"));
         sv.route("formGuide", r -> feedback(r, "formGuide"));
     }
@@ -204,6 +221,11 @@ class P2Routes {
         f.add("pictures", pictures);
         r.store.data.computeIfAbsent("feedbacks", k -> new JsonArray()).getAsJsonArray().add(f);
         return status(0, "感谢您的反馈");
+    }
+
+    static String part(String form, String name) {
+        Matcher m = Pattern.compile("name=\"" + name + "\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(form);
+        return m.find() ? m.group(1) : "";
     }
 
     static JsonObject tokens(StubServer.Req r, String name) {

@@ -43,6 +43,7 @@ class P3Routes {
         sv.route("puRank", r -> CoreRoutes.recommends(r, r.store.data.get("puRank")));
         sv.route("contentData", r -> {
             JsonObject item = r.store.item(r.p("modelid"), r.p("id"));
+            if (item != null && s(item, "modelid").equals("11")) return ok(P5Routes.program(r, item));
             return item == null ? status(1, "内容不存在") : ok(detail(r, item));
         });
         sv.route("quData", r -> {
@@ -180,6 +181,7 @@ class P3Routes {
             c.addProperty(s(item, "modelid").matches("47|49") ? "qupus" : "zhengqus", n);
             c.addProperty("songs", n);
         }
+        if (s(item, "modelid").equals("12") && !item.has("name")) c.addProperty("name", s(item, "title"));
         if (s(item, "modelid").equals("12")) c.addProperty("others_total", String.valueOf(others(r, "12", s(item, "id"), s(item, "title")).size()));
         return c;
     }

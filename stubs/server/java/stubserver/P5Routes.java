@@ -30,23 +30,8 @@ class P5Routes {
         sv.route("jiemuDataV1", r -> {
             JsonObject item = r.store.item("11", r.p("id"));
             if (item == null) return status(1, "节目不存在");
-            JsonObject p = r.store.withUser(item);
-            JsonObject column = r.store.item("31", s(item, "tvjiid"));
-            boolean bought = owns(r, "11:" + s(item, "id")) || column != null && owns(r, "31:" + s(column, "id"));
-            p.addProperty("bought", bought ? "1" : "0");
-            if (!p.has("is_buy")) p.addProperty("is_buy", column != null && !s(column, "goodsid").isEmpty() ? "1" : "0");
-            if (!p.has("file")) p.add("file", r.store.obj("programFiles").has(s(item, "id")) ? r.store.obj("programFiles").get(s(item, "id")) : new JsonArray());
-            p.addProperty("fileNum", String.valueOf(p.getAsJsonArray("file").size()));
-            JsonObject goodslist = new JsonObject();
-            if (column != null) {
-                List<JsonObject> programs = programs(r, s(column, "id"));
-                JsonObject video = r.store.withUser(column);
-                video.addProperty("videos", String.valueOf(programs.size()));
-                p.add("video", video);
-                p.add("lists", GSON.toJsonTree(programs));
-                if (column.has("goods")) goodslist.add("video_goods", column.get("goods"));
-            }
-            return ok(obj("r", p, "goodslist", goodslist));
+            JsonObject p = program(r, item), column = r.store.item("31", s(item, "tvjiid"));
+            return ok(obj("r", p, "goodslist", column != null && column.has("goods") ? obj("video_goods", column.get("goods")) : new JsonObject()));
         });
         sv.route("videoData", r -> {
             JsonObject column = r.store.item("31", r.p("id"));
@@ -56,6 +41,7 @@ class P5Routes {
             List<JsonObject> programs = programs(r, s(column, "id"));
             c.add("lists", GSON.toJsonTree(programs));
             c.addProperty("jiemus", String.valueOf(programs.size()));
+            if (!c.has("sort_type")) c.addProperty("sort_type", "0");
             JsonObject data = obj("r", c, "songlist", songs(r, s(column, "id")));
             if (column.has("goods")) data.add("goods", column.get("goods"));
             return ok(data);
@@ -115,6 +101,26 @@ class P5Routes {
         });
     }
 
+    /** A program (modelid 11) with its files, its column, the column's programs and whether the user may watch it. */
+    static JsonObject program(StubServer.Req r, JsonObject item) {
+        JsonObject p = r.store.withUser(item);
+        JsonObject column = r.store.item("31", s(item, "tvjiid"));
+        boolean bought = owns(r, "11:" + s(item, "id")) || column != null && owns(r, "31:" + s(column, "id"));
+        p.addProperty("bought", bought ? "1" : "0");
+        if (!p.has("is_buy")) p.addProperty("is_buy", column != null && !s(column, "goodsid").isEmpty() ? "1" : "0");
+        if (!p.has("file")) p.add("file", r.store.obj("programFiles").has(s(item, "id")) ? r.store.obj("programFiles").get(s(item, "id")) : new JsonArray());
+        p.addProperty("fileNum", String.valueOf(p.getAsJsonArray("file").size()));
+        if (column != null) {
+            List<JsonObject> programs = programs(r, s(column, "id"));
+            JsonObject video = r.store.withUser(column);
+            video.addProperty("videos", String.valueOf(programs.size()));
+            video.addProperty("jiemus", String.valueOf(programs.size()));
+            p.add("video", video);
+            p.add("lists", GSON.toJsonTree(programs));
+        }
+        return p;
+    }
+
     static boolean owns(StubServer.Req r, String key) {
         return r.store.keys(r.user(), "bought").contains(key);
     }
@@ -126,9 +132,14 @@ class P5Routes {
     static List<JsonObject> programs(StubServer.Req r, String columnId) {
         List<JsonObject> list = r.store.withUsers(r.store.items("11").stream().filter(v -> s(v, "tvjiid").equals(columnId))
                 .sorted(Comparator.comparingInt(v -> Integer.parseInt(s(v, "id")))).collect(Collectors.toList()));
-        JsonObject files = r.store.obj("programFiles");
-        list.forEach(v -> v.addProperty("files", String.valueOf(files.has(s(v, "id")) ? files.getAsJsonArray(s(v, "id")).size() : 0)));
+        list.forEach(v -> withFiles(r, v));
         return list;
+    }
+
+    static JsonObject withFiles(StubServer.Req r, JsonObject v) {
+        JsonObject files = r.store.obj("programFiles");
+        v.addProperty("files", String.valueOf(files.has(s(v, "id")) ? files.getAsJsonArray(s(v, "id")).size() : 0));
+        return v;
     }
 
     static JsonObject songs(StubServer.Req r, String columnId) {
@@ -137,7 +148,7 @@ class P5Routes {
         if (groups != null) for (JsonElement g : groups.getAsJsonArray()) {
             JsonObject row = g.getAsJsonObject().deepCopy();
             JsonArray list = new JsonArray();
-            for (JsonElement k : row.getAsJsonArray("items")) if (r.store.item(k.getAsString()) != null) list.add(r.store.withUser(r.store.item(k.getAsString())));
+            for (JsonElement k : row.getAsJsonArray("items")) if (r.store.item(k.getAsString()) != null) list.add(withFiles(r, r.store.withUser(r.store.item(k.getAsString()))));
             row.remove("items");
             row.add("list", list);
             rows.add(row);

@@ -48,7 +48,7 @@ class P6Routes {
             if (teacher == null) return status(1, "老师不存在");
             List<JsonObject> products = new ArrayList<>();
             for (JsonObject l : r.store.items("43")) if (s(l, "teacher_uid").equals(s(teacher, "uid"))) products.add(obj("id", s(l, "goodsid"), "title", s(l, "title"), "thumb", s(l, "thumb"), "typeid", "0", "live", live(r, l),
-                    "price", s(l, "price"), "price2", s(l, "price2"), "price_type", "1", "is_buy", owns(r, l) ? 1 : 0, "has_coupon", Integer.parseInt(s(l, "has_coupon")),
+                    "price", s(l, "price"), "price2", s(l, "price2"), "price_type", "1", "is_buy", owns(r, l) ? 1 : 0, "has_coupon", s(l, "has_coupon").equals("1") ? 1 : 0,
                     "goods_tags", s(l, "goods_tags"), "live_tags", s(l, "live_tags")));
             JsonObject page = r.store.page(products, r.page(), r.num("num", 10), "lists");
             return ok(obj("title", s(teacher, "username") + "的直播课", "thumb", s(teacher, "avatar"), "url", r.base + "/page/liveHelp?from=app",

@@ -110,7 +110,10 @@ class P7Routes {
                 if (!s(rec, "liveid").equals(r.p("id")) || !r.p("all").equals("1") && !s(rec, "status").equals("1")) continue;
                 JsonObject d = rec.deepCopy();
                 JsonObject goods = r.store.item("37", s(rec, "goodsid"));
-                if (goods != null) d.add("goods", goods);
+                if (goods != null) {
+                    d.add("goods", goods.deepCopy());
+                    d.getAsJsonObject("goods").remove("lives");
+                }
                 rows.add(d);
             }
             return obj("error", 0, "msg", "", "rows", rows);

@@ -24,6 +24,17 @@ class P8Routes {
     static final Comparator<JsonObject> BY_ID = Comparator.comparingInt(o -> Integer.parseInt(s(o, "id")));
 
     static void register(StubServer sv) {
+        StubServer.Handler contentData = sv.routes.get("contentData");
+        sv.routes.put("contentData", r -> "37".equals(r.p("modelid")) ? product(r, r.p("id")) : contentData.handle(r));
+        StubServer.Handler recommends = sv.routes.get("publicLiveRecommend");
+        sv.routes.put("publicLiveRecommend", r -> {
+            JsonObject out = (JsonObject) recommends.handle(r);
+            for (JsonElement row : out.getAsJsonArray("rows")) {
+                JsonObject g = r.store.item("37", s(row.getAsJsonObject(), "goodsid"));
+                if (g != null) row.getAsJsonObject().add("goods", productBean(r, g));
+            }
+            return out;
+        });
         sv.route("goodsData", r -> {
             JsonObject g = r.store.item("37", r.p("id"));
             return g == null ? status(1, "商品不存在") : ok(productV1(r, g));
@@ -42,6 +53,21 @@ class P8Routes {
             return obj("error", 0, "amount", money(num(s(u, "balance"))));
         });
         sv.route("pay", P8Routes::pay);
+        sv.route("payNotify", r -> {
+            JsonObject t = order(r, r.p("out_trade_no"));
+            if (t == null || !"TRADE_SUCCESS".equals(r.p("trade_status")) || !money(num(r.p("total_amount"))).equals(s(t, "a_amount"))) return "fail";
+            if (!"0".equals(s(t, "status"))) return "success";
+            JsonObject u = r.store.user(s(t, "uid"));
+            JsonObject g = r.store.item("37", s(t, "goodsid"));
+            t.addProperty("status", "1");
+            if (s(g, "typeid").equals("153")) u.addProperty("balance", money(num(s(u, "balance")) + num(s(t, "money"))));
+            else {
+                for (JsonObject h : holds(r, s(u, "uid"))) if (s(h, "couponid").equals(s(t, "couponid")) && "1".equals(s(h, "status"))) h.addProperty("status", "2");
+                syncCoupons(r, u);
+                t.addProperty("overduedate", grant(r, u, g, days(g, "", Math.max(1, (int) num(s(t, "quantity"))))));
+            }
+            return "success";
+        });
         sv.route("tradeQuery", r -> {
             JsonObject u = r.needUser();
             JsonObject t = order(r, r.p("trade_sn"));
@@ -186,7 +212,7 @@ class P8Routes {
         if (g == null || !s(g, "status").isEmpty() && !"99".equals(s(g, "status"))) return status(1, "商品不存在或已下架");
         boolean recharge = s(g, "typeid").equals("153");
         if (recharge != "153".equals(r.p("typeid"))) return status(1, "订单参数错误");
-        if (!recharge && owns(r, u, g) && !yearly(g)) return status(1, "您已购买过该商品");
+        if (!recharge && owns(r, u, g) && !yearly(g)) return status(2, "您已购买过该商品");
         int quantity = Math.max(1, r.num("quantity", 1));
         double price = quantity == 2 && num(s(g, "d_price")) > 0 ? num(s(g, "d_price")) : num(s(g, "price")) * quantity;
         double couponAmount = 0;
@@ -217,7 +243,8 @@ class P8Routes {
         t.addProperty("quantity", String.valueOf(quantity));
         String sn = s(t, "trade_sn");
         JsonElement response = way.equals("1")
-                ? GSON.toJsonTree("app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + sn + "&total_amount=" + money(due) + "&subject=" + s(g, "title"))
+                ? GSON.toJsonTree("app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + sn + "&total_amount=" + money(due) + "&subject=" + s(g, "title")
+                        + "&notify_url=" + r.base + "/api/payNotify")
                 : obj("appid", "stub", "partnerid", "stub", "prepayid", "wx" + sn, "noncestr", UUID.randomUUID().toString().replace("-", ""),
                         "timestamp", String.valueOf(now()), "package", "Sign=WXPay", "sign", Integer.toHexString((sn + money(due)).hashCode()));
         return obj("error", "0", "msg", "", "trade_sn", sn, "response", response);
@@ -231,16 +258,22 @@ class P8Routes {
     static JsonObject productBean(StubServer.Req r, JsonObject g) {
         JsonObject p = g.deepCopy();
         p.remove("unlocks");
+        if (!p.has("url")) p.addProperty("url", url(r, g));
         JsonObject u = r.user();
         boolean bought = u != null && owns(r, u, g);
         p.addProperty("isbuy", bought ? "1" : "0");
         p.addProperty("is_buy", bought ? 1 : 0);
         p.addProperty("bought", bought ? 1 : 0);
         if (bought) p.addProperty("overduedate", overdueOf(r, u, g));
-        List<JsonObject> lives = unlocks(g).stream().filter(k -> k.startsWith("43:")).map(r.store::item).filter(l -> l != null).collect(Collectors.toList());
+        List<JsonObject> lives = unlocks(g).stream().filter(k -> k.startsWith("43:")).map(r.store::item).filter(l -> l != null).map(l -> {
+            JsonObject c = l.deepCopy();
+            c.addProperty("catid", "157");
+            return c;
+        }).collect(Collectors.toList());
         p.remove("lives");
         if (!lives.isEmpty()) { p.add("live", lives.get(0)); p.add("lives", GSON.toJsonTree(lives)); p.addProperty("lives_total", String.valueOf(lives.size())); }
         p.add("code_coupons", codes(r, u, g));
+        p.add("coupons", coupons(r, u, g));
         p.addProperty("has_coupon", coupons(r, u, g).size() > 0 ? 1 : 0);
         return p;
     }
@@ -249,7 +282,7 @@ class P8Routes {
         JsonObject u = r.user();
         JsonObject p = productBean(r, g);
         boolean bought = p.get("is_buy").getAsInt() == 1;
-        JsonObject d = obj("r", p, "bought", bought ? 1 : 0, "goods_bought", bought && !yearly(g) ? 1 : 0,
+        JsonObject d = obj("r", p, "bought", bought ? 1 : 0, "goods_bought", bought ? 1 : 0,
                 "purchase_information", s(g, "purchase_information"), "numberinfo", "已有" + s(g, "bought_count") + "人购买",
                 "vip_label", s(g, "label"), "coupons", coupons(r, u, g), "code_coupons", p.get("code_coupons"), "ads", new JsonArray());
         if (bought) {
@@ -260,14 +293,27 @@ class P8Routes {
         for (String k : unlocks(g)) {
             JsonObject col = r.store.item(k);
             if (col == null || !s(col, "modelid").equals("31")) continue;
-            List<JsonObject> rows = programs(r, col);
+            List<JsonObject> rows = programs(r, col).stream().map(v -> contentRow(r, v)).collect(Collectors.toList());
             videos.add(obj("id", s(col, "id"), "title", s(col, "title"), "thumb", s(col, "thumb"), "catid", s(col, "catid"), "goodsid", s(g, "id"),
                     "goods_typeid", s(g, "typeid"), "listinfo", r.store.page(rows, 1, 100, "rows")));
         }
         d.add("videos", videos);
-        if (p.has("live")) d.add("live", p.get("live"));
+        if (p.has("live")) {
+            d.add("live", p.get("live"));
+            d.addProperty("goods_recommend_count", String.valueOf(r.store.list("liveRecommends").asList().stream()
+                    .filter(e -> s(e.getAsJsonObject(), "liveid").equals(s(p.getAsJsonObject("live"), "id")) && "1".equals(s(e.getAsJsonObject(), "status"))).count()));
+        }
         if (g.has("guests")) d.add("guests", g.get("guests"));
         return d;
+    }
+
+    static JsonObject contentRow(StubServer.Req r, JsonObject v) {
+        JsonObject c = v.deepCopy();
+        JsonElement files = r.store.obj("programFiles").get(s(v, "id"));
+        c.addProperty("catid", "8");
+        c.addProperty("filenum", String.valueOf(files == null ? 0 : files.getAsJsonArray().size()));
+        c.addProperty("duration_l", s(v, "duration"));
+        return c;
     }
 
     static JsonObject master(StubServer.Req r, JsonObject g) {
@@ -317,7 +363,16 @@ class P8Routes {
         return bought.contains(s(item, "modelid") + ":" + s(item, "id")) || bought.contains("31:" + s(item, "tvjiid")) || owns(r, u, g);
     }
 
-    static boolean owns(StubServer.Req r, JsonObject u, JsonObject g) { return r.store.keys(u, "bought").contains("37:" + s(g, "id")); }
+    static boolean held(StubServer.Req r, JsonObject u, JsonObject g) {
+        return r.store.keys(u, "bought").contains("37:" + s(g, "id")) || orders(r, s(u, "uid")).stream().anyMatch(t -> "1".equals(s(t, "status")) && s(t, "goodsid").equals(s(g, "id")));
+    }
+
+    static boolean owns(StubServer.Req r, JsonObject u, JsonObject g) {
+        String until = overdueOf(r, u, g);
+        return held(r, u, g) && (until.isEmpty() || until.compareTo(LocalDateTime.now().format(TIME).substring(0, 10)) >= 0);
+    }
+
+    static String url(StubServer.Req r, JsonObject g) { return r.base + "/goods/" + s(g, "id") + ".html"; }
 
     static String type(JsonObject g) {
         return List.of("152", "201", "202").contains(s(g, "typeid")) ? "live" : s(g, "typeid").equals("153") ? "recharge" : "video";
@@ -353,11 +408,11 @@ class P8Routes {
         List<JsonObject> out = new ArrayList<>();
         String today = LocalDateTime.now().format(TIME).substring(0, 10);
         for (JsonObject g : r.store.items("37")) {
-            if (!owns(r, u, g) || !filter.isEmpty() && !filter.contains(type(g))) continue;
+            if (!held(r, u, g) || !filter.isEmpty() && !filter.contains(type(g))) continue;
             String until = overdueOf(r, u, g);
             String paid = orders(r, s(u, "uid")).stream().filter(t -> "1".equals(s(t, "status")) && s(t, "goodsid").equals(s(g, "id"))).map(t -> s(t, "addtime")).findFirst().orElse("");
             JsonObject e = obj("goodsid", s(g, "id"), "goods_title", s(g, "title"), "typeid", s(g, "typeid"), "modelid", "37",
-                    "goods", obj("id", s(g, "id"), "thumb", s(g, "thumb")),
+                    "goods", obj("id", s(g, "id"), "thumb", s(g, "thumb"), "url", url(r, g)),
                     "goods_labels", GSON.toJsonTree(s(g, "label").isEmpty() ? List.of() : List.of(s(g, "label"))),
                     "overduedate", until, "overduedate_str", until.isEmpty() ? "永久有效" : until, "is_overduedate", !until.isEmpty() && until.compareTo(today) < 0 ? "1" : "0",
                     "buy_again", yearly(g) ? "1" : "0", "pay_time", paid);
@@ -388,6 +443,7 @@ class P8Routes {
         o.addProperty("goods_thumb", s(g, "thumb"));
         o.addProperty("goods_label", s(g, "label").isEmpty() ? "充值" : s(g, "label"));
         o.addProperty("typeid", s(g, "typeid"));
+        o.addProperty("url", url(r, g));
         o.addProperty("type", type(g));
         o.addProperty("buy_again", paid && yearly(g) ? "1" : "0");
         return o;

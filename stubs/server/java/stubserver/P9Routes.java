@@ -34,7 +34,7 @@ class P9Routes {
             if (f == null) return status(1, "动态不存在或已删除");
             if (addKey(f, "likers", s(u, "uid"))) {
                 f.addProperty("likes", String.valueOf(num(f, "likes") + 1));
-                notify(r, s(f, "uid"), u, "support", s(u, "username") + " 赞了你的动态", f);
+                notify(r, s(f, "uid"), u, "support", "赞了你的动态", f);
             }
             return status(0, "");
         });
@@ -112,7 +112,7 @@ class P9Routes {
                 if (!c.has("replylist")) c.add("replylist", new JsonArray());
                 c.getAsJsonArray("replylist").add(obj("id", s(c, "id") + "-" + (c.getAsJsonArray("replylist").size() + 1),
                         "uid", s(u, "uid"), "content", content));
-                notify(r, s(c, "uid"), u, "comment", s(u, "username") + " 回复了你的评论", obj("id", s(c, "id"), "content", content));
+                notify(r, s(c, "uid"), u, "comment", "回复了你的评论", obj("id", s(c, "id"), "content", content));
                 return status(0, "回复成功");
             }
             JsonObject c = obj("id", String.valueOf(nextId(r.store.list("comments"), "id")), "commentid", target, "uid", s(u, "uid"), "content", content,
@@ -122,13 +122,18 @@ class P9Routes {
                 JsonObject f = r.store.item("feed", target.substring(5));
                 if (f != null) {
                     f.addProperty("comments", String.valueOf(num(f, "comments") + 1));
-                    notify(r, s(f, "uid"), u, "comment", s(u, "username") + " 评论了你的动态", f);
+                    notify(r, s(f, "uid"), u, "comment", "评论了你的动态", f);
                 }
             }
             return status(0, "评论成功");
         });
         sv.route("commentDelete", r -> {
             JsonObject u = r.needUser(), c = commentById(r, r.p("id"));
+            if (c == null) for (JsonElement e : r.store.list("comments")) {
+                JsonArray replies = e.getAsJsonObject().getAsJsonArray("replylist");
+                if (replies != null) for (JsonElement x : replies)
+                    if (s(x.getAsJsonObject(), "id").equals(r.p("id")) && s(x.getAsJsonObject(), "uid").equals(s(u, "uid"))) { replies.remove(x); return status(0, "删除成功"); }
+            }
             if (c == null || !s(c, "uid").equals(s(u, "uid"))) return status(1, "只能删除自己的评论");
             r.store.list("comments").remove(c);
             JsonObject f = s(c, "commentid").startsWith("feed-") ? r.store.item("feed", s(c, "commentid").substring(5)) : null;
@@ -161,6 +166,7 @@ class P9Routes {
             JsonElement cats = r.store.obj("mineCategories").get(modelid);
             if (cats != null) for (JsonElement e : cats.getAsJsonArray()) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
+                if ("history".equals(s(c, "action")) && !uid.equals(r.uid())) continue;
                 c.addProperty("num", String.valueOf("favorite".equals(s(c, "action")) ? r.store.count(r.store.user(uid), "favorites", s(c, "modelid")) : r.store.count(uid, s(c, "modelid"))));
                 categories.add(c);
             }
@@ -246,7 +252,7 @@ class P9Routes {
         if (r.store.user(id) == null) return status(1, "用户不存在");
         if (id.equals(s(u, "uid"))) return status(1, "不能关注自己");
         List<String> follows = r.store.keys(u, "follows");
-        if (add && !follows.contains(id)) { follows.add(id); notify(r, id, u, "follow", s(u, "username") + " 关注了你", null); }
+        if (add && !follows.contains(id)) { follows.add(id); notify(r, id, u, "follow", "关注了你", null); }
         if (!add) follows.remove(id);
         u.add("follows", GSON.toJsonTree(follows));
         return obj("error", 0, "msg", add ? "关注成功" : "已取消关注", "fans", String.valueOf(r.store.fans(id)));
@@ -272,7 +278,9 @@ class P9Routes {
     }
 
     static List<JsonObject> mine(StubServer.Req r, String uid, String modelid) {
-        return r.store.withUsers(r.store.items(modelid).stream().filter(i -> s(i, "uid").equals(uid)).collect(Collectors.toList()));
+        List<JsonObject> out = P3Routes.cards(r, r.store.items(modelid).stream().filter(i -> s(i, "uid").equals(uid)).collect(Collectors.toList()));
+        for (JsonObject c : out) if (c.has("qupus")) c.add("charts", c.get("qupus"));
+        return out;
     }
 
     static JsonObject opus(StubServer.Req r, String uid, String modelid, int page, int num) {

@@ -27,6 +27,8 @@ import com.evtetro.dygq.module.tv.TvProgramPresenter;
 import com.evtetro.dygq.ui.self.dialog.MirrorDialog;
 import com.evtetro.dygq.ui.self.dialog.tv.VideoDefinitionDialog;
 
+import cast.MirrorTv;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -217,15 +219,19 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
 
     /**
      * Publishes the current fileId and videoId into ApiUrls.pendingTag and
-     * ApiUrls.cachedAppVersion and clears the device icon.
+     * ApiUrls.cachedAppVersion, clears the device icon and casts the current quality to the
+     * connected TV from the stored position.
      */
     private void restoreState(){
+        int position = 0;
         if(fileId != null){
-            ProgramRecordStore.getLatestProgress(this, fileId);
+            position = ProgramRecordStore.getLatestProgress(this, fileId);
         }
         ApiUrls.pendingTag = fileId;
         ApiUrls.cachedAppVersion = videoId;
         binding.tvTvMirrorPlayDevice.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        if (MirrorTv.connected() != null) binding.tvTvMirrorPlayDevice.setText(MirrorTv.connected().name);
+        MirrorTv.cast(ApiUrls.playerHelper != null ? ApiUrls.playerHelper.url : null, position, playerHandler);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -322,6 +328,7 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
         new MirrorDialog(activity, "你正在进行投屏,是否确认退出？", "确定", new MirrorDialog.OnAskListener() {
             @Override
             public void onSure() {
+                MirrorTv.stop();
                 // Shared tags are emptied before returning to TvActivity at
                 // ApiUrls.requestCounter.
                 ApiUrls.pendingTag = "";

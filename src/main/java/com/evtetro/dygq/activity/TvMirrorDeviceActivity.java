@@ -23,6 +23,8 @@ import com.evtetro.dygq.databinding.TvMirrorDeviceBinding;
 import com.evtetro.dygq.helper.permission.PermissionHelper;
 import com.evtetro.dygq.ui.webview.DyanWebView;
 
+import cast.MirrorTv;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +46,7 @@ public class TvMirrorDeviceActivity extends ImmesionTransActivity implements Eas
     private ConnectHandler connectHandler;
     private TvMirrorDeviceActivity activity;
     private boolean isResult = false;
+    private List<MirrorTv> tvs = new ArrayList<>();
     /**
      * On connect, this entry starts TvMirrorActivity itself. launchForResult instead returns to
      * the caller.
@@ -212,6 +215,19 @@ public class TvMirrorDeviceActivity extends ImmesionTransActivity implements Eas
         deviceAdapter.setNewData(new ArrayList<MirrorDeviceBean>());
         binding.rvMirrorDeviceFind.setVisibility(View.GONE);
         binding.tvMirrorDeviceRefresh.setVisibility(View.GONE);
+        MirrorTv.browse(new MirrorTv.BrowseListener() {
+            @Override
+            public void onFound(List<MirrorTv> found) {
+                tvs = found;
+                ArrayList<MirrorDeviceBean> devices = new ArrayList<>();
+                for (MirrorTv tv : found) devices.add(new MirrorDeviceBean());
+                deviceAdapter.setNewData(devices);
+                binding.tvMirrorDeviceHint.setText(found.isEmpty() ? "未搜索到可投屏的设备" : "请选择投屏设备");
+                binding.rvMirrorDeviceFind.setVisibility(found.isEmpty() ? View.GONE : View.VISIBLE);
+                binding.tvMirrorDeviceRefresh.setVisibility(View.VISIBLE);
+                dismissHandler.sendEmptyMessage(0);
+            }
+        });
     }
     public void close(){
         finish();
@@ -227,6 +243,7 @@ public class TvMirrorDeviceActivity extends ImmesionTransActivity implements Eas
             device.setLoading(true);
             // Reassigning the item refreshes only this row.
             deviceAdapter.setData(position, device);
+            connectHandler.sendEmptyMessage(MirrorTv.connect(tvs.get(position)) ? 1 : 0);
         }
     };
 }

@@ -54,7 +54,7 @@ public class OtherVersionFragment extends MusicBoxBaseFragment {
         // Inflate only once and keep the view; initViews still runs on every call, so view fields
         // and the adapter are rebuilt each time.
         if ( rootView == null ) {
-            rootView = inflater.inflate(R.layout.fragment_music_box_other_version, container);
+            rootView = inflater.inflate(R.layout.fragment_music_box_other_version, container, false);
         }
         initViews();
         return rootView;

@@ -271,7 +271,7 @@ public class ScoreFragment extends MusicBoxBaseFragment {
         // The inflated view is kept across view recreation. initViews still runs every time, so
         // the layout managers, adapters and decoration are attached again to the same views.
         if (rootView2 == null) {
-            rootView2 = inflater.inflate(R.layout.fragment_music_box_score, container);
+            rootView2 = inflater.inflate(R.layout.fragment_music_box_score, container, false);
         }
         initViews();
         return rootView2;

@@ -116,7 +116,7 @@ public class SongFragment extends MusicBoxBaseFragment {
         // The root view is inflated once and reused. initViews still runs each time, rebinding
         // views and creating a new SpinningThumb.
         if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_music_box_song, container);
+            rootView = inflater.inflate(R.layout.fragment_music_box_song, container, false);
         }
         initViews();
         return rootView;
