@@ -235,9 +235,8 @@ class P9Routes {
     }
 
     static JsonObject feed(JsonObject u, String type, String title, String content, JsonObject data) {
-        String t = now();
         return obj("modelid", "feed", "type", type, "type_title", title, "content", content, "uid", s(u, "uid"), "likes", "0", "comments", "0",
-                "time", t, "inputtime", t, "data", data);
+                "time", now(), "inputtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()), "data", data);
     }
 
     static JsonObject withFollow(StubServer.Req r, JsonObject f) {

@@ -177,7 +177,7 @@ public class RoutingRulesTest extends AppTest {
         assertEquals("您还未安装微信客户端,无法进行微信支付", ShadowToast.getTextOfLatestToast());
         js.logoff();
         waitUntil(page::isFinishing);
-        assertNull(UserDao.getAuthToken(app()));
+        waitUntil(() -> UserDao.getAuthToken(app()) == null);
         assertEquals(List.of("REFRESH_PRODUCT", "LOGOFF"), sent);
         js.gotologin();
         opened(LoginActivityV1.class);

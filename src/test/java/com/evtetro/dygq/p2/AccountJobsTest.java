@@ -16,14 +16,14 @@ import com.evtetro.dygq.activity.LoginPasswordActivity;
 import com.evtetro.dygq.activity.RegisterInfoActivity;
 import com.evtetro.dygq.activity.SettingActivity;
 import com.evtetro.dygq.activity.SmsCodeActivity;
+import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.databinding.ActivityLoginPasswordBinding;
 import com.evtetro.dygq.databinding.ActivityRegisterInfoBinding;
 import com.evtetro.dygq.databinding.LoginBinding;
 import com.evtetro.dygq.databinding.LoginByNameActivityBinding;
 import com.evtetro.dygq.databinding.LoginIdBinding;
-import com.evtetro.dygq.databinding.SmsCodeActivityBinding;
-import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.databinding.RegisterWaitActiveActivityBinding;
+import com.evtetro.dygq.databinding.SmsCodeActivityBinding;
 import com.evtetro.dygq.prefs.SettingsStore;
 import com.evtetro.dygq.user.DatabaseHelper;
 import com.evtetro.dygq.user.UserDao;
@@ -37,7 +37,7 @@ public class AccountJobsTest extends P2Test {
 
     @Test
     public void j07_loginBySmsCode() throws Exception {
-        SettingActivity settings = launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
+        SettingActivity settings = openSettings();
         assertFalse(settings.findViewById(R.id.exit).isShown());
         settings.findViewById(R.id.safecenterlayout).performClick();
         LoginActivityV1 login = (LoginActivityV1) next();

@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.evtetro.dygq.AppTest;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.LoginActivityV1;
+import com.evtetro.dygq.activity.SettingActivity;
 import com.evtetro.dygq.activity.SmsCodeActivity;
 import com.evtetro.dygq.app.manager.ActivityStack;
 import com.evtetro.dygq.bean.gson.UserBean;
@@ -98,6 +99,10 @@ public abstract class P2Test extends AppTest {
 
     static LoginActivityV1 openLogin() {
         return launch(LoginActivityV1.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivityV1.class));
+    }
+
+    static SettingActivity openSettings() {
+        return launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
     }
 
     /** On the SMS-code screen the app starts next: the slide check, then the code the server sent (or a wrong one) typed in. */

@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Account and settings jobs J10-J13: profile, security centre, settings, feedback; and the rules they rest on. */
 public class SettingsJobsTest extends P2Test {
 
-    static SettingActivity openSettings() {
-        return launch(SettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class));
-    }
-
     /** Taps the top bar's save button (a moment after any earlier tap: quick repeats are ignored). */
     static void save(Activity a) {
         CommonUtil.lastClickTime = 0;

@@ -1,7 +1,6 @@
 package com.evtetro.dygq.moudle.music;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.evtetro.dygq.activity.MusicShowActivity;
 import com.evtetro.dygq.app.ApiUrls;
@@ -84,21 +83,14 @@ public class SongPlaybackController {
 
                 @Override
                 public void onLockState(Map<String, Boolean> states, Map<String, ProductBean> productMap) {
+                    // Removed before the callback: MusicService checks the same id again as soon as
+                    // it is asked to play it.
+                    SongPlaybackController.pendingIds.remove(id);
                     if (states.get(id + "-12").booleanValue()) {
                         callback.onBuy(productMap);
                     } else {
                         callback.onFree(false);
                     }
-                    // Removal waits 300 ms so taps arriving just after the callback are still
-                    // ignored. The Handler is bound to the looper of the thread running
-                    // onLockState.
-                    new Handler().postDelayed(new Runnable() {
-
-                        @Override
-                        public void run() {
-                            SongPlaybackController.pendingIds.remove(id);
-                        }
-                    }, 300);
                 }
 
                 @Override

@@ -73,7 +73,7 @@ public class LiveInteractWebDialog extends ImmesionThemeActivity {
     private String buildLoginUrl(String s){
     	String result = s;
     	try{
-        	String prefix = "https://m."+SYNC_LOGIN_PATH+"?forward=";
+        	String prefix = com.evtetro.dygq.activity.WebViewActivity.syncLoginUrl+"?forward=";
         	result = prefix + URLEncoder.encode(s, "utf-8");
         	UserBean user = UserDao.loadCurrentUser(activity);
         	if(user != null && CommonUtil.isValidString(user.getUid())){
