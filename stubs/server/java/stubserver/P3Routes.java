@@ -181,6 +181,7 @@ class P3Routes {
             c.addProperty(s(item, "modelid").matches("47|49") ? "qupus" : "zhengqus", n);
             c.addProperty("songs", n);
         }
+        if (s(item, "modelid").matches("46|48") && !item.has("url")) c.addProperty("url", r.base + "/page/" + (s(item, "modelid").equals("46") ? "qudan" : "diantai") + "?id=" + s(item, "id"));
         if (s(item, "modelid").equals("12") && !item.has("name")) c.addProperty("name", s(item, "title"));
         if (s(item, "modelid").equals("12")) c.addProperty("others_total", String.valueOf(others(r, "12", s(item, "id"), s(item, "title")).size()));
         return c;

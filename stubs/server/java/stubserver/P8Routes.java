@@ -268,6 +268,7 @@ class P8Routes {
         List<JsonObject> lives = unlocks(g).stream().filter(k -> k.startsWith("43:")).map(r.store::item).filter(l -> l != null).map(l -> {
             JsonObject c = l.deepCopy();
             c.addProperty("catid", "157");
+            c.add("teacher", r.store.profile(s(l, "teacher_uid")));
             return c;
         }).collect(Collectors.toList());
         p.remove("lives");

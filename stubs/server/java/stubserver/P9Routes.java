@@ -166,7 +166,8 @@ class P9Routes {
             JsonElement cats = r.store.obj("mineCategories").get(modelid);
             if (cats != null) for (JsonElement e : cats.getAsJsonArray()) {
                 JsonObject c = e.getAsJsonObject().deepCopy();
-                if ("history".equals(s(c, "action")) && !uid.equals(r.uid())) continue;
+                if (!uid.equals(r.uid()) && "history".equals(s(c, "action"))) continue;
+                if (!uid.equals(r.uid())) c.addProperty("title", s(c, "title").replace("我的", "TA的"));
                 c.addProperty("num", String.valueOf("favorite".equals(s(c, "action")) ? r.store.count(r.store.user(uid), "favorites", s(c, "modelid")) : r.store.count(uid, s(c, "modelid"))));
                 categories.add(c);
             }

@@ -160,6 +160,7 @@ public class PersonActivity extends ImmesionTransActivity {
 	 * after space data has loaded.
 	 */
 	private void applyFollowState(boolean followed) {
+		isFollowed = followed;
 		indexFragment.setFollowed(followed);
 		dynamicFragment.setFollowState(followed);
 		if (opusFragment != null) {

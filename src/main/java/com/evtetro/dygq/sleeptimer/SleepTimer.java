@@ -2,11 +2,10 @@ package com.evtetro.dygq.sleeptimer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.evtetro.dygq.moudle.music.MusicService;
-
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class SleepTimer {
     public static final String ACTION_TIME_OFF = "time off";
@@ -14,7 +13,7 @@ public class SleepTimer {
     public static final String ACTION_TIME_CANCEL = "time cancle";
 
     public static long startTime;
-    public static Timer timer;
+    public static Handler timer;
     public static int minutes;
     public static boolean running;
 
@@ -36,7 +35,7 @@ public class SleepTimer {
      */
     private static void stopTimer() {
         if (timer != null) {
-            timer.cancel();
+            timer.removeCallbacksAndMessages(null);
             timer = null;
             minutes = 0;
             running = false;
@@ -70,12 +69,12 @@ public class SleepTimer {
         stopTimer();
 
         // 开启定时器
-        timer = new Timer();
+        timer = new Handler(Looper.getMainLooper());
         // 一定时间后需要执行的操作代码
-        timer.schedule(new TimerTask() {
+        timer.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Runs on the Timer thread after the given minutes. It pauses music, then clears
+                // Runs on the main thread after the given minutes. It pauses music, then clears
                 // state before sending ACTION_TIME_OFF.
                 MusicService.pauseMusic(con);
 
@@ -85,7 +84,7 @@ public class SleepTimer {
                 intent.setAction(ACTION_TIME_OFF);
                 con.sendBroadcast(intent);
             }
-        }, minute * 1000 * 60);
+        }, minute * 1000L * 60);
 
         // 时间倒计时
         SleepTimer.minutes = minute;

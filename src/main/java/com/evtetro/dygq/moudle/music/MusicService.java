@@ -488,7 +488,7 @@ public class MusicService extends BaseService implements MediaPlayer.OnErrorList
             event = new MusicEvent(playState, mediaPlayer.getCurrentPosition(), mediaPlayer.getDuration(), currentSong.getId(), playMode, queuePosition);
         }
         intent.putExtra("musicevent", event);
-        sendBroadcast(intent);
+        dispatchIntent(intent);
         EventBus.getDefault().post(event);
     }
 
@@ -746,7 +746,7 @@ public class MusicService extends BaseService implements MediaPlayer.OnErrorList
                         if (unFreeSongIndex != -1) {
                             playNext();
                         } else {
-                            sendBroadcast(new Intent(ACTION_BUY));
+                            dispatchIntent(new Intent(ACTION_BUY));
                             MyApp.product = map.get(songId + "-12");
                             pauseMusic(service);
                         }
@@ -770,6 +770,8 @@ public class MusicService extends BaseService implements MediaPlayer.OnErrorList
         think.addAction(Intent.ACTION_SCREEN_OFF);
         think.addAction("CLOSE_APP");
         registerReceiver(eventReceiver, think);
+        // The app sends CLOSE_APP through its local broadcasts.
+        LocalBroadcastManager.getInstance(this).registerReceiver(eventReceiver, new IntentFilter("CLOSE_APP"));
     }
 
     /**
@@ -786,7 +788,7 @@ public class MusicService extends BaseService implements MediaPlayer.OnErrorList
         if (playState.equals(STATE_IDLE)) {
             playCurrent();
         }
-        sendBroadcast(new android.content.Intent(ACTION_CHANGE_TO_PLAY));
+        dispatchIntent(new android.content.Intent(ACTION_CHANGE_TO_PLAY));
     }
 
     void seekPlayer(int positon) {
@@ -864,6 +866,7 @@ public class MusicService extends BaseService implements MediaPlayer.OnErrorList
         audioManager.abandonAudioFocus(focusListener);
         musicNotifier.hideNotification();
         try {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(eventReceiver);
             unregisterReceiver(eventReceiver);
         } catch (IllegalArgumentException e) {
             // Only a missing registration is ignored; any other IllegalArgumentException is

@@ -181,6 +181,7 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
                         page++;
                     } else {
                         noc = true;
+                        if (page == 0) adapter.setNewData(new ArrayList<DynamicBean>());
                     }
                     if (noc) {
                         showNoContent(rootView);
