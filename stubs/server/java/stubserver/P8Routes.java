@@ -183,7 +183,7 @@ class P8Routes {
         sv.route("superVip", r -> ok(r.store.obj("superVip")));
         sv.route("buyCheck", r -> {
             String[] ids = r.p("id").isEmpty() ? new String[0] : r.p("id").split(",");
-            String[] models = r.p("modelid").split(",", -1);
+            String[] models = (r.p("modelid").isEmpty() ? "12" : r.p("modelid")).split(",", -1);
             JsonArray lists = new JsonArray(), goods = new JsonArray();
             for (int i = 0; i < models.length; i++) {
                 JsonObject item = i < ids.length ? r.store.item(models[i], ids[i]) : null;

@@ -34,7 +34,7 @@ class P9Routes {
             if (f == null) return status(1, "动态不存在或已删除");
             if (addKey(f, "likers", s(u, "uid"))) {
                 f.addProperty("likes", String.valueOf(num(f, "likes") + 1));
-                notify(r, s(f, "uid"), u, "support", "赞了你的动态", f);
+                notify(r, s(f, "uid"), u, "feed_support", "support", "赞了你的动态", obj("id", s(f, "id"), "content", s(f, "content")));
             }
             return status(0, "");
         });
@@ -112,7 +112,8 @@ class P9Routes {
                 if (!c.has("replylist")) c.add("replylist", new JsonArray());
                 c.getAsJsonArray("replylist").add(obj("id", s(c, "id") + "-" + (c.getAsJsonArray("replylist").size() + 1),
                         "uid", s(u, "uid"), "content", content));
-                notify(r, s(c, "uid"), u, "comment", "回复了你的评论", obj("id", s(c, "id"), "content", content));
+                notify(r, s(c, "uid"), u, s(c, "commentid").startsWith("feed-") ? "feed_comment_reply" : "comment_reply", "comment", "回复了你的评论",
+                        obj("id", s(c, "commentid").replaceFirst("^feed-", ""), "content", content));
                 return status(0, "回复成功");
             }
             JsonObject c = obj("id", String.valueOf(nextId(r.store.list("comments"), "id")), "commentid", target, "uid", s(u, "uid"), "content", content,
@@ -122,7 +123,7 @@ class P9Routes {
                 JsonObject f = r.store.item("feed", target.substring(5));
                 if (f != null) {
                     f.addProperty("comments", String.valueOf(num(f, "comments") + 1));
-                    notify(r, s(f, "uid"), u, "comment", "评论了你的动态", f);
+                    notify(r, s(f, "uid"), u, "comment_feed", "comment", "评论了你的动态", obj("id", s(f, "id"), "content", content));
                 }
             }
             return status(0, "评论成功");
@@ -252,7 +253,7 @@ class P9Routes {
         if (r.store.user(id) == null) return status(1, "用户不存在");
         if (id.equals(s(u, "uid"))) return status(1, "不能关注自己");
         List<String> follows = r.store.keys(u, "follows");
-        if (add && !follows.contains(id)) { follows.add(id); notify(r, id, u, "follow", "关注了你", null); }
+        if (add && !follows.contains(id)) { follows.add(id); notify(r, id, u, "follow", "follow", "关注了你", null); }
         if (!add) follows.remove(id);
         u.add("follows", GSON.toJsonTree(follows));
         return obj("error", 0, "msg", add ? "关注成功" : "已取消关注", "fans", String.valueOf(r.store.fans(id)));
@@ -328,12 +329,12 @@ class P9Routes {
         return messages(r, uid, type, null).stream().filter(m -> s(m, "status").equals("1")).count();
     }
 
-    static void notify(StubServer.Req r, String to, JsonObject from, String action2, String subject, JsonObject about) {
+    static void notify(StubServer.Req r, String to, JsonObject from, String action, String action2, String subject, JsonObject about) {
         if (to.isEmpty() || to.equals(s(from, "uid"))) return;
         JsonArray list = r.store.data.computeIfAbsent("userMessages", k -> new JsonArray()).getAsJsonArray();
         JsonObject content = obj("login_user", r.store.profile(s(from, "uid")));
         if (about != null) for (String k : new String[]{"id", "modelid", "title", "thumb", "content"}) if (about.has(k)) content.add(k, about.get(k));
-        list.add(obj("messageid", String.valueOf(nextId(list, "messageid")), "uid", to, "type", "1", "action", action2, "action2", action2,
+        list.add(obj("messageid", String.valueOf(nextId(list, "messageid")), "uid", to, "type", "1", "action", action, "action2", action2,
                 "status", "1", "unread", "1", "message_time", now(), "subject", subject, "content", content));
     }
 }

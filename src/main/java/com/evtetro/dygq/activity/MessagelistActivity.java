@@ -198,15 +198,14 @@ public class MessagelistActivity extends ImmesionThemeActivity {
             }
         });
         chooseTabView = (ChooseTabView)findViewById(R.id.choosetab);
+        // init selects tab 0 through the listener, which also sets currentFragment and the
+        // initial visibility of the bulk-action entry.
         chooseTabView.init(new String[]{"互动消息", "系统消息"}, new ChooseTabView.OnItemChooseListener() {
             @Override
             public void onChoose(int index) {
                 selectTab(index);
             }
         });
-        // Opening the first tab also sets currentFragment and the initial visibility of the
-        // bulk-action entry.
-        selectTab(0);
     }
 
     //启动activity

@@ -38,7 +38,10 @@ public class ApiUrls {
 
     public static String appendUserParams(Context ctx, String url) {
         String uid = UserDao.getUserId(ctx), auth = UserDao.getAuthToken(ctx);
-        return url + "&uid=" + (uid == null ? "" : uid) + "&auth=" + (auth == null ? "" : auth) + "&device=android&version=" + BuildConfig.VERSION_NAME;
+        String params = "&uid=" + (uid == null ? "" : uid) + "&auth=" + (auth == null ? "" : auth) + "&device=android&version=" + BuildConfig.VERSION_NAME;
+        // Right after the API marker, so a URL left open at its end (buyCheck's id=) takes the value the caller appends.
+        int at = url.indexOf("?q=json");
+        return at < 0 ? url + params : url.substring(0, at + 7) + params + url.substring(at + 7);
     }
     public static String appendCommonParams(Context ctx, String url) { return appendUserParams(ctx, url); }
     public static String withCommonParams(Context ctx, String url) { return appendUserParams(ctx, url); }
@@ -103,7 +106,7 @@ public class ApiUrls {
     public static String amountUrl() { return api("amount"); }
     public static String areaCityUrl() { return api("areaCity"); }
     public static String attachmentVideoUrl() { return api("attachmentVideo"); }
-    public static String buyCheckUrl() { return api("buyCheck"); }
+    public static String buyCheckUrl() { return api("buyCheck") + "&id="; }
     public static String catSongUrl() { return api("catSong"); }
     public static String ccdsHuodongUrl() { return api("ccdsHuodong"); }
     public static String ccdsOrgsUrl() { return api("ccdsOrgs"); }

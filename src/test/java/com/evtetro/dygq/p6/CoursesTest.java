@@ -76,6 +76,7 @@ public class CoursesTest extends AppTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserDao.logout(RuntimeEnvironment.getApplication());
         UserDao.saveUser(RuntimeEnvironment.getApplication(), new UserBean(uid, name, server.store.login(uid)));
+        UserDao.loadCurrentUser(RuntimeEnvironment.getApplication());
     }
 
     /** Waits while the app's clock runs on, so delayed UI work (refresh animations, players) happens too. */

@@ -269,7 +269,7 @@ public class ShopJobsTest extends AppTest {
     public void j42_lockedSongShowsTheBuyPrompt() {
         ProductActivityV1 page = product("201");
         login(page, "1001");
-        ModelRouter.openModel(page, "12", "", "1");
+        ModelRouter.openModel(page, "12", "", "1101");
         toast("收费音频：商品信息缺失");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -203,6 +203,7 @@ public class DownloadDao {
         while (cursor.moveToNext()) {
             images = cursor.getString(1);
         }
+        cursor.close();
         ImageStore.deleteImages(images);
         db.delete(TABLE_NAME, "id=? and modelid=?", new String[]{id, modelid});
         db.close();

@@ -1,0 +1,68 @@
+package com.evtetro.dygq.p12;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evtetro.dygq.R;
+import com.evtetro.dygq.activity.BeatActivity;
+import com.evtetro.dygq.activity.IndexActivity;
+import com.evtetro.dygq.activity.SplitPosterActivity;
+import com.evtetro.dygq.app.MyApp;
+import com.evtetro.dygq.bean.gson.UserBean;
+import com.evtetro.dygq.module.beat.MetronomeService;
+import com.evtetro.dygq.p2.P2Test;
+import com.evtetro.dygq.ui.self.TabView;
+import com.evtetro.dygq.user.UserDao;
+import com.evtetro.dygq.util.CommonUtil;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class ToolsJobsTest extends P2Test {
+    final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void loggedIn() {
+        CommonUtil.lastClickTime = 0;
+        MyApp.currentTab = 0;
+        UserDao.saveUser(app, new UserBean("1001", "", server.store.login("1001")));
+    }
+
+    @Test
+    public void meTabShowsProfileAndTasks() {
+        IndexActivity index = launch(IndexActivity.class, new Intent());
+        ((TabView) index.findViewById(R.id.tabview)).selectTab(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        waitUntil(() -> screen(index).contains("分享推广海报 ＋20积分"));
+        assertTrue(screen(index), screen(index).contains("琴友小林 | ID:1001"));
+    }
+
+    @Test
+    public void posterShowsPromotion() {
+        SplitPosterActivity poster = launch(SplitPosterActivity.class, new Intent(app, SplitPosterActivity.class).putExtra("id", "1").putExtra("taskId", "11"));
+        waitUntil(() -> screen(poster).contains("古琴入门十讲"));
+        assertTrue(screen(poster).contains("扫码立减20元"));
+    }
+
+    @Test
+    public void metronomeStartsAndStops() {
+        MetronomeService svc = Robolectric.buildService(MetronomeService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MetronomeService.class), svc.onBind(new Intent()));
+        BeatActivity beat = launch(BeatActivity.class, new Intent(app, BeatActivity.class));
+        assertTrue(beat.findViewById(R.id.cnb) != null);
+        svc.start();
+        assertTrue(svc.isPlaying());
+        svc.stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(!svc.isPlaying());
+    }
+}
