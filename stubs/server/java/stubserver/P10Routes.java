@@ -278,6 +278,8 @@ class P10Routes {
     static JsonObject info(StubServer.Req r) {
         JsonObject info = new JsonObject();
         r.params.forEach((k, v) -> { if (k.startsWith("info[") && k.endsWith("]")) info.addProperty(k.substring(5, k.length() - 1), v); });
+        info.remove("picture");
+        info.remove("certificates");
         return info;
     }
 
@@ -297,7 +299,7 @@ class P10Routes {
 
     static void update(StubServer.Req r, JsonObject hall, JsonObject info) {
         info.entrySet().forEach(e -> hall.add(e.getKey(), e.getValue()));
-        if (r.params.containsKey("picture_url[0]")) hall.add("picture", files(r, "picture"));
+        if ("1".equals(r.p("info[picture]")) || r.params.containsKey("picture_url[0]")) hall.add("picture", files(r, "picture"));
         if (r.params.containsKey("certificates_url[0]")) hall.add("certificates", files(r, "certificates"));
         regionNames(r, hall);
         hall.addProperty("updatetime", String.valueOf(System.currentTimeMillis() / 1000));

@@ -31,7 +31,7 @@ class P11Routes {
             JsonObject p = r.store.item("18", r.p("id"));
             if (p == null) return status(1, "琴人不存在");
             JsonObject d = player(r, p);
-            for (String m : new String[]{"11", "12", "13", "31", "43", "46", "47", "48", "49"}) d.add("lists_" + m, r.store.page(r.store.withUsers(works(r, p, m)), 1, 6, "lists").get("lists"));
+            for (String m : new String[]{"11", "12", "13", "31", "43", "46", "47", "48", "49"}) d.add("lists_" + m, r.store.page(withUsers(r, m, works(r, p, m)), 1, 6, "lists").get("lists"));
             return ok(d);
         });
         sv.route("zhengren", r -> {
@@ -80,7 +80,7 @@ class P11Routes {
             JsonObject p = r.store.item("18", r.p("id"));
             if (p == null) return status(1, "琴人不存在");
             JsonObject out = obj("error", 0, "msg", "");
-            out.add("lists_" + r.p("modelid"), page(r, r.store.withUsers(works(r, p, r.p("modelid"))), "lists").get("lists"));
+            out.add("lists_" + r.p("modelid"), page(r, withUsers(r, r.p("modelid"), works(r, p, r.p("modelid"))), "lists").get("lists"));
             return out;
         });
 
@@ -142,7 +142,7 @@ class P11Routes {
             d.add("zhengren", r.store.page(select(r, "18", p -> matches(p, kw)).stream().map(p -> player(r, p)).collect(Collectors.toList()), 1, 3, "rows"));
             d.add("news", r.store.page(news(r, kw), 1, 5, "rows"));
             for (String[] k : new String[][]{{"live", "43"}, {"video", "31"}, {"jiemu", "11"}, {"qudan", "46"}, {"qu", "12"}, {"pudan", "47"}, {"pu", "13"}})
-                d.add(k[0], r.store.page(r.store.withUsers(select(r, k[1], i -> matches(i, kw))), 1, 5, "rows"));
+                d.add(k[0], r.store.page(withUsers(r, k[1], select(r, k[1], i -> matches(i, kw))), 1, 5, "rows"));
             return ok(d);
         });
         sv.route("search", r -> {
@@ -158,7 +158,7 @@ class P11Routes {
             if (SEARCH_LISTS.containsKey(flag) && !keys.contains(flag)) keys.add(flag);
             for (String key : keys) {
                 List<JsonObject> found = select(r, SEARCH_LISTS.get(key), i -> matches(i, kw) && (!key.equals("jiemu") || r.p("videoid").isEmpty() || s(i, "tvjiid").equals(r.p("videoid"))));
-                out.add(key, r.store.page(r.store.withUsers(found), key.equals(flag) ? r.page() : 1, r.num("num", 20), "lists"));
+                out.add(key, r.store.page(withUsers(r, SEARCH_LISTS.get(key), found), key.equals(flag) ? r.page() : 1, r.num("num", 20), "lists"));
             }
             if (out.has(flag)) for (Map.Entry<String, JsonElement> e : out.getAsJsonObject(flag).entrySet()) out.add(e.getKey(), e.getValue());
             return out;
@@ -169,6 +169,12 @@ class P11Routes {
     }
 
     static JsonObject page(StubServer.Req r, List<JsonObject> all, String key) { return r.store.page(all, r.page(), r.num("num", 20), key); }
+
+    static List<JsonObject> withUsers(StubServer.Req r, String modelid, List<JsonObject> items) {
+        List<JsonObject> c = r.store.withUsers(items);
+        if (modelid.equals("11")) c.forEach(v -> P5Routes.withFiles(r, v));
+        return c;
+    }
 
     static List<JsonObject> select(StubServer.Req r, String modelid, Predicate<JsonObject> test) { return r.store.items(modelid).stream().filter(test).collect(Collectors.toList()); }
 

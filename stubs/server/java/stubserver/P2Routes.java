@@ -123,10 +123,12 @@ class P2Routes {
                 JsonObject other = byField(r, "username", content);
                 if (other != null && other != u) return status(1, "该昵称已被使用");
             } else if (field.equals("avatar")) {
-                if (content.isEmpty()) return status(1, "头像为空");
+                if (!content.startsWith("data:image/") || !content.contains(";base64,")) return status(1, "头像为空");
                 int n = u.has("avatarVersion") ? u.get("avatarVersion").getAsInt() + 1 : 1;
                 u.addProperty("avatarVersion", n);
-                content = r.base + "/img/avatar/" + s(u, "uid") + "-" + n + ".png";
+                String key = "avatar/" + s(u, "uid") + "-" + n + ".jpg";
+                r.store.files.put(key, Base64.getMimeDecoder().decode(content.substring(content.indexOf(",") + 1).replace("%2B", "+").replace("%26", "&")));
+                content = r.base + "/api/ossUpload/" + key;
             } else if (!field.equals("intro") && !field.equals("birthday")) return status(1, "不支持的资料项");
             u.addProperty(field, content);
             return status(0, "修改成功");
@@ -174,7 +176,8 @@ class P2Routes {
             String form = new String(r.body, StandardCharsets.ISO_8859_1), key = part(form, "key"), dir = s(tokens(r, "ossSigns"), part(form, "signature"));
             int file = form.indexOf("\r\n\r\n", Math.max(0, form.indexOf("name=\"file\""))) + 4;
             if (dir.isEmpty() || !key.startsWith(dir + "/") || !form.contains("name=\"file\"")) return null;
-            tokens(r, "uploads").addProperty(key, form.indexOf("\r\n--", file) - file);
+            r.store.files.put(key, form.substring(file, form.indexOf("\r\n--", file)).getBytes(StandardCharsets.ISO_8859_1));
+            tokens(r, "uploads").addProperty(key, r.store.files.get(key).length);
             return status(0, "");
         });
         sv.route("feedback", r -> feedback(r, "feedback"));

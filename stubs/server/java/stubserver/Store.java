@@ -26,9 +26,10 @@ public class Store {
     public final Map<String, JsonElement> data = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, byte[]> files = new HashMap<>();
     private final Random random = new Random();
 
-    synchronized void reset() { users.clear(); items.clear(); data.clear(); tokens.clear(); smsCodes.clear(); }
+    synchronized void reset() { users.clear(); items.clear(); data.clear(); tokens.clear(); smsCodes.clear(); files.clear(); }
 
     synchronized void load(File dir, String base) throws Exception {
         File[] files = dir.listFiles((d, n) -> n.endsWith(".json"));

@@ -115,6 +115,8 @@ public class StubServer {
                     JsonObject page = store.obj("pages").getAsJsonObject(path.substring(6));
                     String title = page.get("title").getAsString();
                     out = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + page.get("text").getAsString() + "</p></body></html>";
+                } else if (path.startsWith("/api/ossUpload/")) {
+                    out = store.files.get(path.substring(15));
                 } else if (path.startsWith("/img/")) {
                     out = png(path);
                 } else {

@@ -1,4 +1,4 @@
-// Stand-in for Umeng share/sign-in (a hosted service, not rebuilt): records each share in ShareAction.shared and tells the listener onStart then onResult on the main thread.
+// Stand-in for Umeng share/sign-in (a hosted service, not rebuilt): records each share in ShareAction.shared; the platform's app (WeChat/QQ/Weibo) is not on this machine, so the listener hears onStart then onError on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -39,7 +39,7 @@ public class ShareAction {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             listener.onStart(platform);
-            listener.onResult(platform);
+            listener.onError(platform, new Throwable("没有安装应用"));
         });
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Mpm pitch detector library (not served): records the microphone and estimates each frame's pitch with the McLeod pitch method, reporting on the main thread.
+// Stand-in for the Mpm pitch detector library (not served): records the microphone (at most as fast as its sample rate delivers) and estimates each frame's pitch with the McLeod pitch method, reporting on the main thread.
 package com.github.hzarryzsky.mylibrary;
 
 import android.app.Activity;
@@ -56,6 +56,7 @@ public class Mpm {
     private void loop(AudioRecord rec) {
         short[] frame = new short[FRAME];
         int voiced = 0;
+        long start = System.nanoTime(), heard = 0;
         while (running) {
             int n = 0;
             while (n < FRAME && running) {
@@ -73,6 +74,15 @@ public class Mpm {
             if (n < FRAME) {
                 if (!running) break;
                 continue;
+            }
+            heard += FRAME;
+            long ahead = heard * 1000 / SAMPLE_RATE - (System.nanoTime() - start) / 1000000;
+            if (ahead > 0) {
+                try {
+                    Thread.sleep(ahead);
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
             double sum = 0;
             for (short s : frame) sum += (double) s * s;

@@ -393,7 +393,7 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
                         }
                     }
                     if (CommonUtil.isValidString(dataBean.getEmail())) {
-                        binding.setEmail(dataBean.getEmail());
+                        binding.setPhone(dataBean.getEmail());
                     }
                     if (CommonUtil.isValidString(dataBean.getThumb())) {
                         thumbUrl = dataBean.getThumb();
@@ -411,11 +411,11 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
                     if (CommonUtil.isValidString(dataBean.getLocation())) {
                         // lastLocation remembers the loaded value so the search list does not open
                         // for it.
-                        binding.setOrganIntro(dataBean.getLocation());
+                        binding.setEmail(dataBean.getLocation());
                         lastLocation=dataBean.getLocation();
                     }
                     binding.setBusinessLicense(dataBean.getCertificate_no());
-                    binding.setLegalPerson(dataBean.getDescription());
+                    binding.setOrganIntro(dataBean.getDescription());
 
                     List<String> images = new ArrayList<>();
                     // The picture list is replaced with the server's images in server order, and
@@ -577,15 +577,15 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
     }
 
     public void submitInfo() {
-        String address = binding.getAddress();
-        String regionCode = binding.getPhone();
-        String phoneNumber = binding.getBusinessLicense();
-        String email = binding.getCityName();
-        String orgName = binding.getOrganName();
+        String address = binding.getCityName();
+        String regionCode = binding.getOrganName();
+        String phoneNumber = binding.getPhone();
+        String email = binding.getAddress();
+        String orgName = binding.getEmail();
 
-        String orgIntro = binding.getOrganIntro();
-        String certificateNo = binding.getEmail();
-        String legalPerson = binding.getLegalPerson();
+        String orgIntro = binding.getLegalPerson();
+        String certificateNo = binding.getBusinessLicense();
+        String legalPerson = binding.getOrganIntro();
 
         // 验证封面图
         if (!CommonUtil.isValidString(thumbUrl)) {

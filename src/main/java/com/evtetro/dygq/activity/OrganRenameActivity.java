@@ -489,10 +489,10 @@ public class OrganRenameActivity extends ImmesionThemeActivity implements EasyPe
                         binding.addressLayout.setVisibility(View.GONE);
                     }
                     // Server fields go into binding properties with different names: title to
-                    // organLabel, certificate_no to name, contacts to idCardFront, mobile to
+                    // name, certificate_no to organLabel, contacts to idCardFront, mobile to
                     // businessLicense, and location to idCardBack.
-                    binding.setOrganLabel(dataBean.getTitle());
-                    binding.setName(dataBean.getCertificate_no());
+                    binding.setName(dataBean.getTitle());
+                    binding.setOrganLabel(dataBean.getCertificate_no());
                     binding.setIdCardFront(dataBean.getContacts());
                     binding.setBusinessLicense(dataBean.getMobile());
                     // These lengths are the baselines the two watchers compare against, so filling

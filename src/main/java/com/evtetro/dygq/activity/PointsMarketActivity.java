@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.evtetro.dygq.R;
+import com.evtetro.dygq.app.ApiUrls;
 import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
 import com.evtetro.dygq.share.ShareHelper.ShareBean;
 import com.evtetro.dygq.ui.self.topbar.BackTitleTopbar;
@@ -19,7 +20,7 @@ public class PointsMarketActivity extends ImmesionThemeActivity
 	 */
 	public static void openMall(Context context)
 	{
-		WebViewActivity.startWithShare(context, "https://m.mall.example/jmall/", "积分商城", new ShareBean("https://m.mall.example/jmall/", null, "积分商城", "积分商城"));
+		WebViewActivity.startWithShare(context, ApiUrls.jmallUrl(), "积分商城", new ShareBean(ApiUrls.jmallUrl(), null, "积分商城", "积分商城"));
 	}
 	
 	@Override

@@ -321,12 +321,12 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
                     // province/city/county, for example 省/市/区.
                     if (CommonUtil.isValidString(organInfoBean.getCity_str())) {
                         String cityStr = organInfoBean.getProvince_str() + "/" + organInfoBean.getCity_str() + "/" + organInfoBean.getCounty_str();
-                        binding.setCompanyName(cityStr);
+                        binding.setDescription(cityStr);
                     }
-                    binding.setPositionName(organInfoBean.getAddress());
-                    binding.setWorkAddress(organInfoBean.getContacts());
-                    binding.setSalary(organInfoBean.getMobile());
-                    binding.setWorkCity(organInfoBean.getEmail());
+                    binding.setWorkAddress(organInfoBean.getAddress());
+                    binding.setExperience(organInfoBean.getContacts());
+                    binding.setDeadline(organInfoBean.getMobile());
+                    binding.setRequirement(organInfoBean.getEmail());
 
                 }
             }
@@ -352,8 +352,8 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
                 RegionRecruitInfoBean bean = new Gson().fromJson(response, RegionRecruitInfoBean.class);
                 if (bean != null && bean.getError() == 0 && bean.getData() != null) {
                     RegionRecruitInfoBean.DataBean recruitInfoBean = bean.getData();
-                    binding.setDeadline(recruitInfoBean.getTitle());
-                    binding.setDescription(recruitInfoBean.getNum());
+                    binding.setTitle(recruitInfoBean.getTitle());
+                    binding.setCategory(recruitInfoBean.getNum());
                     // Part-time posts store a given salary as interview "1" and full-time posts as
                     // "2". Anything else means no salary. submitRecruit writes the same codes
                     // back.
@@ -374,7 +374,7 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
                             salaryIndex = 1;
                         }
                     }
-                    binding.setExperience(recruitInfoBean.getEdu());
+                    binding.setWorkCity(recruitInfoBean.getEdu());
 
                     if (recruitInfoBean.getIs_graduate().equals("1")) {
                         binding.yjsYesRadio.setChecked(true);
@@ -383,7 +383,7 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
                         binding.yjsNoRadio.setChecked(true);
                         graduateStatus = 0;
                     }
-                    binding.setSummary(recruitInfoBean.getWorking_years());
+                    binding.setSalary(recruitInfoBean.getWorking_years());
                     // The radio state and onlineStatus are set together, so a post opened for
                     // editing passes the submit checks without the user touching the groups.
                     if (recruitInfoBean.getOnline().equals("1")) {
@@ -393,11 +393,11 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
                         binding.addressOfflineRadio.setChecked(true);
                         onlineStatus = 0;
                     }
-                    binding.setRecruitNumber(recruitInfoBean.getDescription());
-                    binding.setWorkAddress(recruitInfoBean.getContacts());
-                    binding.setSalary(recruitInfoBean.getMobile());
-                    binding.setWorkCity(recruitInfoBean.getEmail());
-                    binding.setContactPhone(recruitInfoBean.getAppellation());
+                    binding.setJobDescription(recruitInfoBean.getDescription());
+                    binding.setExperience(recruitInfoBean.getContacts());
+                    binding.setDeadline(recruitInfoBean.getMobile());
+                    binding.setRequirement(recruitInfoBean.getEmail());
+                    binding.setRecruitNumber(recruitInfoBean.getAppellation());
                     if (CommonUtil.isValidString(recruitInfoBean.getProvince())) {
                         provinceId = Integer.parseInt(recruitInfoBean.getProvince());
                     }
@@ -409,14 +409,14 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
                     }
                     if (CommonUtil.isValidString(recruitInfoBean.getCity_str())) {
                         String cityStr = recruitInfoBean.getProvince_str() + "/" + recruitInfoBean.getCity_str() + "/" + recruitInfoBean.getCounty_str();
-                        binding.setCompanyName(cityStr);
+                        binding.setDescription(cityStr);
                     }
-                    binding.setPositionName(recruitInfoBean.getAddress());
-                    binding.setTitle(recruitInfoBean.getSettlement_type());
+                    binding.setWorkAddress(recruitInfoBean.getAddress());
+                    binding.setContactPhone(recruitInfoBean.getSettlement_type());
 
-                    binding.setEducation(recruitInfoBean.getMin_wage());
-                    binding.setRequirement(recruitInfoBean.getMin_wage());
-                    binding.setWelfare(recruitInfoBean.getMax_wage());
+                    binding.setCompanyName(recruitInfoBean.getMin_wage());
+                    binding.setSummary(recruitInfoBean.getMin_wage());
+                    binding.setPositionName(recruitInfoBean.getMax_wage());
 
                     // Title and value are both the stored string. Resubmitting without reopening a
                     // picker sends that string back unchanged.
@@ -553,17 +553,17 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
      */
     public void submitRecruit() {
         String title = binding.getTitle();
-        String description = binding.getRecruitNumber();
-        String requirement = binding.getSummary();
+        String description = binding.getCategory();
+        String requirement = binding.getEducation();
         String maxWage = binding.getPositionName();
-        String minWage = binding.getWelfare();
+        String minWage = binding.getSummary();
         String dailyWage = binding.getCompanyName();
         String address = binding.getWorkAddress();
         String contacts = binding.getExperience();
-        String appellation = binding.getEducation();
+        String appellation = binding.getRecruitNumber();
         String mobile = binding.getDeadline();
         String workCity = binding.getRequirement();
-        String code = binding.getSalary();
+        String code = binding.getWelfare();
 
         if (!CommonUtil.isValidString(title)) {
             CommonUtil.showShortToast(mContext, "请输入职位名称");
@@ -790,7 +790,7 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
                 RecruitPublishActivity.this.provinceId = provinceId;
                 RecruitPublishActivity.this.cityId = cityId;
                 RecruitPublishActivity.this.countyId = countyId;
-                binding.setCompanyName(cityStr);
+                binding.setDescription(cityStr);
             }
         }).build().show();
     }
@@ -809,7 +809,7 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
             @Override
             public void onOptionPicked(PickerItem option, int index) {
                 eduOption = option;
-                binding.setExperience(option.getTitle());
+                binding.setWorkCity(option.getTitle());
                 eduIndex = index;
             }
         });
@@ -830,7 +830,7 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
             @Override
             public void onOptionPicked(PickerItem option, int index) {
                 workYearsOption = option;
-                binding.setSummary(option.getTitle());
+                binding.setSalary(option.getTitle());
                 workYearsIndex = index;
             }
         });
@@ -841,7 +841,7 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
      */
     public void showSettlementPicker() {
         // The settlement options come from loadPublishForm. The chosen title is shown through the
-        // binding's title field.
+        // binding's contactPhone field.
         if (settlementOptions.isEmpty()) {
             CommonUtil.showShortToast(mContext, "列表数据加载失败");
             return;
@@ -851,7 +851,7 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
             @Override
             public void onOptionPicked(PickerItem option, int index) {
                 settlementOption = option;
-                binding.setTitle(option.getTitle());
+                binding.setContactPhone(option.getTitle());
                 settlementIndex = index;
             }
         });

@@ -1049,14 +1049,24 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
             executeBindingsOn(this.loadding.getBinding());
         }
     }
-    @Override public void setDetailAddress(@Nullable String v) { this.detailAddress = v; }
-    @Override public void setCityName(@Nullable String v) { this.cityName = v; }
-    @Override public void setBusinessLicense(@Nullable String v) { this.businessLicense = v; }
-    @Override public void setIdCardFront(@Nullable String v) { this.idCardFront = v; }
-    @Override public void setIdCardBack(@Nullable String v) { this.idCardBack = v; }
-    @Override public void setAgreed(@Nullable Boolean v) { this.agreed = v; }
-    @Override public void setIdCardTeacher(@Nullable String v) { this.idCardTeacher = v; }
-    @Override public void setOrganLabel(@Nullable String v) { this.organLabel = v; }
-    @Override public void setOrganType(@Nullable Integer v) { this.organType = v; }
+    // The activity's names for the bound values: each reads and writes the value its field shows.
+    @Override public void setDetailAddress(@Nullable String v) { setAddressInfo(v); }
+    @Override public String getDetailAddress() { return mAddressInfo; }
+    @Override public void setCityName(@Nullable String v) { setCityInfo(v); }
+    @Override public String getCityName() { return mCityInfo; }
+    @Override public void setBusinessLicense(@Nullable String v) { setContactMobile(v); }
+    @Override public String getBusinessLicense() { return mContactMobile; }
+    @Override public void setIdCardFront(@Nullable String v) { setContactName(v); }
+    @Override public String getIdCardFront() { return mContactName; }
+    @Override public void setIdCardBack(@Nullable String v) { setInputCityKeyword(v); }
+    @Override public String getIdCardBack() { return mInputCityKeyword; }
+    @Override public void setAgreed(@Nullable Boolean v) { setIsCertChange(v); }
+    @Override public Boolean getAgreed() { return mIsCertChange; }
+    @Override public void setIdCardTeacher(@Nullable String v) { setMobileAuthCode(v); }
+    @Override public String getIdCardTeacher() { return mMobileAuthCode; }
+    @Override public void setOrganLabel(@Nullable String v) { setNumber(v); }
+    @Override public String getOrganLabel() { return mNumber; }
+    @Override public void setOrganType(@Nullable Integer v) { setPublishType(v); }
+    @Override public Integer getOrganType() { return mPublishType; }
     @Override public void setActivity(@Nullable com.evtetro.dygq.activity.OrganRenameActivity v) { this.activity = v; setView(v); }
 }

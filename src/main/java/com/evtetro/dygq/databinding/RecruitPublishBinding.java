@@ -343,6 +343,8 @@ public abstract class RecruitPublishBinding extends ViewDataBinding {
 
   public abstract void setEducation(@Nullable String education);
 
+  public abstract void setJobDescription(@Nullable String jobDescription);
+
   public abstract void setExperience(@Nullable String experience);
 
   public abstract void setSalaryYes(@Nullable Boolean salaryYes);

@@ -888,23 +888,23 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         0x100000L: cityInfo
         0x200000L: rebind everything
     flag mapping end*/
-    @Override public void setWorkCity(@Nullable String v) { this.workCity = v; }
-    @Override public void setSalary(@Nullable String v) { this.salary = v; }
-    @Override public void setWorkAddress(@Nullable String v) { this.workAddress = v; }
-    @Override public void setExperience(@Nullable String v) { this.experience = v; }
-    @Override public void setSalaryYes(@Nullable Boolean v) { this.salaryYes = v; }
-    @Override public void setSalaryNo(@Nullable Boolean v) { this.salaryNo = v; }
-    @Override public void setYjsYes(@Nullable Boolean v) { this.yjsYes = v; }
-    @Override public void setYjsNo(@Nullable Boolean v) { this.yjsNo = v; }
-    @Override public void setRecruitNumber(@Nullable String v) { this.recruitNumber = v; }
-    @Override public void setDeadline(@Nullable String v) { this.deadline = v; }
-    @Override public void setWelfare(@Nullable String v) { this.welfare = v; }
-    @Override public void setRequirement(@Nullable String v) { this.requirement = v; }
-    @Override public void setDescription(@Nullable String v) { this.description = v; }
-    @Override public void setTitle(@Nullable String v) { this.title = v; }
-    @Override public void setCategory(@Nullable String v) { this.category = v; }
-    @Override public void setSummary(@Nullable String v) { this.summary = v; }
-    @Override public void setPositionName(@Nullable String v) { this.positionName = v; }
-    @Override public void setCompanyName(@Nullable String v) { this.companyName = v; }
-    @Override public void setContactPhone(@Nullable String v) { this.contactPhone = v; }
+    @Override public void setWorkCity(@Nullable String v) { setEducation(v); }
+    @Override public void setSalary(@Nullable String v) { setWorkYear(v); }
+    @Override public void setWorkAddress(@Nullable String v) { setAddressInfo(v); }
+    @Override public void setExperience(@Nullable String v) { setContactName(v); }
+    @Override public void setSalaryYes(@Nullable Boolean v) { setIsPartTimeJob(v); }
+    @Override public void setSalaryNo(@Nullable Boolean v) { setIsMonthlySalary(v); }
+    @Override public void setYjsYes(@Nullable Boolean v) { setIsOffline(v); }
+    @Override public void setYjsNo(@Nullable Boolean v) { setIsSalaryTypeYes(v); }
+    @Override public void setRecruitNumber(@Nullable String v) { setContactAppellation(v); }
+    @Override public void setDeadline(@Nullable String v) { setContactMobile(v); }
+    @Override public void setWelfare(@Nullable String v) { setSmsCode(v); }
+    @Override public void setRequirement(@Nullable String v) { setContactEmail(v); }
+    @Override public void setDescription(@Nullable String v) { setCityInfo(v); }
+    @Override public void setTitle(@Nullable String v) { setJobName(v); }
+    @Override public void setCategory(@Nullable String v) { setRecruitNum(v); }
+    @Override public void setSummary(@Nullable String v) { setMinSalary(v); }
+    @Override public void setPositionName(@Nullable String v) { setMaxSalary(v); }
+    @Override public void setCompanyName(@Nullable String v) { setDaySalary(v); }
+    @Override public void setContactPhone(@Nullable String v) { setResultType(v); }
 }

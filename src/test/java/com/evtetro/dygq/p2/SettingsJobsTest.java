@@ -7,22 +7,31 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.AccountSettingActivity;
 import com.evtetro.dygq.activity.FeedBackActivity;
 import com.evtetro.dygq.activity.ModifyPasswordActivity;
 import com.evtetro.dygq.activity.SettingActivity;
+import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.ui.self.dialog.SendEmailDialog;
 import com.evtetro.dygq.ui.self.topbar.BackTitleSaveTopbar;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -64,6 +73,35 @@ public class SettingsJobsTest extends P2Test {
         assertEquals("小林弹琴", u.get("username").getAsString());
         assertEquals("今天学《流水》", u.get("intro").getAsString());
         assertEquals(today, u.get("birthday").getAsString());
+    }
+
+    @Test
+    public void j10_changeAvatar() throws Exception {
+        loggedIn("1001");
+        AccountSettingActivity s = launch(AccountSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity.class));
+        ImageView shown = s.findViewById(R.id.avator);
+        waitUntil(() -> shown.getDrawable() != null);
+        s.findViewById(R.id.avatorlayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
+        File photo = new File(s.getCacheDir(), "photo.jpg");
+        Bitmap red = Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) { red.compress(Bitmap.CompressFormat.JPEG, 90, out); }
+        shadowOf(s).receiveResult(shadowOf(s).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // the system's crop screen cuts a square of the asked size from the photo into the media entry the app named
+        Intent crop = shadowOf(s).getNextStartedActivityForResult().intent;
+        int side = crop.getIntExtra("outputX", 0);
+        ByteArrayOutputStream cut = new ByteArrayOutputStream();
+        Bitmap.createScaledBitmap(Bitmap.createBitmap(BitmapFactory.decodeFile(crop.getData().getPath()), 100, 0, 600, 600), side, side, true).compress(Bitmap.CompressFormat.JPEG, 90, cut);
+        shadowOf(s.getContentResolver()).registerInputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new ByteArrayInputStream(cut.toByteArray()));
+        shadowOf(s).receiveResult(crop, Activity.RESULT_OK, null);
+        waitUntil(() -> server.store.user("1001").has("avatarVersion"));
+        String avatar = server.store.user("1001").get("avatar").getAsString();
+        waitUntil(() -> MyApp.accountInfo != null && avatar.equals(MyApp.accountInfo.getAvatar()));
+        for (Bitmap b : new Bitmap[]{((BitmapDrawable) shown.getDrawable()).getBitmap(), BitmapFactory.decodeStream(new URL(avatar).openStream())}) {
+            assertEquals(side, b.getWidth());
+            assertEquals(Color.RED & 0xffe0e0e0, b.getPixel(side / 2, side / 2) & 0xffe0e0e0);
+        }
     }
 
     @Test

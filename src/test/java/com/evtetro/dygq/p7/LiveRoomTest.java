@@ -38,11 +38,15 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -171,6 +175,12 @@ public class LiveRoomTest extends AppTest {
         waitUntil(() -> chat(room).contains("张听泉 | 老师讲得真好"));
         receive(TIMConversationType.Group, "2", "guqin_1001", custom("{\"msg\":\"第二段再慢一点\",\"nickName\":\"琴友小林\"}"));
         assertTrue(chat(room).contains("琴友小林 | 第二段再慢一点"));
+        room.findViewById(R.id.btn_course_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.more_share).performClick(); // the share sheet opens the room's page in a browser
+        waitUntil(() -> true);
+        pause();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.grid), "浏览器访问").performClick();
+        assertEquals(server.base + "/live/2.html", shadowOf((Application) app()).getNextStartedActivity().getDataString());
     }
 
     /** Fills the real-name form the room opens for a user without one. */
@@ -257,11 +267,14 @@ public class LiveRoomTest extends AppTest {
         assertTrue(room("2").getAsJsonObject("muted").has("1001"));
         row(in, "琴友小林").findViewById(R.id.actionmsg).performClick();
         waitUntil(() -> !room("2").getAsJsonObject("muted").has("1001"));
+        List<String> to = new ArrayList<>(); // the peers of the messages the IM hub hands out
+        TIMManager.getInstance().addMessageListener(ms -> to.add(ms.get(0).getConversation().getPeer()) && false);
         row(in, "听泉").findViewById(R.id.actionroom).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         waitUntil(() -> texts(out).contains("听泉"));
         assertFalse(texts(in).contains("听泉"));
         assertTrue(server.store.obj("liveKicks").getAsJsonArray("2").contains(new JsonPrimitive("1003")));
+        assertTrue(to.toString(), to.contains("guqin_1003")); // the viewer's IM id, which gets the KICK
         row(out, "听泉").performClick();
         waitUntil(() -> server.store.obj("liveKicks").getAsJsonArray("2").size() == 0);
 
@@ -314,10 +327,12 @@ public class LiveRoomTest extends AppTest {
     public void otherRoomTypes() {
         loginAs("1003");
         set(server.store.item("43", "6"), "state", "1"); // the teacher starts the class
+        ActivityController<LivePushActivity> c = Robolectric.buildActivity(LivePushActivity.class, new Intent(app(), LivePushActivity.class).putExtra("roomid", "6")).setup();
         try {
-            Activity push = launch(LivePushActivity.class, new Intent(app(), LivePushActivity.class).putExtra("roomid", "6"));
+            Activity push = c.get();
             waitUntil(() -> screen(push).contains("右手八法入门公开课") && push.findViewById(R.id.thumb_view).getVisibility() == View.INVISIBLE);
         } finally {
+            c.destroy(); // the room closes, so its IM listener takes no later test's messages
             set(server.store.item("43", "6"), "state", "0");
         }
         Activity replay = launch(LiveEventActivity.class, new Intent(app(), LiveEventActivity.class).putExtra("id", "5").putExtra("state", "2"));

@@ -122,9 +122,9 @@ public class RoomUserControl {
                 public void onSure() {
                     v.setClickable(false);
                     if (event.equals("EVENT_IM")) {
-                        LiveMessageSender.sendTextByIM(userId, RoomUserControl.KICK_ACTION, sendCallback);
+                        LiveMessageSender.sendTextByIM("guqin_" + userId, RoomUserControl.KICK_ACTION, sendCallback);
                     } else {
-                        LiveMessageSender.sendTextByTIC(activity, userId, RoomUserControl.KICK_ACTION, sendCallback);
+                        LiveMessageSender.sendTextByTIC(activity, "guqin_" + userId, RoomUserControl.KICK_ACTION, sendCallback);
                     }
                 }
 

@@ -1,0 +1,234 @@
+package com.evtetro.dygq.p10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.evtetro.dygq.R;
+import com.evtetro.dygq.activity.ChuanChengMasterActivity;
+import com.evtetro.dygq.activity.OrganActivity;
+import com.evtetro.dygq.activity.OrganPublishInfoActivity;
+import com.evtetro.dygq.activity.OrganPublishV2Activity;
+import com.evtetro.dygq.activity.OrganReinfoActivity;
+import com.evtetro.dygq.activity.OrganRenameActivity;
+import com.evtetro.dygq.activity.RegionRecruitActivity;
+import com.evtetro.dygq.bean.gson.address.AddressBean;
+import com.evtetro.dygq.activity.OrganStateActivity;
+import com.evtetro.dygq.activity.RecruitActivity;
+import com.evtetro.dygq.activity.RecruitPublishActivity;
+import com.evtetro.dygq.activity.RegionChannelActivity;
+import com.evtetro.dygq.activity.RegionOrganActivity;
+import com.evtetro.dygq.p2.P2Test;
+import com.evtetro.dygq.bean.gson.UserBean;
+import com.evtetro.dygq.user.UserDao;
+import com.evtetro.dygq.util.CommonUtil;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J48-J52: the local channel, qin hall pages, my qin hall, recruitment posts, the heritage ambassador centre. */
+public class LocalJobsTest extends P2Test {
+    @Before
+    public void reset() {
+        CommonUtil.lastClickTime = 0;
+        ShadowToast.reset();
+    }
+
+    static void loggedIn(String uid) {
+        UserDao.saveUser(RuntimeEnvironment.getApplication(), new UserBean(uid, "", server.store.login(uid)));
+        UserDao.loadCurrentUser(RuntimeEnvironment.getApplication());
+    }
+
+    static <T extends Activity> T open(Class<T> cls, String key, String value) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), cls);
+        if (key != null) i.putExtra(key, value);
+        return launch(cls, i);
+    }
+
+    @Test
+    public void localChannelFollowsThePickedCity() {
+        RegionChannelActivity ch = open(RegionChannelActivity.class, null, null);
+        // the nationwide lists of the three tabs first, as a person sees them before picking
+        waitUntil(() -> screen(ch).contains("梅庵琴馆 | 琴馆") && screen(ch).contains("古琴零基础班招生") && screen(ch).contains("招聘古琴教师"));
+        ch.chooseCity();
+        Intent req = shadowOf(ch).peekNextStartedActivityForResult().intent;
+        Activity pick = next();
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        waitUntil(() -> list.getCount() > 3);
+        int i = 0;
+        while (!"杭州市".equals(((AddressBean) list.getItemAtPosition(i)).getName())) i++;
+        list.performItemClick(null, i, 0);
+        shadowOf(ch).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        waitUntil(() -> !screen(ch).contains("梅庵琴馆"));
+        assertTrue(screen(ch).contains("西湖琴社 | 琴馆") && screen(ch).contains("听泉琴室 | 工作室"));
+        assertFalse(screen(ch).contains("本市还没有"));
+    }
+
+    @Test
+    public void hallPageCallsItsContact() {
+        RegionOrganActivity a = open(RegionOrganActivity.class, "OrganId", "1");
+        waitUntil(() -> screen(a).contains("梅庵琴馆"));
+        a.callOrganContact();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mobile).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getData().toString());
+    }
+
+    @Test
+    public void ambassadorCentreListsTasksAndActivities() {
+        loggedIn("1002");
+        Activity a = open(ChuanChengMasterActivity.class, null, null);
+        // status, activities and tasks come from three requests; sign-in shows no points suffix, other tasks do
+        waitUntil(() -> screen(a).contains("斫琴传承基地开放日") && screen(a).contains("到期时间：2025-12-31") && screen(a).contains("听一首琴曲 ＋10积分"));
+        assertTrue(screen(a).contains("每日签到 | 每天签到领取积分"));
+    }
+
+    @Test
+    public void qinHallIsAppliedForThroughItsForms() throws Exception {
+        loggedIn("1001");
+        open(OrganActivity.class, null, null).publishFirstType();
+        OrganPublishV2Activity v2 = (OrganPublishV2Activity) next();
+        fill(v2.binding, "organNameInput", "松风琴馆", "mboundView3", "林松风", "mboundView4", "13800000001");
+        v2.binding.sendButton.performClick();
+        fill(v2.binding, "mboundView6", smsSent("13800000001"));
+        v2.binding.commitButton.performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        OrganPublishInfoActivity info = (OrganPublishInfoActivity) next();
+        waitUntil(() -> !info.regionCities.isEmpty());
+        info.showRegionPicker();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker_confirm).performClick();
+        pickImage(info, info::takeThumbPhoto);
+        waitUntil(() -> info.thumbUrl != null);
+        pickImage(info, info::takeLicensePhoto);
+        waitUntil(() -> "重新上传".contentEquals(info.binding.businessSelectText.getText()));
+        fill(info.binding, "cityInput", "梅庵", "addressInfoInput", "四牌楼2号", "contactZoneEdit", "025", "telEdit", "83790001",
+                "contactEmailEdit", "songfeng@example.com", "idNumberEdit", "91320102MA1XXXXX09", "descriptionEdit", "松风琴馆简介");
+        info.submitInfo();
+        waitUntil(() -> "申请提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        Activity state = open(OrganStateActivity.class, null, null);
+        waitUntil(() -> screen(state).contains("审核中"));
+        assertTrue(screen(state).contains("松风琴馆 | ") && screen(state).contains("025-83790001") && screen(state).contains("江苏省/南京市/玄武区\n四牌楼2号"));
+        // the form opened again shows what was sent, the telephone split back into its two fields
+        OrganPublishInfoActivity again = launch(OrganPublishInfoActivity.class, new Intent(state, OrganPublishInfoActivity.class).putExtra("PublishType", 1));
+        waitUntil(() -> "83790001".contentEquals(edit(again.binding, "telEdit").getText()));
+        assertEquals("025|梅庵|松风琴馆简介", edit(again.binding, "contactZoneEdit").getText() + "|" + again.binding.cityInput.getText() + "|" + edit(again.binding, "descriptionEdit").getText());
+    }
+
+    @Test
+    public void myHallIsEditedAndRenamed() throws Exception {
+        loggedIn("1003");
+        OrganStateActivity state = open(OrganStateActivity.class, null, null);
+        waitUntil(() -> screen(state).contains("听泉琴室"));
+        state.openReinfo();
+        OrganReinfoActivity re = (OrganReinfoActivity) next();
+        waitUntil(() -> "南宋御街112号".contentEquals(re.binding.etPublishInputCity.getText()));
+        fill(re.binding, "zoneNumberInput", "0571", "telNumberInput", "87650001");
+        re.submit();
+        waitUntil(() -> "修改基本信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        state.openRename();
+        OrganRenameActivity rn = (OrganRenameActivity) next();
+        waitUntil(() -> "听泉琴室".contentEquals(rn.binding.etPublishName.getText()));
+        rn.binding.etPublishName.setText("听泉琴院");
+        rn.verifyMobile();
+        fill(rn.binding, "mboundView32", smsSent("13800000003"));
+        rn.submitOrgan();
+        waitUntil(() -> "更名提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the new name waits for review; the edited telephone shows at once
+        Activity again = open(OrganStateActivity.class, null, null);
+        waitUntil(() -> screen(again).contains("您有1条更名申请正在审核中"));
+        assertTrue(screen(again).contains("听泉琴室") && screen(again).contains("0571-87650001"));
+        assertEquals("听泉琴院", server.store.list("localHalls").get(2).getAsJsonObject().getAsJsonObject("modify_data").get("title").getAsString());
+    }
+
+    @Test
+    public void recruitPostIsPublishedAndReadBack() throws Exception {
+        loggedIn("1002");
+        open(RecruitActivity.class, null, null).openPublish();
+        RecruitPublishActivity p = (RecruitPublishActivity) next();
+        // the contact comes filled in from my hall
+        waitUntil(() -> "王梅庵".contentEquals(edit(p.binding, "contactNameEdit").getText()) && !p.eduOptions.isEmpty());
+        assertEquals("13800000002", edit(p.binding, "contactMobileEdit").getText().toString());
+        fill(p.binding, "jobNameEdit", "少儿古琴助教", "recruitNumEdit", "3", "jobDescriptionInput", "协助少儿班教学，周末上岗。",
+                "contactAppellationEdit", "馆长", "minSalaryEdit", "5000", "maxSalaryEdit", "8000");
+        p.showEduPicker();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker_confirm).performClick();
+        p.showWorkYearsPicker();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker_confirm).performClick();
+        p.binding.yjsYesRadio.setChecked(true);
+        p.binding.salaryYesRadio.setChecked(true);
+        p.binding.addressOfflineRadio.setChecked(true);
+        p.showMobileVerifyDialog();
+        fill(p.binding, "smsCodeEdit", smsSent("13800000002"));
+        p.submitRecruit();
+        waitUntil(() -> "招聘信息发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject post = server.store.list("localRecruits").get(server.store.list("localRecruits").size() - 1).getAsJsonObject();
+        Activity d = open(RegionRecruitActivity.class, "RecruitId", post.get("id").getAsString());
+        waitUntil(() -> screen(d).contains("少儿古琴助教 | 5000-8000元/月"));
+        assertTrue(screen(d).contains("协助少儿班教学，周末上岗。") && screen(d).contains("招聘人数：3人") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
+    }
+
+    /** A text field of a binding (kept private there for most), by its name. */
+    static EditText edit(Object binding, String name) {
+        for (Class<?> c = binding.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (EditText) f.get(binding);
+            } catch (ReflectiveOperationException e) {
+                // declared higher up
+            }
+        }
+        throw new AssertionError("no field " + name);
+    }
+
+    /** Types each value into the field named before it. */
+    static void fill(Object binding, String... namesAndValues) {
+        for (int i = 0; i < namesAndValues.length; i += 2) edit(binding, namesAndValues[i]).setText(namesAndValues[i + 1]);
+    }
+
+    /** Passes the slide check the app shows before asking for an SMS code; the code the server then sent. */
+    @SuppressWarnings("unchecked")
+    static String smsSent(String mobile) throws Exception {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Object bridge = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webview)).getJavascriptInterface("app");
+        bridge.getClass().getMethod("getSlideData", String.class).invoke(bridge, "{\"nc_token\":\"t1\",\"sessionid\":\"s1\",\"sig\":\"g1\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Field f = server.store.getClass().getDeclaredField("smsCodes");
+        f.setAccessible(true);
+        Map<String, String> codes = (Map<String, String>) f.get(server.store);
+        waitUntil(() -> codes.containsKey(mobile));
+        return codes.get(mobile);
+    }
+
+    /** The photo dialog's album choice answered with a picture from the gallery. */
+    static void pickImage(Activity a, Runnable opener) throws Exception {
+        opener.run();
+        ShadowDialog.getLatestDialog().findViewById(R.id.album).performClick();
+        File png = File.createTempFile("pick", ".png", a.getCacheDir());
+        try (FileOutputStream out = new FileOutputStream(png)) { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out); }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+}
