@@ -78,7 +78,7 @@ public class StartJobsTest extends AppTest {
     public void fiveTabsShowTheBackendsData() {
         new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();
         Activity index = Start.splashThenHome(true);
-        String[] expected = {"平沙落雁", "琴曲热播榜TOP30", "古琴入门十讲", "周末琴馆雅集，欢迎琴友来玩。", "每日签到 ＋5积分"};
+        String[] expected = {"平沙落雁", "琴曲热播榜TOP30", "古琴入门十讲", "周末琴馆雅集，欢迎琴友来玩。", "听一首琴曲 ＋10积分"};
         GridView tabs = index.findViewById(R.id.tablist);
         assertEquals(5, tabs.getCount());
         for (int i : new int[]{1, 2, 3, 4, 0}) {
