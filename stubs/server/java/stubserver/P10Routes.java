@@ -377,6 +377,7 @@ class P10Routes {
         }
         for (Map.Entry<String, JsonElement> e : info.entrySet()) post.add(e.getKey(), e.getValue());
         regionNames(r, post);
+        post.addProperty("updatetime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
         return status(0, "发布成功");
     }
 

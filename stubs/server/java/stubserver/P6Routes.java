@@ -79,7 +79,7 @@ class P6Routes {
             JsonObject u = r.user();
             d.addProperty("bought", owns(r, l) ? 1 : 0);
             d.addProperty("url", r.base + "/live/" + s(l, "id") + ".html");
-            d.addProperty("uuid", u == null ? "" : s(u, "uid"));
+            d.addProperty("uuid", u == null ? "" : "guqin_" + s(u, "uid"));
             d.addProperty("userSig", u == null ? "" : P7Routes.sig(r, s(u, "uid")));
             d.addProperty("uuidSig", s(d, "userSig"));
             d.addProperty("userRealname", u == null ? "" : s(u, "realname"));

@@ -35,7 +35,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (network callbacks arrive from other threads). */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -552,7 +552,7 @@ public class LiveClassActivity extends NormalActivity implements
             // IM and TRTC login happen only in the live state. Not-started and replay never join
             // the room.
             if (liveState.equals("1")) {
-                checkPermissionsAndLogin(UserDao.getUserId(hostActivity), liveDataBean.getUserSig());
+                checkPermissionsAndLogin("guqin_" + UserDao.getUserId(hostActivity), liveDataBean.getUserSig());
                 liveCView.setAllowmsg("1".equals(liveDataBean.getAllow_message()));
             }
 

@@ -283,7 +283,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
      */
     private void loginAndJoin() {
         showLoading();
-        liveManager.login(UserDao.getUserId(activity), userSign, new ChatManager.LiveRoomCallback() {
+        liveManager.login("guqin_" + UserDao.getUserId(activity), userSign, new ChatManager.LiveRoomCallback() {
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
@@ -654,7 +654,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
             this.teacherUid = classDataBean.getTeacher_uid();
             topbar.setShare(shareBean.getTitle(), shareBean);
             msgListView.setData(classDataBean.getState(), classDataBean.getAdmin_uid(),
-                    classDataBean.getUuid(), classDataBean.getTeacher_uid(), liveId);
+                    CommonUtil.removeUserIdPrefix(classDataBean.getUuid()), classDataBean.getTeacher_uid(), liveId);
             actionView.setData(classDataBean.getState(), new LiveActionView.OnActionListener() {
 
                 @Override
@@ -662,7 +662,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
                     msgListView.setModel(style);
                 }
             }, classDataBean.getRemark(), classDataBean.getAdmin_uid(),
-                    classDataBean.getUuid(), liveId,
+                    CommonUtil.removeUserIdPrefix(classDataBean.getUuid()), liveId,
                     classDataBean.getTeacher_uid(), shareBean);
             // State "1" checks permissions, then logs in, joins and loads history. State "2" shows
             // the video view and history but never joins. Any other state shows the start time in
@@ -696,7 +696,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
     @Override
     public void onGroupCustomMessage(String userId, byte[] data) {
         LogUtils.log(String.format("[%s]（Group:Custom）说: %s", userId, new String(data)));
-        msgListView.recvMsg(userId, new String(data));
+        msgListView.recvMsg(CommonUtil.removeUserIdPrefix(userId), new String(data));
     }
 
     @Override
@@ -718,7 +718,7 @@ public class LiveEventActivity extends ImmesionThemeActivity
     @Override
     public void onCustomMessage(String userId, byte[] data) {
         LogUtils.log(String.format("[%s]（Custom）说: %s", userId, new String(data)));
-        msgListView.recvMsg(userId, new String(data));
+        msgListView.recvMsg(CommonUtil.removeUserIdPrefix(userId), new String(data));
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.ChuanChengMasterActivity;
 import com.evtetro.dygq.activity.OrganActivity;
+import com.evtetro.dygq.activity.OrganMyDetailActivity;
 import com.evtetro.dygq.activity.OrganPublishInfoActivity;
 import com.evtetro.dygq.activity.OrganPublishV2Activity;
 import com.evtetro.dygq.activity.OrganReinfoActivity;
@@ -27,6 +28,7 @@ import com.evtetro.dygq.bean.gson.address.AddressBean;
 import com.evtetro.dygq.activity.OrganStateActivity;
 import com.evtetro.dygq.activity.RecruitActivity;
 import com.evtetro.dygq.activity.RecruitPublishActivity;
+import com.evtetro.dygq.activity.RecruitStudentPublishActivity;
 import com.evtetro.dygq.activity.RegionChannelActivity;
 import com.evtetro.dygq.activity.RegionOrganActivity;
 import com.evtetro.dygq.p2.P2Test;
@@ -35,6 +37,8 @@ import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 
 import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -190,6 +194,41 @@ public class LocalJobsTest extends P2Test {
         assertTrue(screen(d).contains("协助少儿班教学，周末上岗。") && screen(d).contains("招聘人数：3人") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
     }
 
+    @Test
+    public void studentsPostIsPublishedReadAndDeleted() throws Exception {
+        loggedIn("1002");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), OrganMyDetailActivity.class).putExtra("ShowType", 1);
+        launch(OrganMyDetailActivity.class, mine).publish();
+        RecruitStudentPublishActivity p = (RecruitStudentPublishActivity) next();
+        waitUntil(() -> "王梅庵".contentEquals(edit(p.binding, "contactNameEdit").getText()) && !p.trainTargets.isEmpty());
+        fill(p.binding, "classNameEdit", "暑期少儿古琴班", "classDescriptionInput", "八节课学会《秋风词》。", "priceEdit", "1200");
+        p.showTrainingTypePicker();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker_confirm).performClick();
+        p.showTrainTargetDialog();
+        RecyclerView targets = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        waitUntil(() -> targets.getChildCount() > 0);
+        targets.getChildAt(0).findViewById(R.id.tv_train_target).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker_confirm).performClick();
+        p.binding.priceYesRadio.setChecked(true);
+        p.binding.addressOfflineRadio.setChecked(true);
+        p.sendVerifyCode();
+        fill(p.binding, "smsCodeEdit", smsSent("13800000002"));
+        p.submit();
+        waitUntil(() -> "招生信息发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        OrganMyDetailActivity list = launch(OrganMyDetailActivity.class, mine);
+        waitUntil(() -> screen(list).contains("暑期少儿古琴班"));
+        RecyclerView rows = list.organMyDetailBinding.recyclerView;
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity d = next();
+        waitUntil(() -> screen(d).contains("暑期少儿古琴班 | 1200元/节"));
+        assertTrue(screen(d).contains("八节课学会《秋风词》。") && screen(d).contains("培训形式：一对一 | 少儿") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
+        // deleting it from my list takes it off the server and off the list
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_recruit_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        waitUntil(() -> "删除招生信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen(list).contains("暑期少儿古琴班") || server.store.list("localStudents").toString().contains("暑期少儿古琴班"));
+    }
+
     /** A text field of a binding (kept private there for most), by its name. */
     static EditText edit(Object binding, String name) {
         for (Class<?> c = binding.getClass(); c != null; c = c.getSuperclass()) {
@@ -213,12 +252,13 @@ public class LocalJobsTest extends P2Test {
     @SuppressWarnings("unchecked")
     static String smsSent(String mobile) throws Exception {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Object bridge = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webview)).getJavascriptInterface("app");
-        bridge.getClass().getMethod("getSlideData", String.class).invoke(bridge, "{\"nc_token\":\"t1\",\"sessionid\":\"s1\",\"sig\":\"g1\"}");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Field f = server.store.getClass().getDeclaredField("smsCodes");
         f.setAccessible(true);
         Map<String, String> codes = (Map<String, String>) f.get(server.store);
+        codes.remove(mobile); // an earlier test's code for the same number is not this one
+        Object bridge = shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webview)).getJavascriptInterface("app");
+        bridge.getClass().getMethod("getSlideData", String.class).invoke(bridge, "{\"nc_token\":\"t1\",\"sessionid\":\"s1\",\"sig\":\"g1\"}");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitUntil(() -> codes.containsKey(mobile));
         return codes.get(mobile);
     }

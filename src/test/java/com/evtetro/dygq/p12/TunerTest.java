@@ -1,6 +1,7 @@
 package com.evtetro.dygq.p12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -119,6 +120,8 @@ public class TunerTest extends AppTest {
         b.modeBtn.performClick();
         pluck(110);
         waitUntil(() -> "五弦音高：角".contentEquals(b.xInfo.getText()) && image(b.tunerRe) == R.drawable.ic_tuner_re_ok);
+        String shown = screen(tuner); // no gate tip, fail view, mode list or settings panel over the tuner
+        assertTrue(shown, shown.contains("五弦音高：角") && !shown.matches(".*(麦克风权限未开启|登录后即可使用调音器|重试|十二平均律调音器|条记录).*"));
         pluck(112);
         waitUntil(() -> image(b.tunerRe) == R.drawable.ic_tuner_re_high && image(b.xRotation) == R.drawable.ic_tuner_you_5);
         // the twelve-tone tuner names the note and its cents
@@ -127,5 +130,6 @@ public class TunerTest extends AppTest {
         tuner.selectInstrumentMode();
         waitUntil(() -> "A2".contentEquals(b.name12.getText()) && "+31音分".contentEquals(b.centsDiffText12.getText()));
         assertEquals("112.00Hz", b.frequencyText12.getText().toString());
+        assertTrue(screen(tuner), !screen(tuner).contains("五弦音高"));
     }
 }

@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class InteractClassTest extends AppTest {
     @After
@@ -59,5 +60,9 @@ public class InteractClassTest extends AppTest {
         WebView web = find(next().findViewById(R.id.webview), WebView.class);
         String url = URLDecoder.decode(shadowOf(web).getLastLoadedUrl(), "UTF-8");
         assertTrue(url, url.startsWith(server.base + "/content/app/synclogin.json?forward=" + server.base + "/page/courseware?") && url.contains("&id=3&"));
+
+        receive(TIMConversationType.C2C, "guqin_1002", "guqin_1003", text("KICK")); // the admin's kick, sent to "guqin_" + uid
+        assertTrue(room.isFinishing());
+        assertEquals("你已离开直播", ShadowToast.getTextOfLatestToast());
     }
 }

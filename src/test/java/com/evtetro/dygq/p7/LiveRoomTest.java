@@ -257,7 +257,7 @@ public class LiveRoomTest extends AppTest {
     }
 
     @Test
-    public void j36_moderateRoom() {
+    public void j36_moderateRoom() throws Exception {
         LiveActiveActivity room = enter("1002");
         Activity members = adminPage(room, R.id.plistlayout);
         ListView in = members.findViewById(R.id.inlist), out = members.findViewById(R.id.outlist);
@@ -288,6 +288,17 @@ public class LiveRoomTest extends AppTest {
         waitUntil(allow::isFinishing);
         assertEquals("1", room("2").get("allow_message").getAsString());
         assertEquals(0, room("2").getAsJsonObject("muted").size());
+
+        receive(TIMConversationType.Group, "2", "guqin_1001", custom("{\"msg\":\"几点下课\",\"nickName\":\"琴友小林\"}")); // the row's action acts on the sender
+        ListView chat = room.findViewById(R.id.msglist).findViewById(R.id.swipe_target);
+        chat.getAdapter().getView(chat.getAdapter().getCount() - 1, null, chat).findViewById(R.id.action).performClick();
+        TextView mute = ShadowDialog.getLatestDialog().findViewById(R.id.do_shutup);
+        waitUntil(() -> "禁言".contentEquals(mute.getText()));
+        mute.performClick();
+        waitUntil(() -> "已禁言".contentEquals(mute.getText()));
+        assertEquals("0", room("2").getAsJsonObject("muted").get("1001").getAsString());
+        mute.performClick();
+        waitUntil(() -> room("2").getAsJsonObject("muted").size() == 0);
     }
 
     static JsonObject recommend(String id) {
@@ -324,7 +335,7 @@ public class LiveRoomTest extends AppTest {
     }
 
     @Test
-    public void otherRoomTypes() {
+    public void otherRoomTypes() throws Exception {
         loginAs("1003");
         set(server.store.item("43", "6"), "state", "1"); // the teacher starts the class
         ActivityController<LivePushActivity> c = Robolectric.buildActivity(LivePushActivity.class, new Intent(app(), LivePushActivity.class).putExtra("roomid", "6")).setup();
@@ -337,5 +348,15 @@ public class LiveRoomTest extends AppTest {
         }
         Activity replay = launch(LiveEventActivity.class, new Intent(app(), LiveEventActivity.class).putExtra("id", "5").putExtra("state", "2"));
         waitUntil(() -> screen(replay).contains("古琴调弦与定音答疑"));
+        set(server.store.item("43", "5"), "state", "1"); // the event goes live: the viewer joins, and the admin's kick reaches "guqin_" + uid
+        try {
+            Activity live = launch(LiveEventActivity.class, new Intent(app(), LiveEventActivity.class).putExtra("id", "5").putExtra("state", "1"));
+            waitUntil(() -> "guqin_1003".equals(TIMManager.getInstance().getLoginUser()));
+            receive(TIMConversationType.C2C, "guqin_1003", "guqin_1002", text("KICK"));
+            waitUntil(live::isFinishing);
+            assertEquals("你已离开直播", ShadowToast.getTextOfLatestToast());
+        } finally {
+            set(server.store.item("43", "5"), "state", "2");
+        }
     }
 }

@@ -38,7 +38,7 @@ public class ActionDialog extends BaseActionDialog {
         super(context, R.style.loading_dialog);
         this.activity = context;
         this.roomid = roomid;
-        this.uid = uid;
+        this.uid = CommonUtil.removeUserIdPrefix(uid);
         this.event = tac;
     }
 
@@ -46,7 +46,7 @@ public class ActionDialog extends BaseActionDialog {
         super(context, R.style.loading_dialog);
         this.activity = context;
         this.roomid = roomid;
-        this.uid = uid;
+        this.uid = CommonUtil.removeUserIdPrefix(uid);
         this.event = "EVENT_TIC";
     }
 
