@@ -1,11 +1,13 @@
-// Stand-in for Genius-Android blur (not served by Maven Central): a plain box blur over the bitmap's pixels (horizontal then vertical pass).
+// Stand-in for Genius-Android blur (not served by Maven Central): a plain box blur over a copy of the bitmap's pixels (horizontal then vertical pass).
 package net.qiujuer.genius.blur;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 
 public class b_2 {
     public static Bitmap b(Bitmap original, int radius, boolean canReuseInBitmap) {
-        Bitmap bitmap = canReuseInBitmap && original.isMutable() ? original : original.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(bitmap).drawBitmap(original, 0, 0, null);
         if (radius < 1) return bitmap;
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];

@@ -46,13 +46,11 @@ import javax.imageio.ImageIO;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J60 daily tasks and points, J62 sharing: from the screens the app opens them from, on the backend replacement's data. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TasksShareTest extends AppTest {
     final Application app = RuntimeEnvironment.getApplication();
 
