@@ -95,13 +95,15 @@ public class SettingsJobsTest extends P2Test {
         Bitmap.createScaledBitmap(Bitmap.createBitmap(BitmapFactory.decodeFile(crop.getData().getPath()), 100, 0, 600, 600), side, side, true).compress(Bitmap.CompressFormat.JPEG, 90, cut);
         shadowOf(s.getContentResolver()).registerInputStream(crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT), new ByteArrayInputStream(cut.toByteArray()));
         shadowOf(s).receiveResult(crop, Activity.RESULT_OK, null);
+        // the cropped picture is shown as soon as the upload succeeds (a reload of the new URL may follow)
+        waitUntil(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == side);
+        assertEquals(Color.RED & 0xffe0e0e0, ((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(side / 2, side / 2) & 0xffe0e0e0);
         waitUntil(() -> server.store.user("1001").has("avatarVersion"));
         String avatar = server.store.user("1001").get("avatar").getAsString();
         waitUntil(() -> MyApp.accountInfo != null && avatar.equals(MyApp.accountInfo.getAvatar()));
-        for (Bitmap b : new Bitmap[]{((BitmapDrawable) shown.getDrawable()).getBitmap(), BitmapFactory.decodeStream(new URL(avatar).openStream())}) {
-            assertEquals(side, b.getWidth());
-            assertEquals(Color.RED & 0xffe0e0e0, b.getPixel(side / 2, side / 2) & 0xffe0e0e0);
-        }
+        Bitmap stored = BitmapFactory.decodeStream(new URL(avatar).openStream());
+        assertEquals(side, stored.getWidth());
+        assertEquals(Color.RED & 0xffe0e0e0, stored.getPixel(side / 2, side / 2) & 0xffe0e0e0);
     }
 
     @Test

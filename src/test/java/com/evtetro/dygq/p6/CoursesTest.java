@@ -257,8 +257,7 @@ public class CoursesTest extends AppTest {
         tap(mine, "1条评论");
         until(() -> record("1001", "101").get("unread").getAsInt() == 0);
         Activity replies = next();
-        until(() -> screen(replies).contains("下一课注意吟猱的幅度"));
-        assertTrue(screen(replies), screen(replies).contains("坐姿端正，右手再放松些"));
+        until(() -> screen(replies).contains("下一课注意吟猱的幅度") && screen(replies).contains("坐姿端正，右手再放松些"));
     }
 
     @Test
