@@ -133,8 +133,7 @@ public class LocalJobsTest extends P2Test {
         info.submitInfo();
         waitUntil(() -> "申请提交成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity state = open(OrganStateActivity.class, null, null);
-        waitUntil(() -> screen(state).contains("审核中"));
-        assertTrue(screen(state).contains("松风琴馆 | ") && screen(state).contains("025-83790001") && screen(state).contains("江苏省/南京市/玄武区\n四牌楼2号"));
+        waitUntil(() -> screen(state).contains("审核中") && screen(state).contains("松风琴馆 | ") && screen(state).contains("025-83790001") && screen(state).contains("江苏省/南京市/玄武区\n四牌楼2号"));
         // the form opened again shows what was sent, the telephone split back into its two fields
         OrganPublishInfoActivity again = launch(OrganPublishInfoActivity.class, new Intent(state, OrganPublishInfoActivity.class).putExtra("PublishType", 1));
         waitUntil(() -> "83790001".contentEquals(edit(again.binding, "telEdit").getText()));
@@ -162,8 +161,7 @@ public class LocalJobsTest extends P2Test {
         waitUntil(() -> "更名提交成功".equals(ShadowToast.getTextOfLatestToast()));
         // the new name waits for review; the edited telephone shows at once
         Activity again = open(OrganStateActivity.class, null, null);
-        waitUntil(() -> screen(again).contains("您有1条更名申请正在审核中"));
-        assertTrue(screen(again).contains("听泉琴室") && screen(again).contains("0571-87650001"));
+        waitUntil(() -> screen(again).contains("您有1条更名申请正在审核中") && screen(again).contains("听泉琴室") && screen(again).contains("0571-87650001"));
         assertEquals("听泉琴院", server.store.list("localHalls").get(2).getAsJsonObject().getAsJsonObject("modify_data").get("title").getAsString());
     }
 
@@ -190,8 +188,7 @@ public class LocalJobsTest extends P2Test {
         waitUntil(() -> "招聘信息发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject post = server.store.list("localRecruits").get(server.store.list("localRecruits").size() - 1).getAsJsonObject();
         Activity d = open(RegionRecruitActivity.class, "RecruitId", post.get("id").getAsString());
-        waitUntil(() -> screen(d).contains("少儿古琴助教 | 5000-8000元/月"));
-        assertTrue(screen(d).contains("协助少儿班教学，周末上岗。") && screen(d).contains("招聘人数：3人") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
+        waitUntil(() -> screen(d).contains("少儿古琴助教 | 5000-8000元/月") && screen(d).contains("协助少儿班教学，周末上岗。") && screen(d).contains("招聘人数：3人") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
     }
 
     @Test
@@ -220,8 +217,7 @@ public class LocalJobsTest extends P2Test {
         RecyclerView rows = list.organMyDetailBinding.recyclerView;
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity d = next();
-        waitUntil(() -> screen(d).contains("暑期少儿古琴班 | 1200元/节"));
-        assertTrue(screen(d).contains("八节课学会《秋风词》。") && screen(d).contains("培训形式：一对一 | 少儿") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
+        waitUntil(() -> screen(d).contains("暑期少儿古琴班 | 1200元/节") && screen(d).contains("八节课学会《秋风词》。") && screen(d).contains("培训形式：一对一 | 少儿") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
         // deleting it from my list takes it off the server and off the list
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_recruit_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();

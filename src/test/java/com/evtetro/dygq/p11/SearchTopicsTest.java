@@ -48,8 +48,7 @@ public class SearchTopicsTest extends P2Test {
     @Test
     public void playerIndexListsKindsWithPlayers() {
         Activity a = open(ZhengrenIndexActivity.class, new Intent());
-        waitUntil(() -> screen(a).contains("管平湖"));
-        assertTrue(screen(a).contains("近现代琴家"));
+        waitUntil(() -> screen(a).contains("管平湖") && screen(a).contains("近现代琴家"));
     }
 
     @Test

@@ -42,15 +42,13 @@ public class ToolsJobsTest extends P2Test {
         IndexActivity index = launch(IndexActivity.class, new Intent());
         ((TabView) index.findViewById(R.id.tabview)).selectTab(4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-        waitUntil(() -> screen(index).contains("分享推广海报 ＋20积分"));
-        assertTrue(screen(index), screen(index).contains("琴友小林 | ID:1001"));
+        waitUntil(() -> screen(index).contains("分享推广海报 ＋20积分") && screen(index).contains("琴友小林 | ID:1001"));
     }
 
     @Test
     public void posterShowsPromotion() {
         SplitPosterActivity poster = launch(SplitPosterActivity.class, new Intent(app, SplitPosterActivity.class).putExtra("id", "1").putExtra("taskId", "11"));
-        waitUntil(() -> screen(poster).contains("古琴入门十讲"));
-        assertTrue(screen(poster).contains("扫码立减20元"));
+        waitUntil(() -> screen(poster).contains("古琴入门十讲") && screen(poster).contains("扫码立减20元"));
     }
 
     @Test

@@ -182,8 +182,7 @@ public class ShopJobsTest extends AppTest {
         tap(((ActivityProductV1Binding) bind(live)).benefits);
         Activity list = next();
         assertTrue(list instanceof RecommendProductListActivity);
-        waitUntil(() -> screen(list).contains("相关商品(共1件)"));
-        assertTrue(screen(list).contains("《流水》精讲 会员课"));
+        waitUntil(() -> screen(list).contains("相关商品(共1件)") && screen(list).contains("《流水》精讲 会员课"));
         tap(list.getWindow().getDecorView(), "抢购");
         Activity detail = next();
         assertTrue(detail instanceof RecommendProductActivity);
@@ -226,8 +225,7 @@ public class ShopJobsTest extends AppTest {
         tap(cards.getWindow().getDecorView(), "立即使用");
         Activity goods = next();
         assertTrue(goods instanceof CouponToGoodsActivity);
-        waitUntil(() -> screen(goods).contains("古琴名家大师课·指法精要"));
-        assertTrue(screen(goods).contains("199 | 189"));
+        waitUntil(() -> screen(goods).contains("古琴名家大师课·指法精要") && screen(goods).contains("199 | 189"));
 
         tap(cards.getWindow().getDecorView(), "激活券(1)");
         waitUntil(() -> screen(cards).contains("兑换时长:30天"));
@@ -252,16 +250,14 @@ public class ShopJobsTest extends AppTest {
     public void j41_rightsAndOrdersOpenTheirGoods() {
         login(product("201"), "1001");
         MyEquityOrderActivity mine = launch(MyEquityOrderActivity.class, new Intent());
-        waitUntil(() -> screen(mine).contains("古琴名家大师课·指法精要"));
-        assertTrue(screen(mine).contains("到期时间:2025-05-01"));
+        waitUntil(() -> screen(mine).contains("古琴名家大师课·指法精要") && screen(mine).contains("到期时间:2025-05-01"));
         tap(mine.getWindow().getDecorView(), "古琴名家大师课·指法精要");
         Activity web = next();
         assertTrue(web instanceof WebViewActivity);
         assertEquals("301", shadowOf(web).getNextStartedActivity().getStringExtra("id"));
 
         tap(((MyOrderEquityBinding) bind(mine)).tabOrder);
-        waitUntil(() -> screen(mine).contains("待支付"));
-        assertTrue(screen(mine).contains("支付单号:T202405010800002"));
+        waitUntil(() -> screen(mine).contains("待支付") && screen(mine).contains("支付单号:T202405010800002"));
         assertTrue(screen(mine).contains("已支付"));
     }
 
