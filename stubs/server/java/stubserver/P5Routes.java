@@ -31,7 +31,9 @@ class P5Routes {
             JsonObject item = r.store.item("11", r.p("id"));
             if (item == null) return status(1, "节目不存在");
             JsonObject p = program(r, item), column = r.store.item("31", s(item, "tvjiid"));
-            return ok(obj("r", p, "goodslist", column != null && column.has("goods") ? obj("video_goods", column.get("goods")) : new JsonObject()));
+            JsonObject goods = column != null && column.has("goods") ? column.getAsJsonObject("goods").deepCopy() : null;
+            if (goods != null) goods.addProperty("video_jiemus", s(p.getAsJsonObject("video"), "jiemus"));
+            return ok(obj("r", p, "goodslist", goods != null ? obj("video_goods", goods) : new JsonObject()));
         });
         sv.route("videoData", r -> {
             JsonObject column = r.store.item("31", r.p("id"));

@@ -146,6 +146,14 @@ public class VideoJobsTest extends AppTest {
         started(tv);
         play(1);
         assertEquals("00:01", text(tv, R.id.tv_current));
+        // a file with only SD offers only 标清 (once its play info has come)
+        waitUntil(() -> {
+            tv.findViewById(R.id.tv_ctrl_definition_btn).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            String qualities = String.join(" | ", texts(d.getWindow().getDecorView()));
+            d.findViewById(R.id.close).performClick();
+            return qualities.equals("标清 | 取消");
+        });
         tv.findViewById(R.id.ftop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String chapters = String.join(" | ", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
@@ -266,7 +274,7 @@ public class VideoJobsTest extends AppTest {
         assertEquals(View.GONE, tv.findViewById(R.id.superplayer).getVisibility());
         tv.findViewById(R.id.dobuy).performClick();
         String sheet = String.join(" | ", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-        assertTrue(sheet, sheet.contains("《流水》精讲 会员课") && sheet.contains("98 琴币/年"));
+        assertTrue(sheet, sheet.contains("《流水》精讲 会员课") && sheet.contains("98 琴币/年") && sheet.contains("更新至2期"));
         // once the column is bought (the test's own call), the locked chapter plays after login
         ShadowDialog.getLatestDialog().dismiss();
         JsonArray bought = new JsonArray();
