@@ -113,7 +113,7 @@ public class HomeJobsTest extends AppTest {
         Activity index = home();
         View root = index.getWindow().getDecorView();
         shown(root, "平沙落雁");
-        assertTrue(screen(index), screen(index).startsWith("推荐 | 教学 | 直播 | 琴学字典 | 本地 | 调音器 | 节拍器 | 每日一曲 | 今日琴谱 | 更多 | 最新"));
+        assertTrue(screen(index), screen(index).startsWith("推荐 | 教学 | 直播 | 琴学字典 | 本地 | 全部 | 调音器 | 节拍器 | 每日一曲 | 今日琴谱 | 更多 | 最新"));
         click(root, "平沙落雁");
         assertEquals("3", opened(ScoreActivity.class).getStringExtra("id"));
         ((XBanner) root.findViewById(R.id.galleryview)).getViewPager().getChildAt(0).performClick();

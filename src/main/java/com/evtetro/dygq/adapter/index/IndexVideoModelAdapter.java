@@ -155,8 +155,8 @@ public class IndexVideoModelAdapter extends BaseMultiItemQuickAdapter<VideoModel
                 quMuAdapter.setNewData(quMuTemp);
                 quMuAdapter.setNewData(quMuTemp);
                 quMuMoreText.setText("全部(" + item.getHeadData().getSonglist().getSonglist_total() + ")");
-                // The more button appears only above 5 songs. With exactly 5, the total is shown
-                // but there is no button and no click.
+                // The more button, which holds the total, appears only above 5 songs. With
+                // exactly 5 neither shows and there is no click.
                 if (item.getHeadData().getSonglist().getSonglist_total() > 5) {
                     helper.addOnClickListener(R.id.qu_mu_more);
                     quMuMore.setVisibility(View.VISIBLE);
