@@ -99,6 +99,15 @@ class CoreRoutes {
             p.addProperty("point", s(u, "point"));
             p.addProperty("coupons", String.valueOf(r.store.keys(u, "coupons").size()));
             p.addProperty("message", "0");
+            JsonObject hall = P10Routes.myHall(r), buy = r.store.obj("localCcdsCenter").getAsJsonObject("goods_buy");
+            if (hall != null && "1".equals(s(hall, "ccds_identity"))) {
+                JsonObject ccds = hall.getAsJsonObject("ccds").deepCopy();
+                ccds.addProperty("status", s(hall, "status"));
+                p.add("ccds", ccds);
+                p.addProperty("ccds_identity", 1);
+                p.addProperty("ccds_status", "1".equals(s(buy, "isoverduedate")) ? "0" : "1");
+                p.addProperty("ccds_expired", s(buy, "overduedate"));
+            }
             return p;
         });
         sv.route("feedRecommend", r -> {

@@ -97,7 +97,7 @@ class P10Routes {
             if (r.params.containsKey("code") && !r.store.checkSms(info.has("mobile") ? s(info, "mobile") : s(u, "mobile"), r.p("code"))) return status(1, "验证码错误");
             JsonObject hall = myHall(r);
             if (hall != null && "99".equals(s(hall, "status"))) {
-                JsonObject change = hall.has("modify_data") ? hall.getAsJsonObject("modify_data") : new JsonObject();
+                JsonObject change = hall.has("modify_data") ? hall.getAsJsonObject("modify_data") : scalars(hall);
                 info.entrySet().forEach(e -> change.add(e.getKey(), e.getValue()));
                 if (r.params.containsKey("certificates_url[0]")) change.add("certificates", files(r, "certificates"));
                 regionNames(r, change);
@@ -272,6 +272,7 @@ class P10Routes {
         out.addProperty("t_latitude", s(hall, "latitude"));
         out.addProperty("t_longitude", s(hall, "longitude"));
         out.add("user", r.store.profile(s(hall, "uid")));
+        out.addProperty("url", r.base + "/org/" + s(hall, "id") + ".html");
         return ok(out);
     }
 

@@ -6,17 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evtetro.dygq.R;
-import com.evtetro.dygq.activity.ChuanChengMasterActivity;
+import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.activity.OrganActivity;
 import com.evtetro.dygq.activity.OrganMyDetailActivity;
 import com.evtetro.dygq.activity.OrganPublishInfoActivity;
@@ -31,14 +35,21 @@ import com.evtetro.dygq.activity.RecruitPublishActivity;
 import com.evtetro.dygq.activity.RecruitStudentPublishActivity;
 import com.evtetro.dygq.activity.RegionChannelActivity;
 import com.evtetro.dygq.activity.RegionOrganActivity;
+import com.evtetro.dygq.activity.RegionOrganCardActivity;
+import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
+import com.evtetro.dygq.prefs.SettingsStore;
+import com.evtetro.dygq.ui.self.TabView;
 import com.evtetro.dygq.p2.P2Test;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +84,18 @@ public class LocalJobsTest extends P2Test {
 
     @Test
     public void localChannelFollowsThePickedCity() {
-        RegionChannelActivity ch = open(RegionChannelActivity.class, null, null);
+        // the home screen's 本地 tab names the city's halls and the province's players, then opens the channel
+        new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();
+        IndexActivity home = launch(IndexActivity.class, new Intent().putExtra("isNative", true));
+        waitUntil(() -> screen(home).contains("本地"));
+        ViewPager pager = ((FragmentIndexV2Binding) DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag("0").getView())).pager;
+        int t = 0;
+        while (!"本地".equals(pager.getAdapter().getPageTitle(t).toString())) t++;
+        pager.setCurrentItem(t);
+        waitUntil(() -> screen(home).contains("北京市·琴人") && screen(home).contains("北京市·斫琴传承基地"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(home, "北京市·琴馆");
+        RegionChannelActivity ch = (RegionChannelActivity) next();
         // the nationwide lists of the three tabs first, as a person sees them before picking
         waitUntil(() -> screen(ch).contains("梅庵琴馆 | 琴馆") && screen(ch).contains("古琴零基础班招生") && screen(ch).contains("招聘古琴教师"));
         ch.chooseCity();
@@ -99,15 +121,31 @@ public class LocalJobsTest extends P2Test {
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getData().toString());
+        // the hall's card copies the hall's own page address
+        tap(a, "TA的名片");
+        RegionOrganCardActivity card = (RegionOrganCardActivity) next();
+        waitUntil(() -> screen(card).contains("王梅庵：13800000002"));
+        card.copyLink();
+        ClipboardManager clip = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(server.base + "/org/1.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void ambassadorCentreListsTasksAndActivities() {
         loggedIn("1002");
-        Activity a = open(ChuanChengMasterActivity.class, null, null);
+        // the Me tab offers the centre to a user of an ambassador hall
+        IndexActivity home = launch(IndexActivity.class, new Intent().putExtra("isNative", true));
+        ((TabView) home.findViewById(R.id.tabview)).selectTab(4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        waitUntil(() -> screen(home).contains("到期时间：2025-12-31") && home.findViewById(R.id.chaunchenglayout).isShown());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.findViewById(R.id.chaunchenglayout).performClick();
+        Activity a = next();
         // status, activities and tasks come from three requests; sign-in shows no points suffix, other tasks do
-        waitUntil(() -> screen(a).contains("斫琴传承基地开放日") && screen(a).contains("到期时间：2025-12-31") && screen(a).contains("听一首琴曲 ＋10积分"));
+        waitUntil(() -> screen(a).contains("到期时间：2025-12-31") && screen(a).contains("听一首琴曲 ＋10积分"));
         assertTrue(screen(a).contains("每日签到 | 每天签到领取积分"));
+        ((TabLayout) a.findViewById(R.id.tab)).getTabAt(1).select();
+        waitUntil(() -> screen(a).contains("斫琴传承基地开放日"));
     }
 
     @Test
@@ -162,6 +200,7 @@ public class LocalJobsTest extends P2Test {
         // the new name waits for review; the edited telephone shows at once
         Activity again = open(OrganStateActivity.class, null, null);
         waitUntil(() -> screen(again).contains("您有1条更名申请正在审核中") && screen(again).contains("听泉琴室") && screen(again).contains("0571-87650001"));
+        assertFalse(screen(again).contains("null"));
         assertEquals("听泉琴院", server.store.list("localHalls").get(2).getAsJsonObject().getAsJsonObject("modify_data").get("title").getAsString());
     }
 
@@ -217,12 +256,29 @@ public class LocalJobsTest extends P2Test {
         RecyclerView rows = list.organMyDetailBinding.recyclerView;
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity d = next();
-        waitUntil(() -> screen(d).contains("暑期少儿古琴班 | 1200元/节") && screen(d).contains("八节课学会《秋风词》。") && screen(d).contains("培训形式：一对一 | 少儿") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
+        waitUntil(() -> screen(d).contains("暑期少儿古琴班 | 1200元/节") && screen(d).contains("八节课学会《秋风词》。") && screen(d).contains("培训形式：一对一") && screen(d).contains("培训对象： | 少儿") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
         // deleting it from my list takes it off the server and off the list
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_recruit_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         waitUntil(() -> "删除招生信息成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen(list).contains("暑期少儿古琴班") || server.store.list("localStudents").toString().contains("暑期少儿古琴班"));
+    }
+
+    /** Taps what a person taps to reach the shown text: the text itself or the row holding it. */
+    static void tap(Activity a, String text) {
+        waitUntil(() -> find(a.getWindow().getDecorView(), text) != null);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** A text field of a binding (kept private there for most), by its name. */

@@ -326,11 +326,11 @@ public class IndexChannelFragment extends BaseIndexFragment {
                     // start. The address passed in is assumed non-null.
                     currentAddress = address;
                     binding.tvChannelCity.setText(address.getName());
-                    // The binding's title receives the province name and its provinceName variable
-                    // receives the city name. The no-permission branch below sets them the same
-                    // way.
-                    binding.setTitle(currentAddress.getProvinceName());
-                    binding.setProvinceName(currentAddress.getName());
+                    // The binding's provinceName variable receives the province name and its
+                    // cityName variable the city name. The no-permission branch below sets them
+                    // the same way.
+                    binding.setProvinceName(currentAddress.getProvinceName());
+                    binding.setCityName(currentAddress.getName());
                     binding.tvChannelTabNewsLabel.setText(currentAddress.getProvinceName() + "·琴快讯");
                     loadLocalPeople();
                     loadInheritanceList();
@@ -366,8 +366,8 @@ public class IndexChannelFragment extends BaseIndexFragment {
 
             // 设置界面显示（与 onLocation 回调保持一致）
             binding.tvChannelCity.setText(currentAddress.getName());
-            binding.setTitle(currentAddress.getProvinceName());
-            binding.setProvinceName(currentAddress.getName());
+            binding.setProvinceName(currentAddress.getProvinceName());
+            binding.setCityName(currentAddress.getName());
             binding.tvChannelTabNewsLabel.setText(currentAddress.getProvinceName() + "·琴快讯");
 
             // 加载数据
@@ -398,15 +398,15 @@ public class IndexChannelFragment extends BaseIndexFragment {
         switch (channelTab) {
             case 0:
                 // The empty-state button text matches what publishForTab opens for the same index.
-                binding.setCityName("琴馆");
+                binding.setTitle("琴馆");
                 binding.tvRegionEmptyBtn.setText("琴馆入驻");
                 break;
             case 1:
-                binding.setCityName("招生");
+                binding.setTitle("招生");
                 binding.tvRegionEmptyBtn.setText("发布招生");
                 break;
             case 2:
-                binding.setCityName("招聘");
+                binding.setTitle("招聘");
                 binding.tvRegionEmptyBtn.setText("发布招聘");
                 break;
         }
