@@ -183,13 +183,13 @@ public class LocalJobsTest extends P2Test {
         loggedIn("1003");
         OrganStateActivity state = open(OrganStateActivity.class, null, null);
         waitUntil(() -> screen(state).contains("听泉琴室"));
-        state.openReinfo();
+        tap(state, "修改资料");
         OrganReinfoActivity re = (OrganReinfoActivity) next();
         waitUntil(() -> "南宋御街112号".contentEquals(re.binding.etPublishInputCity.getText()));
         fill(re.binding, "zoneNumberInput", "0571", "telNumberInput", "87650001");
         re.submit();
         waitUntil(() -> "修改基本信息成功".equals(ShadowToast.getTextOfLatestToast()));
-        state.openRename();
+        tap(state, "更名");
         OrganRenameActivity rn = (OrganRenameActivity) next();
         waitUntil(() -> "听泉琴室".contentEquals(rn.binding.etPublishName.getText()));
         rn.binding.etPublishName.setText("听泉琴院");
