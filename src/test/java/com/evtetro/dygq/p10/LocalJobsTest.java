@@ -116,7 +116,7 @@ public class LocalJobsTest extends P2Test {
     public void hallPageCallsItsContact() {
         RegionOrganActivity a = open(RegionOrganActivity.class, "OrganId", "1");
         waitUntil(() -> screen(a).contains("梅庵琴馆"));
-        a.callOrganContact();
+        tap(a, "拨打电话");
         ShadowDialog.getLatestDialog().findViewById(R.id.mobile).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -151,7 +151,7 @@ public class LocalJobsTest extends P2Test {
     @Test
     public void qinHallIsAppliedForThroughItsForms() throws Exception {
         loggedIn("1001");
-        open(OrganActivity.class, null, null).publishFirstType();
+        tap(open(OrganActivity.class, null, null), "琴馆入驻");
         OrganPublishV2Activity v2 = (OrganPublishV2Activity) next();
         fill(v2.binding, "organNameInput", "松风琴馆", "mboundView3", "林松风", "mboundView4", "13800000001");
         v2.binding.sendButton.performClick();
@@ -168,7 +168,7 @@ public class LocalJobsTest extends P2Test {
         waitUntil(() -> "重新上传".contentEquals(info.binding.businessSelectText.getText()));
         fill(info.binding, "cityInput", "梅庵", "addressInfoInput", "四牌楼2号", "contactZoneEdit", "025", "telEdit", "83790001",
                 "contactEmailEdit", "songfeng@example.com", "idNumberEdit", "91320102MA1XXXXX09", "descriptionEdit", "松风琴馆简介");
-        info.submitInfo();
+        tap(info, "提交审核");
         waitUntil(() -> "申请提交成功".equals(ShadowToast.getTextOfLatestToast()));
         Activity state = open(OrganStateActivity.class, null, null);
         waitUntil(() -> screen(state).contains("审核中") && screen(state).contains("松风琴馆 | ") && screen(state).contains("025-83790001") && screen(state).contains("江苏省/南京市/玄武区\n四牌楼2号"));
@@ -187,15 +187,15 @@ public class LocalJobsTest extends P2Test {
         OrganReinfoActivity re = (OrganReinfoActivity) next();
         waitUntil(() -> "南宋御街112号".contentEquals(re.binding.etPublishInputCity.getText()));
         fill(re.binding, "zoneNumberInput", "0571", "telNumberInput", "87650001");
-        re.submit();
+        tap(re, "保存修改");
         waitUntil(() -> "修改基本信息成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(state, "更名");
         OrganRenameActivity rn = (OrganRenameActivity) next();
         waitUntil(() -> "听泉琴室".contentEquals(rn.binding.etPublishName.getText()));
         rn.binding.etPublishName.setText("听泉琴院");
-        rn.verifyMobile();
+        tap(rn, "获取验证码");
         fill(rn.binding, "mboundView32", smsSent("13800000003"));
-        rn.submitOrgan();
+        tap(rn, "提交");
         waitUntil(() -> "更名提交成功".equals(ShadowToast.getTextOfLatestToast()));
         // the new name waits for review; the edited telephone shows at once
         Activity again = open(OrganStateActivity.class, null, null);
@@ -207,7 +207,7 @@ public class LocalJobsTest extends P2Test {
     @Test
     public void recruitPostIsPublishedAndReadBack() throws Exception {
         loggedIn("1002");
-        open(RecruitActivity.class, null, null).openPublish();
+        tap(open(RecruitActivity.class, null, null), "全职招聘");
         RecruitPublishActivity p = (RecruitPublishActivity) next();
         // the contact comes filled in from my hall
         waitUntil(() -> "王梅庵".contentEquals(edit(p.binding, "contactNameEdit").getText()) && !p.eduOptions.isEmpty());
@@ -221,9 +221,9 @@ public class LocalJobsTest extends P2Test {
         p.binding.yjsYesRadio.setChecked(true);
         p.binding.salaryYesRadio.setChecked(true);
         p.binding.addressOfflineRadio.setChecked(true);
-        p.showMobileVerifyDialog();
+        tap(p, "获取验证码");
         fill(p.binding, "smsCodeEdit", smsSent("13800000002"));
-        p.submitRecruit();
+        tap(p, "发布");
         waitUntil(() -> "招聘信息发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject post = server.store.list("localRecruits").get(server.store.list("localRecruits").size() - 1).getAsJsonObject();
         Activity d = open(RegionRecruitActivity.class, "RecruitId", post.get("id").getAsString());
@@ -234,7 +234,7 @@ public class LocalJobsTest extends P2Test {
     public void studentsPostIsPublishedReadAndDeleted() throws Exception {
         loggedIn("1002");
         Intent mine = new Intent(RuntimeEnvironment.getApplication(), OrganMyDetailActivity.class).putExtra("ShowType", 1);
-        launch(OrganMyDetailActivity.class, mine).publish();
+        tap(launch(OrganMyDetailActivity.class, mine), "发布招生");
         RecruitStudentPublishActivity p = (RecruitStudentPublishActivity) next();
         waitUntil(() -> "王梅庵".contentEquals(edit(p.binding, "contactNameEdit").getText()) && !p.trainTargets.isEmpty());
         fill(p.binding, "classNameEdit", "暑期少儿古琴班", "classDescriptionInput", "八节课学会《秋风词》。", "priceEdit", "1200");
@@ -247,9 +247,9 @@ public class LocalJobsTest extends P2Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_picker_confirm).performClick();
         p.binding.priceYesRadio.setChecked(true);
         p.binding.addressOfflineRadio.setChecked(true);
-        p.sendVerifyCode();
+        tap(p, "获取验证码");
         fill(p.binding, "smsCodeEdit", smsSent("13800000002"));
-        p.submit();
+        tap(p, "发布");
         waitUntil(() -> "招生信息发布成功".equals(ShadowToast.getTextOfLatestToast()));
         OrganMyDetailActivity list = launch(OrganMyDetailActivity.class, mine);
         waitUntil(() -> screen(list).contains("暑期少儿古琴班"));
@@ -267,6 +267,7 @@ public class LocalJobsTest extends P2Test {
     /** Taps what a person taps to reach the shown text: the text itself or the row holding it. */
     static void tap(Activity a, String text) {
         waitUntil(() -> find(a.getWindow().getDecorView(), text) != null);
+        CommonUtil.lastClickTime = 0;
         View v = find(a.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
