@@ -76,11 +76,11 @@ class P8Routes {
         });
         sv.route("couponList", r -> {
             JsonObject u = r.needUser();
-            JsonArray all = new JsonArray(), available = new JsonArray();
+            JsonArray all = coupons(r, u, r.store.item("37", r.p("goodsid"))), available = new JsonArray();
+            for (JsonElement e : all) if (e.getAsJsonObject().get("get_status").getAsInt() != 1) e.getAsJsonObject().addProperty("get_status", 0);
             for (JsonObject h : holds(r, s(u, "uid"))) {
                 JsonObject c = coupon(r, s(h, "couponid"));
                 if (c == null || !"1".equals(holdStatus(c, h))) continue;
-                all.add(couponBean(c, h));
                 if (usable(c, r.p("goodsid"), num(r.p("price")))) available.add(couponBean(c, h));
             }
             return ok(obj("all", all, "available", available));

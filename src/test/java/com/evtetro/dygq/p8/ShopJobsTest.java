@@ -146,6 +146,11 @@ public class ShopJobsTest extends AppTest {
     public void j37_productStaysUnpaidUntilBalanceIsGiven() {
         ProductActivityV1 page = product("201");
         login(page, "1001");
+        tap(page.getWindow().getDecorView(), "更多优惠券");
+        waitUntil(() -> texts(dialog()).contains("琴友回馈券"));
+        tap(dialog(), "琴友回馈券");
+        waitUntil(() -> server.store.list("couponHolds").toString().contains("\"uid\":\"1001\",\"couponid\":\"5\""));
+        tap(dialog().findViewById(R.id.close));
         BuyActivity buy = buy(page, "0.00");
         assertEquals("-10琴币", text(buy, R.id.couponprice));
         assertEquals("88琴币", text(buy, R.id.payprice));
@@ -190,7 +195,7 @@ public class ShopJobsTest extends AppTest {
         tap(detail.findViewById(R.id.btn_buy));
         BuyActivity buy = (BuyActivity) next();
         waitUntil(() -> screen(buy).contains("余额抵扣(剩余100.00琴币)"));
-        assertEquals("暂无可用优惠券", text(buy, R.id.coupontip));
+        assertEquals(">", text(buy, R.id.coupontip));
         tap(buy.findViewById(R.id.buy));
         tap(dialog(), "确认");
         waitUntil(() -> list.isFinishing() && detail.isFinishing() && buy.isFinishing());
