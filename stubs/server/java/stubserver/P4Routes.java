@@ -36,7 +36,9 @@ class P4Routes {
         sv.route("tags", r -> r.store.obj("tags").has(r.p("modelid")) ? r.store.obj("tags").get(r.p("modelid")) : new JsonArray());
         sv.route("favorite", r -> {
             JsonObject owner = r.p("space_uid").isEmpty() ? r.needUser() : r.store.user(r.p("space_uid"));
-            return r.store.page(r.store.withUsers(favorites(r, owner, r.p("modelid"))), r.page(), r.num("num", 100), "lists");
+            List<JsonObject> items = r.store.withUsers(favorites(r, owner, r.p("modelid")));
+            for (JsonObject c : items) if (c.has("contents")) for (String k : new String[]{"qupus", "zhengqus"}) c.addProperty(k, String.valueOf(P3Routes.contents(r, c).size()));
+            return r.store.page(items, r.page(), r.num("num", 100), "lists");
         });
         sv.route("qupuFavorite", r -> {
             JsonObject owner = r.p("space_uid").isEmpty() ? r.needUser() : r.store.user(r.p("space_uid"));

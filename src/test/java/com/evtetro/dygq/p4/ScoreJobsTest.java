@@ -187,6 +187,7 @@ public class ScoreJobsTest extends AppTest {
 
         click(tab, "收藏");
         Activity collected = next();
+        waitFor(() -> screen(collected).contains("梅庵派经典琴谱 | 3首谱"));
         click(screenOf(collected), "梅庵派经典琴谱");
         Activity list = next();
         click(screenOf(list), "已收藏");
