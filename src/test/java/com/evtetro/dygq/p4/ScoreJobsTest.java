@@ -162,7 +162,7 @@ public class ScoreJobsTest extends AppTest {
         Activity lists = next();
         click(screenOf(lists), "梅庵派经典琴谱");
         Activity list = next();
-        waitFor(() -> screen(list).contains("梅庵派经典琴谱 | 谱单 | 经典 | 梅庵派 | 梅庵琴人 | 3 | 已收藏 | 酒狂 | 姚丙炎 | 2P | 阳关三叠"));
+        waitFor(() -> screen(list).contains("梅庵派经典琴谱 | 谱单 | 经典 | 梅庵派 | 梅庵琴人 | 3 | 已收藏 | 分享 | 酒狂 | 减字谱 | 姚丙炎 | 2P | 更多 | 阳关三叠"));
         click(screenOf(list), "酒狂");
         assertEquals(ScoreActivity.class, next().getClass());
     }
@@ -286,7 +286,7 @@ public class ScoreJobsTest extends AppTest {
         waitFor(() -> images.getChildCount() == 2);
         ((EditText) upload.findViewById(R.id.name)).setText("秋风词");
         save(upload);
-        waitFor(() -> screen(column).contains("平沙落雁 | 未知艺术家 | 1P | 秋风词"));
+        waitFor(() -> screen(column).contains("平沙落雁 | 减字谱 | 未知艺术家 | 1P | 更多 | 秋风词"));
         JsonObject made = server.store.items("13").stream().filter(i -> "秋风词".equals(i.get("title").getAsString())).findFirst().get();
         String page = made.getAsJsonArray("picture").get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(page, server.store.obj("uploads").has(page.replace(server.base + "/api/ossUpload/", "")));
@@ -296,7 +296,7 @@ public class ScoreJobsTest extends AppTest {
         Activity sort = next();
         ((DragSortListView) sort.findViewById(R.id.dslvList)).moveItem(1, 0);
         save(sort);
-        waitFor(() -> contents("49", "1").equals("[\"13:" + made.get("id").getAsString() + "\",\"13:3\"]") && screen(column).contains("秋风词 | 未知艺术家 | 1P | 平沙落雁"));
+        waitFor(() -> contents("49", "1").equals("[\"13:" + made.get("id").getAsString() + "\",\"13:3\"]") && screen(column).contains("秋风词 | 未知艺术家 | 1P | 更多 | 平沙落雁"));
 
         Activity mine = launch(ScoreActivity.class, new Intent().putExtra("id", "3"));
         waitFor(() -> screen(mine).contains("平沙落雁"));
