@@ -72,6 +72,8 @@ public class DialogColumnScoreItemBindingImpl extends DialogColumnScoreItemBindi
     private final android.view.View.OnClickListener mCallback7;
     @Nullable
     private final android.view.View.OnClickListener mCallback8;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback9;
     private long mDirtyFlags = -1;
 
     public DialogColumnScoreItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -127,6 +129,7 @@ public class DialogColumnScoreItemBindingImpl extends DialogColumnScoreItemBindi
         mCallback6 = new com.evtetro.dygq.listener.PositionClickListener(this, 6);
         mCallback7 = new com.evtetro.dygq.listener.PositionClickListener(this, 7);
         mCallback8 = new com.evtetro.dygq.listener.PositionClickListener(this, 8);
+        mCallback9 = new com.evtetro.dygq.listener.PositionClickListener(this, 9);
         invalidateAll();
     }
 
@@ -204,6 +207,7 @@ public class DialogColumnScoreItemBindingImpl extends DialogColumnScoreItemBindi
             this.rlScoreEdit.setOnClickListener(mCallback6);
             this.rlScoreRemove.setOnClickListener(mCallback7);
             this.rlScoreDelete.setOnClickListener(mCallback8);
+            this.rlScoreArtist.setOnClickListener(mCallback9);
         }
     }
 
@@ -263,6 +267,13 @@ public class DialogColumnScoreItemBindingImpl extends DialogColumnScoreItemBindi
                 com.evtetro.dygq.ui.self.dialog.column.ScoreItemDialog dialog = this.dialog;
                 if (dialog != null) {
                     dialog.delete();
+                }
+                break;
+            }
+            case 9: {
+                com.evtetro.dygq.ui.self.dialog.column.ScoreItemDialog dialog = this.dialog;
+                if (dialog != null) {
+                    dialog.addScoreList();
                 }
                 break;
             }
