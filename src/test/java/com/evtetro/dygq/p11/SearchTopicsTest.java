@@ -17,11 +17,13 @@ import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.QuTopicIndexActivity;
 import com.evtetro.dygq.activity.SearchIndexActivity;
 import com.evtetro.dygq.activity.ZhengrenIndexActivity;
+import com.evtetro.dygq.activity.ZhengrenTopicsActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.adapter.TabPagerAdapter;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
 import com.evtetro.dygq.module.search.SearchHistoryDao;
 import com.evtetro.dygq.p2.P2Test;
+import com.evtetro.dygq.p6.CoursesTest;
 import com.evtetro.dygq.prefs.SettingsStore;
 import com.evtetro.dygq.ui.self.HistoryView;
 import com.evtetro.dygq.ui.self.topbar.SearchIndexTopbar;
@@ -49,12 +51,19 @@ public class SearchTopicsTest extends P2Test {
     public void playerIndexListsKindsWithPlayers() {
         Activity a = open(ZhengrenIndexActivity.class, new Intent());
         waitUntil(() -> screen(a).contains("管平湖") && screen(a).contains("近现代琴家"));
+        server.store.user("1001").getAsJsonArray("favorites").add("18:1");
+        CoursesTest.login("1001", "琴友小林");
+        Activity mine = open(ZhengrenTopicsActivity.class, new Intent().putExtra("Mode", 1));
+        waitUntil(() -> screen(mine).contains("管平湖"));
+        assertTrue(screen(mine), !screen(mine).contains("暂无内容"));
     }
 
     @Test
     public void topicIndexShowsTopicsOfTheFirstLetter() {
         Activity a = open(QuTopicIndexActivity.class, new Intent());
         waitUntil(() -> screen(a).contains("广陵散"));
+        CoursesTest.tap(a, "Y");
+        waitUntil(() -> screen(a).contains("阳关三叠"));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class CoursesTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    static void login(String uid, String name) {
+    public static void login(String uid, String name) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserDao.logout(RuntimeEnvironment.getApplication());
         UserDao.saveUser(RuntimeEnvironment.getApplication(), new UserBean(uid, name, server.store.login(uid)));
@@ -107,7 +107,7 @@ public class CoursesTest extends AppTest {
     }
 
     /** Taps the row showing this text, as a finger on it would (the nearest clickable view around it). */
-    static void tap(Activity a, String text) {
+    public static void tap(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("not on screen: " + text + " in " + screen(a));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
