@@ -257,7 +257,9 @@ public class CoursesTest extends AppTest {
         tap(mine, "1条评论");
         until(() -> record("1001", "101").get("unread").getAsInt() == 0);
         Activity replies = next();
-        until(() -> screen(replies).contains("下一课注意吟猱的幅度") && screen(replies).contains("坐姿端正，右手再放松些"));
+        until(() -> screen(replies).contains("下一课注意吟猱的幅度"));
+        tap(replies, "点评");
+        until(() -> screen(replies).contains("坐姿端正，右手再放松些"));
     }
 
     @Test
@@ -271,9 +273,7 @@ public class CoursesTest extends AppTest {
         assertTrue(screen(hw), screen(hw).contains("还课要求：完整弹奏第一段并录像"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View uploadArea = ((ViewGroup) hw.binding.getRoot()).getChildAt(3);
-        assertTrue(uploadArea.isShown());
-        uploadArea.performClick();
+        tap(hw, "上传还课视频");
         Intent pick = shadowOf(hw).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File video = File.createTempFile("huanke", ".mp4");
