@@ -33,8 +33,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J53-J56: qin players, piece topics, the dictionary, search. */
+@Config(qualifiers = "h2400dp")
 public class SearchTopicsTest extends P2Test {
 
     static <T extends Activity> T open(Class<T> cls, Intent i) {
