@@ -72,7 +72,7 @@ public class CoursesTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    static void login(String uid, String name) {
+    public static void login(String uid, String name) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserDao.logout(RuntimeEnvironment.getApplication());
         UserDao.saveUser(RuntimeEnvironment.getApplication(), new UserBean(uid, name, server.store.login(uid)));
@@ -107,7 +107,7 @@ public class CoursesTest extends AppTest {
     }
 
     /** Taps the row showing this text, as a finger on it would (the nearest clickable view around it). */
-    static void tap(Activity a, String text) {
+    public static void tap(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("not on screen: " + text + " in " + screen(a));
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
@@ -257,7 +257,9 @@ public class CoursesTest extends AppTest {
         tap(mine, "1条评论");
         until(() -> record("1001", "101").get("unread").getAsInt() == 0);
         Activity replies = next();
-        until(() -> screen(replies).contains("下一课注意吟猱的幅度") && screen(replies).contains("坐姿端正，右手再放松些"));
+        until(() -> screen(replies).contains("下一课注意吟猱的幅度"));
+        tap(replies, "点评");
+        until(() -> screen(replies).contains("坐姿端正，右手再放松些"));
     }
 
     @Test
@@ -271,9 +273,7 @@ public class CoursesTest extends AppTest {
         assertTrue(screen(hw), screen(hw).contains("还课要求：完整弹奏第一段并录像"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View uploadArea = ((ViewGroup) hw.binding.getRoot()).getChildAt(3);
-        assertTrue(uploadArea.isShown());
-        uploadArea.performClick();
+        tap(hw, "上传还课视频");
         Intent pick = shadowOf(hw).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         File video = File.createTempFile("huanke", ".mp4");
