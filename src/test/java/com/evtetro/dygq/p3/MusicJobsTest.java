@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -29,9 +31,11 @@ import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.DownloadActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.activity.MusicShowActivity;
+import com.evtetro.dygq.activity.ScoreActivity;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.bean.gson.song.content.SongBean;
+import com.evtetro.dygq.module.beat.MetronomeService;
 import com.evtetro.dygq.module.download.DownloadDao;
 import com.evtetro.dygq.moudle.music.MusicService;
 import com.evtetro.dygq.ui.self.TabView;
@@ -228,6 +232,20 @@ public class MusicJobsTest extends AppTest {
         dialogView().findViewById(R.id.deletelayout).performClick();
         hostUntil(() -> !screen(downloads).contains("广陵散") && !server.store.keys(server.store.user("1001"), "downloads").contains("12:2"));
         assertFalse(file.exists());
+        // a score's pages go to the gallery and stay where the download records them, so it opens offline
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MetronomeService.class), Robolectric.setupService(MetronomeService.class).onBind(new Intent()));
+        Activity score = show(ScoreActivity.class, new Intent().putExtra("id", "2"));
+        hostUntil(() -> score.findViewById(R.id.downloadlayout).hasOnClickListeners());
+        score.findViewById(R.id.downloadlayout).performClick();
+        hostUntil(() -> DownloadDao.getStatus(score, "2", "13") == 3);
+        assertTrue(ShadowToast.showedToast("\"阳关三叠\"下载完成!"));
+        network(-1);
+        Activity scores = show(DownloadActivity.class, new Intent().putExtra("isScore", true));
+        tap(scores, "阳关三叠");
+        ViewGroup pages = opened().findViewById(R.id.contentlayout);
+        hostUntil(() -> pages.getChildCount() == 3);
+        for (String page : DownloadDao.getRecord(score, "2", "13").getImages().split(",")) assertTrue(new File(page).length() > 0);
     }
 
     /** J17 rules: with no storage a download waits in the queue; it pauses, resumes to done, or is cancelled. */

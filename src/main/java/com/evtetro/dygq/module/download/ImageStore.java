@@ -62,9 +62,7 @@ public class ImageStore {
                 Files.copy(tempFile.toPath(), stream);
                 stream.flush();
                 stream.close();
-                // The temporary file is deleted only after the copy succeeds. On IOException it
-                // stays in place and the error is only logged.
-                tempFile.delete();
+                // The file stays in place: downloads record its path and read their pages from it.
             } catch (IOException e) {
                 e.printStackTrace();
             }
