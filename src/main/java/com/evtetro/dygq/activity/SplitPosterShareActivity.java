@@ -104,7 +104,7 @@ public class SplitPosterShareActivity extends ImmesionTransActivity implements E
         public void onStart(SHARE_MEDIA share_media) {
             if (isCopy) {
                 ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                cmb.setPrimaryClip(ClipData.newPlainText("示例应用活动", binding.getShareTitle()));
+                cmb.setPrimaryClip(ClipData.newPlainText("示例应用活动", binding.shareContentEdit.getText().toString()));
                 CommonUtil.showShortToast(mContext, "复制配文成功");
 
             }
@@ -288,7 +288,7 @@ public class SplitPosterShareActivity extends ImmesionTransActivity implements E
                 if (ImageStore.saveBitmapToGallery(mContext, bitmap, fileName)) {
                     if (isCopy) {
                         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                        cmb.setPrimaryClip(ClipData.newPlainText("示例应用", binding.getShareTitle()));
+                        cmb.setPrimaryClip(ClipData.newPlainText("示例应用", binding.shareContentEdit.getText().toString()));
                         CommonUtil.showShortToast(mContext, "图片保存成功，文本已复制到剪贴板");
                         ActivityStack.finishFirst(SplitPosterShareActivity.class);
                     } else {

@@ -29,10 +29,11 @@ public class ActivitySplitPosterDiyShareBindingImpl extends SplitPosterDiyShareB
     private final android.view.View mboundView0;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View[] mShareViews = new android.view.View[4];
     private long mDirtyFlags = -1;
 
     public ActivitySplitPosterDiyShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private ActivitySplitPosterDiyShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -48,6 +49,11 @@ public class ActivitySplitPosterDiyShareBindingImpl extends SplitPosterDiyShareB
         this.mboundView0.setTag(null);
         setRootTag(root);
         mCallback1 = new com.evtetro.dygq.listener.PositionClickListener(this, 1);
+        for (int i = 0; i < 4; i++) {
+            mShareViews[i] = (android.view.View) bindings[8 + i];
+            mShareViews[i].setTag(null);
+            mShareViews[i].setOnClickListener(new com.evtetro.dygq.listener.PositionClickListener(this, 2 + i));
+        }
         invalidateAll();
     }
 
@@ -115,6 +121,18 @@ public class ActivitySplitPosterDiyShareBindingImpl extends SplitPosterDiyShareB
                 com.evtetro.dygq.activity.SplitPosterDiyShareActivity activity = this.mActivity;
                 if (activity != null) {
                     activity.showRewardDialog();
+                }
+                break;
+            }
+            case 2: case 3: case 4: {
+                if (this.mActivity != null) {
+                    this.mActivity.shareTo(sourceId - 2);
+                }
+                break;
+            }
+            case 5: {
+                if (this.mActivity != null) {
+                    this.mActivity.copyShareLink();
                 }
                 break;
             }

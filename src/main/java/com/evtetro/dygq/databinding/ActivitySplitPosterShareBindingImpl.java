@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetro.dygq.R;
 
-public class ActivitySplitPosterShareBindingImpl extends ActivitySplitPosterShareBinding {
+public class ActivitySplitPosterShareBindingImpl extends ActivitySplitPosterShareBinding implements com.evtetro.dygq.listener.PositionClickListener.ItemClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,10 +40,20 @@ public class ActivitySplitPosterShareBindingImpl extends ActivitySplitPosterShar
 
     @NonNull
     private final android.view.View mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView21;
+    @NonNull
+    private final android.widget.TextView mboundView22;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
     private long mDirtyFlags = -1;
 
     public ActivitySplitPosterShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ActivitySplitPosterShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -70,7 +80,14 @@ public class ActivitySplitPosterShareBindingImpl extends ActivitySplitPosterShar
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView21 = (android.widget.TextView) bindings[21];
+        this.mboundView21.setTag(null);
+        this.mboundView22 = (android.widget.TextView) bindings[22];
+        this.mboundView22.setTag(null);
         setRootTag(root);
+        mCallback1 = new com.evtetro.dygq.listener.PositionClickListener(this, 1);
+        mCallback2 = new com.evtetro.dygq.listener.PositionClickListener(this, 2);
+        mCallback3 = new com.evtetro.dygq.listener.PositionClickListener(this, 3);
         invalidateAll();
     }
 
@@ -157,6 +174,32 @@ public class ActivitySplitPosterShareBindingImpl extends ActivitySplitPosterShar
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, shareTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView21, shareTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, "复制配文并" + shareTitle);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.imageView3.setOnClickListener(mCallback1);
+            this.mboundView21.setOnClickListener(mCallback2);
+            this.mboundView22.setOnClickListener(mCallback3);
+        }
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        com.evtetro.dygq.activity.SplitPosterShareActivity activity = this.activity;
+        if (activity == null) {
+            return;
+        }
+        switch(sourceId) {
+            case 1:
+                activity.finish();
+                break;
+            case 2:
+                activity.share(false);
+                break;
+            case 3:
+                activity.share(true);
+                break;
         }
     }
 }

@@ -3,10 +3,15 @@ package com.evtetro.dygq.p12;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.BeatActivity;
@@ -26,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class ToolsJobsTest extends P2Test {
     final Application app = RuntimeEnvironment.getApplication();
@@ -48,7 +54,16 @@ public class ToolsJobsTest extends P2Test {
     @Test
     public void posterShowsPromotion() {
         SplitPosterActivity poster = launch(SplitPosterActivity.class, new Intent(app, SplitPosterActivity.class).putExtra("id", "1").putExtra("taskId", "11"));
-        waitUntil(() -> screen(poster).contains("古琴入门十讲") && screen(poster).contains("扫码立减20元"));
+        waitUntil(() -> screen(poster).contains("古琴入门十讲") && screen(poster).contains("扫码立减20元") && !poster.findViewById(R.id.rl_poster_empty).isShown());
+        // the poster saved with its caption copied counts the poster task
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TasksShareTest.item(poster.getWindow().getDecorView(), "保存相册").performClick();
+        Activity share = next();
+        waitUntil(() -> !share.findViewById(R.id.ll_poster_share_cover_empty).isShown());
+        TasksShareTest.item(share.getWindow().getDecorView(), "复制配文并保存海报到相册").performClick();
+        waitUntil(() -> "图片保存成功，文本已复制到剪贴板".equals(ShadowToast.getTextOfLatestToast()) && TasksShareTest.task("11").get("user_num").getAsInt() == 1);
+        String caption = ((TextView) share.findViewById(R.id.et_share_content)).getText().toString();
+        assertTrue(!caption.isEmpty() && caption.contentEquals(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
     }
 
     @Test
