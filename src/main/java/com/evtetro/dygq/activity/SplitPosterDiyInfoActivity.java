@@ -329,12 +329,9 @@ public class SplitPosterDiyInfoActivity extends ImmesionTransActivity implements
         binding.frameLayout.post(new Runnable() {
             @Override
             public void run() {
-                // The capture height is the sum of the child heights, e.g. children of 1200 and
-                // 300 px give 1500. Width and height must both be positive for createBitmap.
-                int height = 0;
-                for (int i = 0; i < binding.frameLayout.getChildCount(); i++) {
-                    height += binding.frameLayout.getChildAt(i).getHeight();
-                }
+                // The capture is the frame itself: its children (photo, template, QR row) lie over
+                // one another. Width and height must both be positive for createBitmap.
+                int height = binding.frameLayout.getHeight();
                 Bitmap bitmap = Bitmap.createBitmap(binding.frameLayout.getWidth(), height, Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 binding.frameLayout.draw(canvas);

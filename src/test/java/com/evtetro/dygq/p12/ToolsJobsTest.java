@@ -1,5 +1,6 @@
 package com.evtetro.dygq.p12;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.BeatActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.activity.SplitPosterActivity;
+import com.evtetro.dygq.activity.SplitPosterDiyActivity;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.module.beat.MetronomeService;
@@ -31,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ToolsJobsTest extends P2Test {
@@ -63,7 +66,26 @@ public class ToolsJobsTest extends P2Test {
         TasksShareTest.item(share.getWindow().getDecorView(), "复制配文并保存海报到相册").performClick();
         waitUntil(() -> "图片保存成功，文本已复制到剪贴板".equals(ShadowToast.getTextOfLatestToast()) && TasksShareTest.task("11").get("user_num").getAsInt() == 1);
         String caption = ((TextView) share.findViewById(R.id.et_share_content)).getText().toString();
-        assertTrue(!caption.isEmpty() && caption.contentEquals(((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
+        assertTrue(!caption.isEmpty() && caption.contentEquals(clip()));
+        // a DIY poster with the hall's QR code: made, then its link copied and the poster sent on to be saved
+        SplitPosterDiyActivity diy = launch(SplitPosterDiyActivity.class, new Intent(app, SplitPosterDiyActivity.class).putExtra("id", "2").putExtra("taskId", "12"));
+        waitUntil(() -> diy.findViewById(R.id.my_qrcode).isShown());
+        diy.findViewById(R.id.my_qrcode).performClick();
+        TasksShareTest.item(diy.getWindow().getDecorView(), "制作我的海报").performClick();
+        Activity info = next();
+        ShadowDialog.getLatestDialog().dismiss();
+        waitUntil(() -> screen(info).contains("扫码了解琴馆"));
+        TasksShareTest.item(info.getWindow().getDecorView(), "生成海报").performClick();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity made = next();
+        TasksShareTest.item(made.getWindow().getDecorView(), "复制链接").performClick();
+        assertEquals(server.base + "/page/promotion-2?from=app", clip());
+        TasksShareTest.item(made.getWindow().getDecorView(), "保存相册").performClick();
+        assertTrue(screen(next()).contains("保存海报到相册"));
+    }
+
+    String clip() {
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     @Test
