@@ -170,7 +170,7 @@ public class TasksShareTest extends AppTest {
     /** The action button of the task row whose title starts with that text. */
     static View row(Activity a, String title) {
         TextView t = find(a.getWindow().getDecorView(), title);
-        return ((View) t.getParent()).findViewById(R.id.go_to_complate);
+        return ((View) t.getParent().getParent()).findViewById(R.id.go_to_complate);
     }
 
     /** The clickable share-sheet cell holding that label. */
