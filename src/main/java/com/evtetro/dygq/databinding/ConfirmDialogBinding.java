@@ -139,10 +139,10 @@ public class ConfirmDialogBinding extends DialogAlertV1Binding implements com.ev
         }
         // Listeners are attached only on a full rebind, once after construction.
         if ((dirtyFlags & 0x2L) != 0) {
-            // A closeBtn click reaches case 3 (onConfirm), titleLayout case 1 (close) and
-            // contentLayout case 2 (cancel).
-            this.closeBtn.setOnClickListener(okClickListener);
-            this.titleLayout.setOnClickListener(closeClickListener);
+            // A closeBtn click reaches case 1 (close), titleLayout (the OK button) case 3
+            // (onConfirm) and contentLayout (the cancel button) case 2 (cancel).
+            this.closeBtn.setOnClickListener(closeClickListener);
+            this.titleLayout.setOnClickListener(okClickListener);
             this.contentLayout.setOnClickListener(cancelClickListener);
         }
     }
