@@ -84,7 +84,7 @@ public class MusicJobsTest extends AppTest {
         tap(ranks, "1.广陵散");
         Activity rank = shown();
         see(rank, "琴曲收藏榜TOP30");
-        see(rank, "01. | 广陵散 | 管平湖 | 02. | 流水 | 吴景略 | 03. | 流水 | 管平湖 | 04. | 酒狂 | 姚丙炎");
+        see(rank, "01. | 广陵散 | 管平湖 | 02. | 流水 | 吴景略 | 曲谱 | 03. | 流水 | 管平湖 | 04. | 酒狂 | 姚丙炎 | 曲谱");
     }
 
     /** J14 rules: radios and categories open from the taps; album lists filter by tag and page through the backend's items. */
