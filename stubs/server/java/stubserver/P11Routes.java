@@ -218,7 +218,11 @@ class P11Routes {
         return all;
     }
 
-    static List<JsonObject> related(StubServer.Req r, JsonObject topic, String modelid) { return select(r, modelid, i -> s(i, "title").contains(s(topic, "title"))); }
+    static List<JsonObject> related(StubServer.Req r, JsonObject topic, String modelid) {
+        List<JsonObject> found = select(r, modelid, i -> s(i, "title").contains(s(topic, "title")));
+        if (modelid.equals("11")) found.forEach(v -> P5Routes.withFiles(r, v));
+        return found;
+    }
 
     static List<JsonObject> news(StubServer.Req r, String kw) { return select(r, "news", n -> matches(n, kw)).stream().map(n -> web(r, n, "news-", "description")).collect(Collectors.toList()); }
 
