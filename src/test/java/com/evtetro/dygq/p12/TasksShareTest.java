@@ -99,8 +99,7 @@ public class TasksShareTest extends AppTest {
     @Test
     public void pointsMallOpensFromTheAmbassadorCentre() throws Exception {
         Activity master = launch(ChuanChengMasterActivity.class, new Intent(app, ChuanChengMasterActivity.class));
-        // the points row is the layout's third bound view
-        ((ViewGroup) ((ViewGroup) master.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        item(master.getWindow().getDecorView(), "积分商城").performClick();
         Activity mall = next();
         assertTrue(mall instanceof WebViewActivity);
         String url = mall.getIntent().getStringExtra("url");
