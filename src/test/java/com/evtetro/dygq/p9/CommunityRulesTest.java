@@ -66,13 +66,13 @@ public class CommunityRulesTest extends P9Test {
         assertFalse(dialog().findViewById(R.id.deletelayout).isShown());
         click(dialog(), "取消关注");
         click(dialog(), "确认");
-        waitUntil(() -> !follows("1003").contains("1002") && "已取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> !follows("1003").contains("1002") && ShadowToast.showedToast("已取消关注"));
         row(recommended, "周末琴馆雅集，欢迎琴友来玩。").findViewById(R.id.dolayout).performClick();
         click(dialog(), "关注TA");
-        waitUntil(() -> follows("1003").contains("1002") && "已关注".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> follows("1003").contains("1002") && ShadowToast.showedToast("已关注"));
         row(recommended, "周末琴馆雅集，欢迎琴友来玩。").findViewById(R.id.dolayout).performClick();
         dialog().findViewById(R.id.shield).performClick();
-        waitUntil(() -> server.store.keys(server.store.user("1003"), "blocks").contains("1002") && "已屏蔽".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> server.store.keys(server.store.user("1003"), "blocks").contains("1002") && ShadowToast.showedToast("已屏蔽"));
         dialog().findViewById(R.id.feed_back).performClick();
         Intent report = shadowOf(app()).getNextStartedActivity();
         assertEquals(FeedBackActivity.class.getName() + " page://app/dynamic/5", report.getComponent().getClassName() + " " + report.getStringExtra("page_referer"));

@@ -153,8 +153,8 @@ public abstract class P9Test extends AppTest {
     }
 
     protected static List<String> comments(String target) {
-        return server.store.list("comments").asList().stream().map(c -> c.getAsJsonObject()).filter(c -> c.get("commentid").getAsString().equals(target))
-                .map(c -> c.get("content").getAsString()).collect(Collectors.toList());
+        synchronized (server.store) { return server.store.list("comments").asList().stream().map(c -> c.getAsJsonObject()).filter(c -> c.get("commentid").getAsString().equals(target))
+                .map(c -> c.get("content").getAsString()).collect(Collectors.toList()); }
     }
 
     protected static void send(Activity a, String text) {
@@ -164,7 +164,7 @@ public abstract class P9Test extends AppTest {
     }
 
     protected static JsonObject message(String id) {
-        return server.store.list("userMessages").asList().stream().map(m -> m.getAsJsonObject()).filter(m -> m.get("messageid").getAsString().equals(id)).findFirst().orElse(null);
+        synchronized (server.store) { return server.store.list("userMessages").asList().stream().map(m -> m.getAsJsonObject()).filter(m -> m.get("messageid").getAsString().equals(id)).findFirst().orElse(null); }
     }
 
     protected static void swipeLeft(View row) {
