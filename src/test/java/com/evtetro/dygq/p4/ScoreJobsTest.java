@@ -117,10 +117,6 @@ public class ScoreJobsTest extends AppTest {
     }
 
     /** Scrolls the dialog's list the way a finger does until the row with that text shows. */
-    static void scrollTo(String text) {
-        waitFor(() -> { ((ListView) dialog().findViewById(R.id.listview)).scrollListBy(40); return find(dialog(), text) != null; });
-    }
-
     /** Taps the save button of the top bar after the pause a person takes (quick repeat taps are ignored). */
     static void save(Activity a) {
         waitUntil(() -> System.currentTimeMillis() - CommonUtil.lastClickTime > 1000);
@@ -246,11 +242,9 @@ public class ScoreJobsTest extends AppTest {
         waitFor(() -> !marks().has("1"));
 
         score.findViewById(R.id.addlayout).performClick();
-        scrollTo("我的入门谱单");
         click(dialog(), "我的入门谱单");
         waitFor(() -> contents("47", "1").contains("13:1"));
         score.findViewById(R.id.addlayout).performClick();
-        scrollTo("我的入门谱单");
         click(dialog(), "我的入门谱单");
         waitFor(() -> "已经在列表中了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("[\"13:2\",\"13:3\",\"13:1\"]", contents("47", "1"));

@@ -215,10 +215,10 @@ public class AddToScorelistDialog extends BaseActionDialog implements Serializab
                 int height = context.getResources().getDimensionPixelOffset(R.dimen.p50);
                 int rowSignHeight = context.getResources().getDimensionPixelOffset(R.dimen.p60);
                 // The count includes one row beyond the items; the limit adds one more row, so it
-                // is height × (size + 2). With p50 at 100px and three items: 100 × 4 + 100 = 500.
+                // is height × (size + 2), plus the sign row when it shows.
                 int count = 1 + list.size();
                 int listHeight = height * count;
-                limitHeight(height + listHeight);
+                limitHeight(height + listHeight + (showSign ? rowSignHeight : 0));
 
                 // Swaps initView's fixed height for wrap_content below the sign row, leaving the
                 // height bound to limitHeight.
