@@ -273,15 +273,6 @@ public class LocalJobsTest extends P2Test {
         v.performClick();
     }
 
-    static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     /** A text field of a binding (kept private there for most), by its name. */
     static EditText edit(Object binding, String name) {
         for (Class<?> c = binding.getClass(); c != null; c = c.getSuperclass()) {

@@ -87,7 +87,7 @@ public class AccountJobsTest extends P2Test {
         LoginActivityV1 login = openLogin();
         ((LoginBinding) bind(login)).loginByPwdButton.performClick();
         LoginPasswordActivity pwd = (LoginPasswordActivity) next();
-        byText(pwd.getWindow().getDecorView(), "忘记密码").performClick();
+        find(pwd.getWindow().getDecorView(), "忘记密码").performClick();
         Activity first = next();
         ((EditText) first.findViewById(R.id.account)).setText("13800000002");
         first.findViewById(R.id.commit).performClick();

@@ -76,10 +76,10 @@ public abstract class P2Test extends AppTest {
     }
 
     /** The shown view whose text reads so (the control a person taps by its word). */
-    static View byText(View v, String text) {
+    protected static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View t = byText(((ViewGroup) v).getChildAt(i), text);
+            View t = find(((ViewGroup) v).getChildAt(i), text);
             if (t != null) return t;
         }
         return null;
