@@ -248,7 +248,7 @@ public class ShopJobsTest extends AppTest {
         assertTrue(owns("1001", "201"));
         View unused = cards.findViewById(R.id.exchangelayout).findViewById(R.id.unuselayout);
         waitUntil(() -> !unused.isShown());
-        assertTrue(screen(cards).contains("至" + LocalDate.now().plusDays(30) + "到期"));
+        waitUntil(() -> screen(cards).contains("至" + LocalDate.now().plusDays(30) + "到期"));
     }
 
     @Test
