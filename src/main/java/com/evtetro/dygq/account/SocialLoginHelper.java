@@ -83,7 +83,8 @@ public class SocialLoginHelper {
         }
         // Success needs error "0" and a non-empty auth. A zero error without auth falls through to
         // the toast with the server message.
-        if (resultBean.getError().equals("0") && CommonUtil.isValidString(resultBean.getData().getAuth())) {
+        if (resultBean.getError().equals("0") && resultBean.getData() != null
+                && CommonUtil.isValidString(resultBean.getData().getAuth())) {
             // Login success
             onLoginSuccess(activity, resultBean.getData(), way);
         } else {
