@@ -385,8 +385,10 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
                 // refresh layout differently, matching the success branches below.
                 if (page == 1)
                     binding.refresh.finishRefresh(true);
-                else
+                else {
+                    page--;
                     binding.refresh.finishLoadMore(false);
+                }
 
             }
 
