@@ -102,6 +102,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
     EditText introEdit;
     EditText authorEdit;
     View titleLayout;
+    ViewGroup.LayoutParams titleLayoutParams;
     View contentLayout;
     View authorLayout;
     TextView limitView;
@@ -633,6 +634,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
         columnTitleView.setText(zlTitle);
         ImageLoader.load(activity, zlThumb, columnThumbView);
         titleLayout = findViewById(R.id.titlelayout);
+        titleLayoutParams = titleLayout.getLayoutParams();
         contentLayout = findViewById(R.id.contentlayout);
         authorLayout = findViewById(R.id.authorlayout);
         //软键盘弹起检测
@@ -640,11 +642,12 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
             @Override
             public void keyBoardHide(int height) {
                 // Resets the bottom margins that the keyboard-show logic added to contentLayout
-                // and authorLayout.
+                // and authorLayout, and restores the original layout params of titleLayout.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(0, 0, 0, 0);
                 contentLayout.setLayoutParams(layoutParams);
                 authorLayout.setLayoutParams(layoutParams);
+                titleLayout.setLayoutParams(titleLayoutParams);
             }
 
             @Override
@@ -952,7 +955,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
             // The "+" entry is always last, so new paths are inserted just before it. For example,
             // if originImages holds 3 entries including "+", offset is 2; two picked images go to
             // 2 and 3, and "+" moves to 4.
-            int offset = originImages.size() - 1;
+            final ArrayList<String> changedPaths = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 if (!images.get(i).contains(MyApp.instance.getString(R.string.glide_plus_icon_string))) {
                     // Each entry except "+" is decoded at about 100dp square and written as a JPEG
@@ -962,18 +965,26 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
                     String newPath = fileUtils2.getRootPath() + "com.evtetro.dygq/images/" + String.format("img_%d.jpg", System.currentTimeMillis());
                     ImageUtils.saveBitmap(bitmap, newPath, Bitmap.CompressFormat.JPEG, true);
                     String newImagePath = images.get(i);
-                    if (!add) {
-                        images.set(i, newImagePath);
-                    } else {
-                        dragImages.add(offset, newImagePath);
-                        originImages.add(offset, newImagePath);
-                        offset++;
-                    }
+                    changedPaths.add(newImagePath);
                 }
             }
-            Message msg = new Message();
-            msg.what = 1;
-            handler.sendMessage(msg);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    int offset = originImages.size() - 1;
+                    for (int j = 0; j < changedPaths.size(); j++) {
+                        // Without add the entry already holds its own path, so nothing changes.
+                        if (add) {
+                            dragImages.add(offset, changedPaths.get(j));
+                            originImages.add(offset, changedPaths.get(j));
+                            offset++;
+                        }
+                    }
+                    Message msg = new Message();
+                    msg.what = 1;
+                    handler.sendMessage(msg);
+                }
+            });
         }
 
     }
