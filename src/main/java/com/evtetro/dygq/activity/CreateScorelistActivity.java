@@ -497,7 +497,9 @@ public class CreateScorelistActivity extends BaseUploadActivity {
 
                     // The bitmap is recycled only if still alive, so a second recycle is avoided.
                     if (selectedBitmap != null && !selectedBitmap.isRecycled()) {
+                        thumbView.setImageDrawable(null);
                         selectedBitmap.recycle();
+                        ImageLoader.load(activity, url, thumbView);
                     }
 
                     System.gc();
@@ -597,6 +599,8 @@ public class CreateScorelistActivity extends BaseUploadActivity {
 
                                         @Override
                                         public void onFailure(Exception e) {
+                                            CommonUtil.showShortToast(activity, typeName + "创建完成，添加失败~");
+                                            finish();
                                         }
                                     });
                                 }
@@ -647,7 +651,9 @@ public class CreateScorelistActivity extends BaseUploadActivity {
                                     break;
                             }
 
-                            sendBroadcast(intent);
+                            if (intent != null) {
+                                sendBroadcast(intent);
+                            }
                             finish();
                         } else if (resultBean != null && CommonUtil.isValidString(resultBean.getMsg())) {
                             CommonUtil.showShortToast(activity, typeName + "创建失败:" + resultBean.getMsg());
@@ -726,7 +732,9 @@ public class CreateScorelistActivity extends BaseUploadActivity {
                                     break;
                             }
 
-                            sendBroadcast(intent);
+                            if (intent != null) {
+                                sendBroadcast(intent);
+                            }
                             finish();
                         } else if (resultBean != null && CommonUtil.isValidString(resultBean.getMsg())) {
                             CommonUtil.showShortToast(activity, typeName + "修改失败:" + resultBean.getMsg());
