@@ -206,6 +206,9 @@ public class FansFollowActivity extends ImmesionThemeActivity implements OnRefre
                                 }
                             }
                         });
+                    } else if (pageIndex == 0) {
+                        persons = new ArrayList<PersonBean>();
+                        adapter.notifyDataSetChanged(persons);
                     }
                 }
             }
