@@ -564,13 +564,13 @@ public class FavoriteScoresActivity extends ImmesionTransActivity implements OnR
                 tvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                        // position 0 is the header view
-                        if (i == 0) return;
-                        // Adapter position i maps to dataList index i - 1. For example, with 3
-                        // items, positions 1 to 3 map to indices 0 to 2. So i == size is still
-                        // valid, and only i > size is out of range.
-                        if (dataList == null || i > dataList.size()) return;
-                        TvActivity.launch(activity, dataList.get(i - 1).getId());
+                        // the position given already excludes the header view
+                        if (i < 0) return;
+                        // Position i is the dataList index itself. For example, with 3 items,
+                        // positions 0 to 2 map to indices 0 to 2. So i == size is out of
+                        // range.
+                        if (dataList == null || i >= dataList.size()) return;
+                        TvActivity.launch(activity, dataList.get(i).getId());
                     }
                 });
                 break;
