@@ -122,6 +122,8 @@ public class FavoriteStatusActivity extends ImmesionThemeActivity {
                     for(SignBean sb:bean.getLists()){
                         if(sb != null && sb.getLists() != null){
                             tabContents.add(sb.getLists());
+                        }else{
+                            tabContents.add(new ArrayList<ContentBean>());
                         }
                     }
                 }
