@@ -260,6 +260,9 @@ public class FeedBackActivity extends BaseUploadActivity {
 
             @Override
             public void onFailure(Exception e) {
+                topbar.setSaveClickable(true);
+                CommonUtil.showShortToast(self, "发送失败");
+                hideUploadLoading();
             }
         }, params);
     }
@@ -463,6 +466,8 @@ public class FeedBackActivity extends BaseUploadActivity {
         showUploadLoading();
         topbar.setSaveClickable(false);
         picRecycler.setEnabled(false);
+        uploadItems.clear();
+        uploadIndex = 0;
 
         for (int i = 0; i < picPaths.size(); ++i) {
             // Only local files are uploaded: paths starting with "http" are already remote and the
@@ -609,8 +614,9 @@ public class FeedBackActivity extends BaseUploadActivity {
     }
 
     /**
-     * Runs on a background thread and inserts into the lists the adapter reads. The adapter is
-     * told to redraw only afterwards, through message 1 to the handler.
+     * Runs on a background thread and posts the inserts into the lists the adapter reads to the
+     * handler's thread. The adapter is told to redraw only afterwards, through message 1 to the
+     * handler.
      */
     static class ImageProcessTask implements Runnable {
         ArrayList<String> images;
@@ -633,8 +639,7 @@ public class FeedBackActivity extends BaseUploadActivity {
 
         @Override
         public void run() {
-            // new images are inserted before the trailing placeholder item
-            int p = originImages.size() - 1;
+            final ArrayList<String> added = new ArrayList<>();
             for (int i = 0; i < images.size(); ++i) {
                 if (!images.get(i).contains(MyApp.instance.getString(R.string.glide_plus_icon_string))) {
                     Bitmap bmp = ImageUtils.decodeSampledBitmap(images.get(i),
@@ -646,6 +651,17 @@ public class FeedBackActivity extends BaseUploadActivity {
                     if (!append) {
                         images.set(i, path);
                     } else {
+                        added.add(path);
+                    }
+                }
+            }
+
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // new images are inserted before the trailing placeholder item
+                    int p = originImages.size() - 1;
+                    for (String path : added) {
                         // p advances after each insert, so new images keep their pick order and
                         // stay ahead of the placeholder. With [a, +], p is 1: adding x gives [a,
                         // x, +], p becomes 2, and adding y gives [a, x, y, +].
@@ -653,12 +669,12 @@ public class FeedBackActivity extends BaseUploadActivity {
                         originImages.add(p, path);
                         p++;
                     }
-                }
-            }
 
-            Message msg = new Message();
-            msg.what = 1;
-            handler.sendMessage(msg);
+                    Message msg = new Message();
+                    msg.what = 1;
+                    handler.sendMessage(msg);
+                }
+            });
         }
     }
 }
