@@ -133,6 +133,7 @@ public class ForgetFirstActivity extends ImmesionThemeActivity {
 									@Override
 									public void onFailure(Exception e) {
 										super.onFailure(e);
+										commitButton.setClickable(true);
 									}
 
 									public void onResponse(String res)
