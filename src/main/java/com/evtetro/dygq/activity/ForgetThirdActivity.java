@@ -85,6 +85,8 @@ public class ForgetThirdActivity extends ImmesionThemeActivity {
 					@Override
 					public void onFailure(Exception e) {
 						super.onFailure(e);
+						commitButton.setClickable(true);
+						activity.hideLoadingView();
 					}
 
 					@Override
@@ -249,6 +251,13 @@ public class ForgetThirdActivity extends ImmesionThemeActivity {
 			activity.hideLoadingView();
 			handleSendResponse(activity, obtainCodeButton, res,
 					obtainCodeCallback);
+		}
+
+		@Override
+		public void onFailure(Exception e) {
+			super.onFailure(e);
+			obtainCodeButton.setClickable(true);
+			activity.hideLoadingView();
 		}
 	};
 
