@@ -300,6 +300,7 @@ public class HisActivity extends ImmesionThemeActivity implements c_2, b_2 {
     private void loadPage(final int tabIndex) {
         // Without an auth token no request is sent.
         if (!CommonUtil.isValidString(UserDao.getAuthToken(activity))) {
+            stopLoading();
             return;
         }
         // A total of 0 means it is unknown, so a request is always made. Once the held items reach
