@@ -132,7 +132,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                     IndexActivity.this.lifecycleTracker.scheduleCheck(IndexActivity.this.activity);
                     break;
                 case "PAY_SUCCESS":
-                    String stringExtra = IndexActivity.this.getIntent().getStringExtra("goodsid");
+                    String stringExtra = intent.getStringExtra("goodsid");
                     ProductBean productBean = MyApp.product;
                     if (productBean != null && productBean.getId().equals(stringExtra)) {
                         MyApp.product = null;
@@ -574,6 +574,10 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         // Set so that late broadcasts and network callbacks stop touching the fragments.
         this.isDestroyed = true;
         getContentResolver().unregisterContentObserver(this.gpsObserver);
+        if (this.lifecycleTracker != null) {
+            getApplication().unregisterActivityLifecycleCallbacks(this.lifecycleTracker);
+            this.lifecycleTracker.cancelCheck();
+        }
         try {
             // unregisterReceiver throws IllegalArgumentException for a receiver that is not
             // registered. The exception is swallowed.
