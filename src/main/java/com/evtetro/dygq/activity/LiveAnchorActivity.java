@@ -79,6 +79,10 @@ public class LiveAnchorActivity extends ImmesionThemeActivity {
             @Override
             public void onFailure(Exception ex) {
                 binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore(false);
+                if(page > 1){
+                    page--;
+                }
                 CommonUtil.showShortToast(context, ex.getMessage());
             }
 
