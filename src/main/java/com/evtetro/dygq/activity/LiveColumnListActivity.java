@@ -80,6 +80,9 @@ public class LiveColumnListActivity extends ImmesionThemeActivity {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (page > 1) {
+                    page--;
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
                 CommonUtil.showShortToast(currentActivity,"连接服务器失败");
