@@ -338,8 +338,12 @@ public class LiveIndexActivity extends ImmesionThemeActivity implements c_2, com
                                 }
                                 if(urls.isEmpty())
                                     bannerView.setVisibility(View.GONE);
+                                else
+                                    bannerView.setVisibility(View.VISIBLE);
                                 bannerView.z(urls);
                                 bannerView.H();
+                            } else {
+                                bannerView.setVisibility(View.GONE);
                             }
 
                             ArrayList<ContentBean> inList = data.getList1();//直播中列表
