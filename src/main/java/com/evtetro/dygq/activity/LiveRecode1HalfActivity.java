@@ -129,6 +129,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
     private int gestureType = 0;//0未检测，1进退，2音量
     private int maxVolume = 0;
     private int currentVolume = 0;
+    private int gestureStartVolume = 0;//手势开始时的音量
     boolean cameraOnMain = true; // 摄像头是否主屏
 
 
@@ -378,6 +379,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
             @Override
             public boolean onDown(MotionEvent e) {//手指按下时调用
                 gestureType = 0;
+                gestureStartVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                 return true;
             }
 
@@ -439,9 +441,11 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
                         // 0, and the step > 0 check avoids dividing by it.
                         int step = gesturePanel.getHeight() / maxVolume;
                         if (step > 0) {
-                            int delta = (int) ((e1.getY() - e2.getY()) / step + currentVolume);
+                            int delta = (int) ((e1.getY() - e2.getY()) / step + gestureStartVolume);
                             if (delta > maxVolume)
                                 delta = maxVolume;
+                            if (delta < 0)
+                                delta = 0;
                             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, delta, AudioManager.FLAG_PLAY_SOUND);
                             float per = delta / (Float.valueOf(maxVolume)) * 100.0f;
 
