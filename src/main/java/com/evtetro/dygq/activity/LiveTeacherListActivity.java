@@ -110,14 +110,15 @@ public class LiveTeacherListActivity extends ImmesionThemeActivity {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                adapter.loadMoreFail();
                 stopRefresh();
             }
 
             @Override
             public void onResponse(String result) throws Exception {
                 TeacherListBean teacherListBean = new Gson().fromJson(result, TeacherListBean.class);
-                // On a null body or a non-zero error, nothing is added and load-more is neither
-                // completed nor ended.
+                // On a null body or a non-zero error, nothing is added and load-more is marked as
+                // failed.
                 if (teacherListBean != null && teacherListBean.getError() == 0) {
                     if (teacherListBean.getData() != null && teacherListBean.getData().size() > 0) {
                         if (page == 1) {
@@ -130,6 +131,8 @@ public class LiveTeacherListActivity extends ImmesionThemeActivity {
                     } else {
                         adapter.loadMoreEnd();
                     }
+                } else {
+                    adapter.loadMoreFail();
                 }
                 stopRefresh();
             }
