@@ -287,6 +287,7 @@ public class LoginActivityV1 extends ImmesionThemeActivity {
                                         } else if ("2".equals(resultBean.getError())) {
                                             // 手机号未注册
                                             binding.loadingView.hide();
+                                            binding.loginBjhmButton.setClickable(true);
                                             UserBean userBean = resultBean.getData();
                                             if (userBean != null) {
                                                 RegisterInfoActivity.startRegister(currentActivity, false,
