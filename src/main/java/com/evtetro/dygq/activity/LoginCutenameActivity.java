@@ -46,7 +46,7 @@ public class LoginCutenameActivity extends ImmesionThemeActivity  {
     public static void startJoinClass(BaseActivity currentActivity, String roomid, String teacher_uid, String state, String mode){
         // The extras below go out as plain string keys. The screen that receives them must read
         // the same key names.
-        Intent intent = new Intent(currentActivity, LoginActivity.class);
+        Intent intent = new Intent(currentActivity, LoginCutenameActivity.class);
         intent.putExtra("action", "JOIN_CLASS");
         intent.putExtra("roomid", roomid);
         intent.putExtra("teacher_uid", teacher_uid);
