@@ -144,6 +144,12 @@ public class MasterBeforeCourseActivity extends ImmesionThemeActivity {
             @Override
             public void onFailure(Exception exception) {
                 super.onFailure(exception);
+                if (pageNumber > 1) {
+                    pageNumber--;
+                    binding.refreshLayout.finishLoadMore(false);
+                } else {
+                    binding.refreshLayout.finishRefresh(false);
+                }
             }
 
             @Override
