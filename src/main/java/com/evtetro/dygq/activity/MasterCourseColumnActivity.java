@@ -145,6 +145,12 @@ public class MasterCourseColumnActivity extends ImmesionThemeActivity {
                 // shows the same toast as a network error.
                 super.onFailure(exception);
                 CommonUtil.showShortToast(context, "请求失败");
+                if (pageNumber > 1) {
+                    pageNumber--;
+                    binding.refreshLayout.finishLoadMore(false);
+                } else {
+                    binding.refreshLayout.finishRefresh(false);
+                }
             }
 
             @Override
