@@ -94,6 +94,12 @@ public class MasterCourseTeacherActivity extends ImmesionThemeActivity {
                 // same toast.
                 super.onFailure(exception);
                 CommonUtil.showShortToast(context, "请求失败");
+                if (pageNumber > 1) {
+                    pageNumber--;
+                    binding.refreshLayout.finishLoadMore();
+                } else {
+                    binding.refreshLayout.finishRefresh();
+                }
             }
 
             @Override
