@@ -112,8 +112,9 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
                             super.onResponse(response);
                             Response responseBody = new Gson().fromJson(response, Response.class);
                             if (responseBody != null && responseBody.getError() == 0) {
-                                // On success the current page of replies is reloaded to show the
+                                // On success the first page of replies is reloaded to show the
                                 // new comment.
+                                page = 1;
                                 loadReplies();
                             } else {
                                 if (responseBody != null) {
@@ -311,7 +312,7 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
                 ImageLoader.loadWithListener(mContext, dataBean.getRecord().getThumb(), binding.thumb, R.drawable.img_master_video_empty, null);
                 binding.videoLoadding.setVisibility(CommonUtil.isValidString(dataBean.getRecord().getThumb()) ? View.GONE : View.VISIBLE);
                 fileId = dataBean.getRecord().getFileid();
-                homeworkId = dataBean.getHomework().getId();
+                homeworkId = dataBean.getHomework() != null ? dataBean.getHomework().getId() : null;
 
                 // The record's star must be a numeric string, or parseFloat throws. A value of 0
                 // means the teacher has not reviewed yet, so the empty placeholder shows instead
@@ -463,7 +464,10 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
      */
     public void openHomework() {
         if (infoData != null) {
-            MasterHuankeActivity.start(mContext, homeworkId, infoData.getJiemu().getTitle(), infoData.getHomework().getTask_2_comment());
+            // A record without a homework has nothing to redo, so the tap is ignored.
+            if (infoData.getHomework() != null) {
+                MasterHuankeActivity.start(mContext, homeworkId, infoData.getJiemu().getTitle(), infoData.getHomework().getTask_2_comment());
+            }
         } else {
             CommonUtil.showShortToast(mContext, "数据加载中");
         }
@@ -498,6 +502,7 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
                     public void onResponse(String response) throws Exception {
                         super.onResponse(response);
                         // Any response reloads the list; the error field is not read here.
+                        page = 1;
                         loadReplies();
                     }
                 }, params_sendReply);
@@ -516,6 +521,10 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                // A failed later page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore(false);
             }
@@ -535,6 +544,9 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
                         // here.
                         if (page == 1) {
                             replyAdapter.setNewData(responserBody.getData().getRows());
+                            // A reload after posting is no pull-down, so the footer's
+                            // no-more-data mark of the old list is cleared here.
+                            binding.refreshLayout.setNoMoreData(false);
                         } else {
                             replyAdapter.addData(responserBody.getData().getRows());
                         }
@@ -554,7 +566,7 @@ public class MasterMyHuankeActivity extends ImmesionThemeActivity {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    binding.refreshLayout.finishLoadMore(false);
+                    onFailure(new Exception());
                 }
             }
         });
