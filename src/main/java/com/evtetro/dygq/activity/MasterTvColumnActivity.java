@@ -606,6 +606,9 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
             binding.infoLayout.setVisibility(View.VISIBLE);
             jiemu = columnInfo.getJiemu();
             fileList = columnInfo.getJiemu().getFile();
+            if (fileList == null || currentIndex >= fileList.size()) {
+                currentIndex = 0;
+            }
             fileAdapter.setNewData(fileList);
             binding.title.setText(jiemu.getTitle());
             binding.videoView.mSuperPlayerView.setTitle(jiemu.getTitle());
@@ -653,14 +656,14 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
             ProgramRecordStore.savePlayProgress(mContext, source, progress, duration);
 
             for (int i = 0; i < fileList.size(); i++) {
-                if (fileList.get(i).getId().equals(source)) {
+                if (fileList.get(i).getId() != null && fileList.get(i).getId().equals(source)) {
                     currentIndex = i;
                     break;
                 }
             }
         }
 
-        if (columnInfo.getVideo_status() == 1) {
+        if (columnInfo.getVideo_status() == 1 && fileList != null && fileList.size() > 0) {
             playCurrentFile();
         }
     }
@@ -761,6 +764,9 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
     protected void onDestroy() {
         super.onDestroy();
         getContentResolver().unregisterContentObserver(contentObserver);
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         // unregisterReceiver throws if the receiver is not registered, so the error is caught.
         try {
             unregisterReceiver(receiver);
