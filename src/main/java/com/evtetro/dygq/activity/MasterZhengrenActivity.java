@@ -193,9 +193,9 @@ public class MasterZhengrenActivity extends ImmesionTransActivity {
                 // 更新标签
                 binding.setTabPosition(teacher.getJiemus());
                 binding.setSortType(teacher.getVideos());
-                // parseInt throws on a null or non-numeric value; onResponse then exits before the
-                // topic button and course list below are updated.
-                binding.setFilterType(Integer.parseInt(teacher.getBuys()));
+                // parseIntSafe tolerates a null or non-numeric value, so the topic button and course
+                // list below are still updated.
+                binding.setFilterType(CommonUtil.parseIntSafe(teacher.getBuys()));
 
                 // 正人课程按钮
                 binding.topic.setVisibility(CommonUtil.parseIntSafe(teacher.getZhengrenid()) > 0 ? View.VISIBLE : View.GONE);
