@@ -444,6 +444,9 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
             @Override
             public void onFailure(Exception reason) {
                 super.onFailure(reason);
+                if (!id.equals(MusicShowActivity.this.songId)) {
+                    return;
+                }
                 // On failure a placeholder bean carrying only the id is shown, so the screen still
                 // resets for that song.
                 MusicShowActivity.this.showSong(new SongBean(id, null, null));
@@ -451,6 +454,9 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
 
             @Override
             public void onResponse(String content) throws Exception {
+                if (!id.equals(MusicShowActivity.this.songId)) {
+                    return;
+                }
                 SongDataBean data=new Gson().fromJson(content, SongDataBean.class);
                 if (data == null) {
                     CommonUtil.showShortToast(MusicShowActivity.this.mActivity, "获取曲内容失败~");
