@@ -487,9 +487,11 @@ public class MyCardsActivity extends ImmesionThemeActivity {
 
                 // The count from getS1 goes into the tab title only when it is positive, for
                 // example "5" gives "优惠券(5)" and "0" gives plain "优惠券".
-                tabView.setTitle(0, CommonUtil.parseIntSafe(couponListBean.getS1()) > 0 ? "优惠券" +"(" + CommonUtil.parseIntSafe(couponListBean.getS1()) + ")" : "优惠券");
-                // The expired entry is shown only when the parsed getS3 value is positive.
-                couponOverdueLayout.setVisibility(CommonUtil.parseIntSafe(couponListBean.getS3()) > 0 ? View.VISIBLE:View.GONE);
+                if (couponListBean != null) {
+                    tabView.setTitle(0, CommonUtil.parseIntSafe(couponListBean.getS1()) > 0 ? "优惠券" +"(" + CommonUtil.parseIntSafe(couponListBean.getS1()) + ")" : "优惠券");
+                    // The expired entry is shown only when the parsed getS3 value is positive.
+                    couponOverdueLayout.setVisibility(CommonUtil.parseIntSafe(couponListBean.getS3()) > 0 ? View.VISIBLE:View.GONE);
+                }
                 // Runs after the section visibilities above are set, because updateEmptyView
                 // decides from those visibilities.
                 updateEmptyView(tabIndex);
@@ -520,9 +522,11 @@ public class MyCardsActivity extends ImmesionThemeActivity {
                 }
                 exchangeUnusedLayout.setVisibility(isNeedToShowLoad?View.VISIBLE:View.GONE);
                 // Same title rule as the coupon tab, using getC1: "2" gives "激活券(2)".
-                tabView.setTitle(1, CommonUtil.parseIntSafe(eListBean.getC1()) > 0 ? "激活券" +"(" + CommonUtil.parseIntSafe(eListBean.getC1()) + ")" : "激活券");
-                // The expired entry is shown only when the parsed getC3 value is positive.
-                exchangeOverdueLayout.setVisibility(CommonUtil.parseIntSafe(eListBean.getC3()) > 0 ? View.VISIBLE:View.GONE);
+                if (eListBean != null) {
+                    tabView.setTitle(1, CommonUtil.parseIntSafe(eListBean.getC1()) > 0 ? "激活券" +"(" + CommonUtil.parseIntSafe(eListBean.getC1()) + ")" : "激活券");
+                    // The expired entry is shown only when the parsed getC3 value is positive.
+                    exchangeOverdueLayout.setVisibility(CommonUtil.parseIntSafe(eListBean.getC3()) > 0 ? View.VISIBLE:View.GONE);
+                }
                 updateEmptyView(tabIndex);
             }
         });
