@@ -35,10 +35,13 @@ public class MyDynamicActivity extends ImmesionThemeActivity {
         topbar.init(this);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        listFragment = DynamicListFragment.newInstance(true);
-        transaction.add(R.id.contentlayout, listFragment);
-        transaction.show(listFragment);
-        transaction.commit();
+        listFragment = (DynamicListFragment) fragmentManager.findFragmentById(R.id.contentlayout);
+        if (listFragment == null) {
+            listFragment = DynamicListFragment.newInstance(true);
+            transaction.add(R.id.contentlayout, listFragment);
+            transaction.show(listFragment);
+            transaction.commit();
+        }
     }
 
     /**
