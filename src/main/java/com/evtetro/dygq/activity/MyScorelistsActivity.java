@@ -32,7 +32,7 @@ public class MyScorelistsActivity extends ImmesionThemeActivity {
     ScoreListAdapter adapter;
 
     /**
-     * Null until the first non-empty response, so the adapter starts without data.
+     * Null until the first response that carries a list, so the adapter starts without data.
      */
     ArrayList<ContentBean> scorelists;
 
@@ -70,8 +70,8 @@ public class MyScorelistsActivity extends ImmesionThemeActivity {
             public void onResponse(String response) throws Exception {
                 Gson gson = new Gson();
                 ContentlistListBean listBean = gson.fromJson(response, ContentlistListBean.class);
-                // A missing or empty list leaves the adapter showing whatever it already had.
-                if (listBean != null && listBean.getLists() != null && listBean.getLists().size() > 0) {
+                // A missing list leaves the adapter showing whatever it already had.
+                if (listBean != null && listBean.getLists() != null) {
                     scorelists = listBean.getLists();
                     adapter.setBeans(scorelists);
                 }
