@@ -212,6 +212,7 @@ public class OrganMyDetailActivity extends ImmesionThemeActivity {
                 if (pageIndex == 1){
                     organMyDetailBinding.refreshLayout.finishRefresh(false);
                 }else{
+                    pageIndex--;
                     organMyDetailBinding.refreshLayout.finishLoadMore(false);
                 }
             }
@@ -259,6 +260,7 @@ public class OrganMyDetailActivity extends ImmesionThemeActivity {
                 if (pageIndex == 1){
                     organMyDetailBinding.refreshLayout.finishRefresh(false);
                 }else{
+                    pageIndex--;
                     organMyDetailBinding.refreshLayout.finishLoadMore(false);
                 }
             }
