@@ -617,22 +617,6 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
             }
         }
 
-        if (!CommonUtil.isNotEmpty(location)) {
-            CommonUtil.showToast(mContext, "请输入你的位置");
-            return;
-        }
-        if (!CommonUtil.isNotEmpty(qsj)) {
-            CommonUtil.showToast(mContext, "请选择省/市/区");
-            return;
-        }
-        if (!CommonUtil.isNotEmpty(cityCode)) {
-            CommonUtil.showToast(mContext, "请输入你的位置");
-            return;
-        }
-        if (!CommonUtil.isNotEmpty(address)) {
-            CommonUtil.showToast(mContext, "请输入详情地址");
-            return;
-        }
         // Area code and phone must be given together or both left empty. Phone must be 5 to 8
         // characters and area code 2 to 4. "010" and "12345678" are sent as "010-12345678".
         if (CommonUtil.isNotEmpty(phone)) {
