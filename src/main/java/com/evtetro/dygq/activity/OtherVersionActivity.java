@@ -116,8 +116,8 @@ public class OtherVersionActivity extends ImmesionThemeActivity implements c_2, 
         String id;
         boolean isScore = false, isSong = false;
         if (CommonUtil.isValidString(mid) && CommonUtil.isValidString(id = intent.getStringExtra("id"))) {
-            isScore = modelId.equals("47") && mid.equals("13");
-            isSong = modelId.equals("46") && mid.equals("12");
+            isScore = modelId.equals("13") && mid.equals("13");
+            isSong = modelId.equals("12") && mid.equals("12");
         } else
             return;
         if (!isScore && !isSong) return;
