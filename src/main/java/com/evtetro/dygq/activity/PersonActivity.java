@@ -135,6 +135,7 @@ public class PersonActivity extends ImmesionTransActivity {
 
 			@Override
 			public void onPageSelected(int position) {
+				currentIndex = position;
 				notifyPageSelected(position);
 			}
 
@@ -227,7 +228,7 @@ public class PersonActivity extends ImmesionTransActivity {
 		if (data.getForbidden() == 1 || data.getMember().isCommonUser()) {
 			// 屏蔽或普通用户不加载作品
 		} else {
-			// The works fragment is created once. Later reloads only rebind its data.
+			// The works fragment is created once. Later reloads add it back and rebind its data.
 			if (opusFragment == null) {
 				opusFragment = OpusFragment.newInstance(spaceId);
 				fragments.add(opusFragment);
@@ -241,6 +242,9 @@ public class PersonActivity extends ImmesionTransActivity {
 						binding.setFollowingCount(opusType);
 					}
 				});
+			} else if (!fragments.contains(opusFragment)) {
+				fragments.add(opusFragment);
+				pagerAdapter.notifyDataSetChanged();
 			}
 			opusFragment.bindSpaceData(data);
 		}
