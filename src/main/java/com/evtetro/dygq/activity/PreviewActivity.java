@@ -82,6 +82,9 @@ public class PreviewActivity extends NormalActivity {
 
 			@Override
 			public void onClick(View v) {
+				if (imagePaths.isEmpty()) {
+					return;
+				}
 				imagePaths.remove(currentIndex);
 				// The view stays on the same position and wraps to 0 when the last image was
 				// removed. For example, with 3 images, deleting index 2 leaves 2 images, shows
@@ -129,8 +132,8 @@ public class PreviewActivity extends NormalActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		returnResult();
+		super.onBackPressed();
 	}
 
 	@Override
