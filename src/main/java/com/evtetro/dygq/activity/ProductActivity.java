@@ -150,8 +150,8 @@ public class ProductActivity extends ImmesionThemeActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (product != null) {
                     ArrayList<VideoBean> videoBeanList = product.getVideo_lists();
-                    // selectedVideoIndex survives a reload that may bring fewer video lists, so it
-                    // is checked against the current lists before use.
+                    // selectedVideoIndex is reset by showProduct; it is still checked against the
+                    // current lists before use.
                     if (videoBeanList != null && videoBeanList.size() > 0 && selectedVideoIndex < videoBeanList.size() && videoBeanList.get(selectedVideoIndex) != null) {
                         ArrayList<ContentBean> list = videoBeanList.get(selectedVideoIndex).getJiemu_lists();
                         if (list != null && position < list.size()) {
@@ -438,6 +438,7 @@ public class ProductActivity extends ImmesionThemeActivity {
         // more than one list to switch between.
         videoTagAdapter.notifyDataSetChanged(videos);
         videoTagAdapter.setSelectedPosition(0);
+        selectedVideoIndex = 0;
         videoTagList.setVisibility(videos != null && videos.size() > 1 ? View.VISIBLE : View.GONE);
         if (videos != null && videos.size() > 0) {
             videoAdapter.notifyDataSetChanged(videos.get(0).getJiemu_lists());
@@ -501,7 +502,9 @@ public class ProductActivity extends ImmesionThemeActivity {
         if ("178".equals(typeId)) {
             // For type "178" the exchange form is shown as a list footer, and the one in the
             // header is hidden.
-            listView.addFooterView(new ExchangeCodeLayout(activity, null));
+            if (listView.getFooterViewsCount() == 0) {
+                listView.addFooterView(new ExchangeCodeLayout(activity, null));
+            }
             if (exchangeCodeLayout != null) {
                 exchangeCodeLayout.setVisibility(View.GONE);
             }
