@@ -930,8 +930,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                             //商品详情区域
 
                             //选择年
-                            binding.priceOneYear.setSelected(true);
-                            binding.renewPriceY1.setSelected(true);
+                            selectYears(1);
                             binding.priceOneYearText.setText("1年（"+"12个月）"+productData.getR().getPrice()+"琴币");
                             binding.renewPrice.setText(productData.getR().getPrice());
                             binding.renewSPrice.setText(productData.getR().getPrice());
@@ -1566,7 +1565,8 @@ public class ProductActivityV1 extends ImmesionThemeActivity
         }
     };
     /**
-     * The sensor listener is enabled only in play modes 2, 5 and 6; any other mode disables it.
+     * The sensor listener is enabled only in play modes 2, 5 and 6 while rotation is not locked;
+     * otherwise it is disabled.
      * The listener is dereferenced here, so it must be assigned before the player can call back
      * into this method. When entering landscape, the video panel is moved out of productHeader
      * into rootLayout so it can fill the screen.
@@ -1574,7 +1574,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
     private void switchFullscreen(boolean isLAND)
     {
         int playMode=binding.preVideo.mSuperPlayerView.getRequestPlayMode();
-        if(playMode==2||playMode==5||playMode==6)
+        if(!rotateLocked && (playMode==2||playMode==5||playMode==6))
         {
             orientationListener.enable();
         }
@@ -1641,6 +1641,10 @@ public class ProductActivityV1 extends ImmesionThemeActivity
         // activity.
         getContentResolver().unregisterContentObserver(contentObserver);
         unregisterReceiver(payReceiver);
+        if(orientationListener!=null)
+        {
+            orientationListener.disable();
+        }
         if(binding!=null)
         {
             binding.preVideo.onDestroy();
