@@ -272,6 +272,9 @@ public class ProductJPActivity extends ImmesionThemeActivity {
 
     private void showProduct(final ProductBean product) {
         this.product=product;
+        if(product==null){
+            return;
+        }
         if(product!=null){
             long length=CommonUtil.parseLongSafe(product.getOverduedate());
             //有效期存在且有视频列表时直接跳到栏目页
