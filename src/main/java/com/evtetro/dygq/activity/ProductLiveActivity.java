@@ -441,6 +441,7 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
         // Set when the promotion button sent the user to log in. The LOGIN_SUCCESS reload comes
         // back here and opens the share page. A product already bought also closes this page.
         if (pendingLoginExchange) {
+            pendingLoginExchange = false;
             if (isBuy) {
                 SharePicActivity.startFromLive(activity, product1);
                 finish();
@@ -771,6 +772,9 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
             unregisterReceiver(actionReceiver);
         } catch (Exception e) {
 
+        }
+        if (orientationListener != null) {
+            orientationListener.disable();
         }
         if (preVideo != null) {
             preVideo.onDestroy();
