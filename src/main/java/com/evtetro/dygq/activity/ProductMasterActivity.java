@@ -332,7 +332,7 @@ public class ProductMasterActivity extends ImmesionThemeActivity {
                                     MyCardsActivity.start(mActivity, 1);
                                 } else {
                                     ExchangeGoodsBean bean = data.getCode_coupons().get(0);
-                                    if (bean != null && CommonUtil.isValidString(bean.getCode())) {
+                                    if (bean != null && product != null && CommonUtil.isValidString(bean.getCode())) {
                                         new AskExchangeDialog(mActivity, product.getTitle(), bean.getDay_length(), null,
                                                 false, null, bean.getCode(),
                                                 product.getTypeid(), product.getId(), product.getOverduedate_txt()).show();
