@@ -85,6 +85,9 @@ public class QuTopicRecommendActivity extends ImmesionTransActivity {
         request(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 binding.refreshLayout.finishLoadMore();
                 binding.refreshLayout.finishRefresh();
                 CommonUtil.showShortToast(mContext, e.getMessage());
