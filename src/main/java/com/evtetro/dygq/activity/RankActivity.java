@@ -503,6 +503,9 @@ public class RankActivity extends ImmesionTransActivity implements OnRefreshList
                                 } else {
                                     dataList.addAll(tempList);
                                 }
+                                if (dataList.size() > 30) {
+                                    dataList.subList(30, dataList.size()).clear();
+                                }
                                 int currentVisiblePosition = listView.getLastVisiblePosition();
                                 // dataList may be a new object, so each adapter is given it again.
                                 switch (modelId) {
