@@ -176,6 +176,7 @@ public class RecommendProductAdminActionActivity extends ImmesionTransActivity {
             @Override
             public void onResponse(String data) throws Exception {
                 Gson gson = new Gson();
+                submitting = false;
                 BaseResult result = gson.fromJson(data, BaseResult.class);
 
                 // Only an error code of "0" counts as success, and only then does the dialog
@@ -186,6 +187,8 @@ public class RecommendProductAdminActionActivity extends ImmesionTransActivity {
                     submitting = false;
                     CommonUtil.showShortToast(activity, msg);
                     finish();
+                } else {
+                    CommonUtil.showShortToast(activity, "请求服务器数据失败！");
                 }
             }
         });
