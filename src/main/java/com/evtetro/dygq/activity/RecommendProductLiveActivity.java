@@ -135,7 +135,7 @@ public class RecommendProductLiveActivity extends ImmesionTransActivity {
     private void bindProduct(final ProductBean product) {
         topTitle.setText(product.getTitle());
         title.setText(product.getTitle());
-        author.setText(product.getLive().getTeacher().getUsername());
+        author.setText(product.getLive() != null && product.getLive().getTeacher() != null ? product.getLive().getTeacher().getUsername() : "");
         limitDate.setText(product.getOverduedate());
         fitPeople.setText(product.getFit_people());
         target.setText(product.getTarget());
@@ -151,7 +151,7 @@ public class RecommendProductLiveActivity extends ImmesionTransActivity {
             ImageLoader.loadWithListener(hostActivity, banner, bannerImage, R.drawable.default_rec,null);
         }
         //教师信息
-        PersonBean teacherBean=product.getLive().getTeacher();;
+        PersonBean teacherBean=product.getLive()!=null?product.getLive().getTeacher():null;
         if(teacherBean!=null){
             ImageLoader.loadWithListener(hostActivity,teacherBean.getAvatar(),avatarImage,R.drawable.default_rec,null);
             vipView.init(teacherBean.getModelid());
