@@ -267,6 +267,7 @@ public class RecommendProductSuperVIPActivity extends ImmesionTransActivity {
 
         if(codebeans != null && codebeans.size() > 0){
             codebeans.size();
+            priceCurrentView.setText("免费兑换");
             buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
