@@ -140,7 +140,8 @@ public class RecordlistActivity extends ImmesionThemeActivity {
     }
     /**
      * Keeps the lists in step with record changes made elsewhere. Signed-in users reload page 1
-     * from the server; guests re-read the local store and recount.
+     * of the shown tab from the server (the other tab reloads when switched to); guests re-read
+     * the local store and recount.
      */
     BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
@@ -151,8 +152,10 @@ public class RecordlistActivity extends ImmesionThemeActivity {
                 case "REMOVE_FROM_TVRECORD":
                 case "ADD_TO_TVRECORD": {
                     if (UserDao.getCurrentUser(mContext) != null) {
-                        page=1;
-                        loadTvPage();
+                        if (isTv) {
+                            page=1;
+                            loadTvPage();
+                        }
                     } else {
                         ArrayList<ProgramBean> beans= ProgramRecordStore.getAllPrograms(instance);
                         tvAdapter.setNewData(beans);
@@ -163,8 +166,10 @@ public class RecordlistActivity extends ImmesionThemeActivity {
                 case "REMOVE_FROM_SONGRECORD":
                 case "ADD_TO_SONGRECORD":
                     if (UserDao.getCurrentUser(mContext) != null) {
-                        page=1;
-                        loadSongPage();
+                        if (!isTv) {
+                            page=1;
+                            loadSongPage();
+                        }
                     } else {
 
                         ArrayList<SongBean> beans = SongRecordManager.getSongRecords(instance);
@@ -390,6 +395,9 @@ public class RecordlistActivity extends ImmesionThemeActivity {
             public void onFailure(Exception ex) {
                 super.onFailure(ex);
                 CommonUtil.showShortToast(mContext, ex.getMessage());
+                if (page > 1) {
+                    page--;
+                }
                 songAdapter.loadMoreFail();
             }
 
@@ -458,6 +466,9 @@ public class RecordlistActivity extends ImmesionThemeActivity {
             public void onFailure(Exception ex) {
                 super.onFailure(ex);
                 CommonUtil.showShortToast(mContext, ex.getMessage());
+                if (page > 1) {
+                    page--;
+                }
                 tvAdapter.loadMoreFail();
             }
 
