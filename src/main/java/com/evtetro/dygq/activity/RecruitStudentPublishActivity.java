@@ -229,14 +229,15 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
             }
         });
         // loadOrganInfo and loadRecruitStudent both fill region, address, contacts, mobile and
-        // email. Whichever response arrives last decides the values shown.
+        // email. Organisation defaults are loaded only for a new listing.
         loadCityTree();
         loadPublishForm();
         if (CommonUtil.isValidString(recruitStudentId)) {
             loadRecruitStudent();//加载招生信息
             binding.topbar.setTitle("编辑招生信息");
+        } else {
+            loadOrganInfo();
         }
-        loadOrganInfo();
 
 
 
