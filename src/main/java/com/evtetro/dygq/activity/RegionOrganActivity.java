@@ -99,6 +99,7 @@ public class RegionOrganActivity extends ImmesionTransActivity {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 hideLoading();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
