@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -84,9 +86,9 @@ public class RegionOrganCardActivity extends ImmesionTransActivity implements Ea
 
                 // 分享链接
                 shareUrl = organData.getUrl();
-                // shareUrl stays null until a response succeeds. It is appended unencoded as the
+                // shareUrl stays null until a response succeeds. It is appended encoded as the
                 // url parameter of the QR image request.
-                String qrcodeUrl = ApiUrls.appendUserParams(activityContext, ApiUrls.qrcodeUrl()) + "&url=" + shareUrl;
+                String qrcodeUrl = ApiUrls.appendUserParams(activityContext, ApiUrls.qrcodeUrl()) + "&url=" + Uri.encode(shareUrl);
                 // 加载二维码
                 ImageLoader.load(activityContext, qrcodeUrl, binding.qrcode);
 
@@ -238,6 +240,10 @@ public class RegionOrganCardActivity extends ImmesionTransActivity implements Ea
      */
     public void shareTo(int sharePlatform) {
         this.sharePlatform = sharePlatform;
+        if (sharePlatform == 2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !EasyPermissions.hasPermissions(this, storagePermissions)) {
+            EasyPermissions.requestPermissions(this, "保存图片需要存储权限", 0, storagePermissions);
+            return;
+        }
         shareCard();
     }
 }
