@@ -353,6 +353,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                         if (pageNo == 1) {
                             binding.organRefresh.finishRefresh(false);
                         } else {
+                            pageNo--;
                             binding.organRefresh.finishLoadMore(false);
                         }
                     }
@@ -433,6 +434,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                         if (pageNo == 1) {
                             binding.organRefresh.finishRefresh(false);
                         } else {
+                            pageNo--;
                             binding.organRefresh.finishLoadMore(false);
                         }
                     }
