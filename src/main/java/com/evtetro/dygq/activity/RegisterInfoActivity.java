@@ -485,6 +485,7 @@ public class RegisterInfoActivity extends ImmesionThemeActivity {
                             // Binding requires token, connectId, avatar and name to be non-empty.
                             if (!CommonUtil.isValidString(token) || !CommonUtil.isValidString(connectId)
                                     || !CommonUtil.isValidString(avatar) || !CommonUtil.isValidString(name)) {
+                                binding.loading.dismiss();
                                 CommonUtil.showShortToast(currentActivity, getString(R.string.error_thirdinfo));
                             } else {
                                 SocialLoginHelper.postThirdPartyBind(currentActivity,
