@@ -116,6 +116,12 @@ public class ResetPasswordActivity extends ImmesionThemeActivity {
 				// reply.
 				requestWithCacheMode(url, new FileDownloader.DownloadCallback() {
 					@Override
+					public void onFailure(Exception e) {
+						super.onFailure(e);
+						commitButton.setClickable(true);
+					}
+
+					@Override
 					public void onResponse(String result) throws Exception {
 						super.onResponse(result);
 						final JSONTokener jsonTokener = new JSONTokener(result);
@@ -133,6 +139,7 @@ public class ResetPasswordActivity extends ImmesionThemeActivity {
 							CommonUtil.showShortToast(activity, getString(R.string.success_password)+msg);
 							finishForgetFlow();
 						} else {
+							commitButton.setClickable(true);
 							CommonUtil.showShortToast(activity, msg);
 						}
 
