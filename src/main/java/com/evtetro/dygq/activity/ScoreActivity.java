@@ -189,6 +189,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
                 case "CHANGE_TO_PLAY": {
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
+                        isTryPlaying = false;
                         topbar.setTryListenState(false);
                         playPauseBtn.setSelected(false);
                     }
@@ -246,7 +247,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
     /**
      * Each tick scrolls one step from scrollY, which the scroll listener keeps current, so manual
      * drags during auto-scroll are followed. The runnable reposts itself even after reaching
-     * maxScrollOffset, and stops only when the quit button removes the callback.
+     * maxScrollOffset, and stops only when the quit button or onDestroy removes the callback.
      */
     private final Runnable autoScrollRunnable = new Runnable() {
         @Override
@@ -329,6 +330,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
             public void onShow() {
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
+                    isTryPlaying = false;
                     playPauseBtn.setSelected(false);
                     topbar.setTryListenState(false);
                 }
@@ -501,6 +503,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
                     dsLayout.setVisibility(View.VISIBLE);
                     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                         mediaPlayer.pause();
+                        isTryPlaying = false;
                         playPauseBtn.setSelected(false);
                         topbar.setTryListenState(false);
                     }
@@ -574,6 +577,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
                 progressBar.setMax(mp.getDuration());
                 progressText.setText(CommonUtil.formatDuration(mp.getCurrentPosition() / 1000));
                 durationText.setText(CommonUtil.formatDuration(mp.getDuration() / 1000));
+                setPlaybackSpeed(speedValues[speedIndex]);
                 isPrepared = true;
                 tryListenLoading.setVisibility(View.GONE);
             }
@@ -582,6 +586,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
+                isTryPlaying = false;
                 playPauseBtn.setSelected(false);
                 topbar.setTryListenState(false);
                 // 试听完成
@@ -950,6 +955,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
         super.onDestroy();
         // 释放所有资源（播放器和节拍器）
         releasePlayer();
+        scrollHandler.removeCallbacks(autoScrollRunnable);
         isDestroyed = true;
         try {
             unregisterReceiver(actionReceiver);
@@ -1007,6 +1013,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
                 @Override
                 public void onFailure(Exception e) {
                     CommonUtil.showShortToast(activity, "获取曲谱内容失败~");
+                    loadLayout.setVisibility(View.GONE);
                     finishRefresh();
                 }
 
@@ -1026,6 +1033,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, Se
                         }
                     } else if (bb != null && CommonUtil.isValidString(bb.getMsg())) {
                         CommonUtil.showShortToast(activity, "获取曲谱内容失败:" + bb.getMsg());
+                        loadLayout.setVisibility(View.GONE);
                     } else {
                         onFailure(new Exception());
                     }
