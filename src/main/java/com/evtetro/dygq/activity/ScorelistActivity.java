@@ -548,7 +548,7 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
                             }
                         }
                         String uid = UserDao.getUserId(activity);
-                        if (CommonUtil.isValidString(uid) && uid.equals(personBean.getUid())) {
+                        if (CommonUtil.isValidString(uid) && personBean != null && uid.equals(personBean.getUid())) {
                             forkIcon.setVisibility(View.GONE);
                         }
                         ArrayList<ContentBean> m_contents = scoreBean.getLists();
@@ -575,7 +575,7 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
                         // the download marks on the adapter unconditionally.
                         DownloadHelper.checkLocalFilesAsync(hostActivity, "13", contents, 2, handler);
                         // 请求关注状态
-                        FollowCollectApi.removeFollow(context, personBean.getUid(), new FileDownloader.DownloadCallback() {
+                        if (personBean != null) FollowCollectApi.removeFollow(context, personBean.getUid(), new FileDownloader.DownloadCallback() {
                             @Override
                             public void onFailure(Exception e) {
                                 CommonUtil.showShortToast(context, "获取关注状态失败~");
