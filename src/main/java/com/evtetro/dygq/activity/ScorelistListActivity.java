@@ -149,11 +149,13 @@ public class ScorelistListActivity extends ImmesionThemeActivity implements b_2,
                 // unchanged.
                 if (!CommonUtil.isValidString(bean.getTotal())) return;
                 ArrayList<ContentBean> rs = bean.getLists();
-                // An empty page clears the whole list, even when it is a later page, and page does
-                // not advance.
+                // An empty first page clears the whole list, an empty later page keeps it, and page
+                // does not advance.
                 if(rs==null || rs.size()<=0) {
-                    contents = new ArrayList<>();
-                    adapter.setItems(contents);
+                    if(page == 0) {
+                        contents = new ArrayList<>();
+                        adapter.setItems(contents);
+                    }
                     return ;
                 }
 
