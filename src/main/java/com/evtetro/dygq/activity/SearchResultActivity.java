@@ -174,8 +174,8 @@ public class SearchResultActivity extends ImmesionThemeActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Page index i maps to type i + 1, so page 0, "综合", gives type 1.
-                searchType = position + 1;
+                // Page index i maps to type i, so page 0, "综合", gives type 0.
+                searchType = position;
                 topbar.setType(searchType);
             }
 
