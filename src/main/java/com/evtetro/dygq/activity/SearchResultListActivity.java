@@ -249,6 +249,7 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 callback = new FileDownloader.DownloadCallback() {
                     @Override
                     public void onFailure(Exception ex) {
+                        if(page > 1) page--;
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
@@ -304,6 +305,7 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 callback = new FileDownloader.DownloadCallback() {
                     @Override
                     public void onFailure(Exception ex) {
+                        if(page > 1) page--;
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                         CommonUtil.showShortToast(activity, "搜索失败~");
@@ -352,6 +354,7 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 callback = new FileDownloader.DownloadCallback() {
                     @Override
                     public void onFailure(Exception ex) {
+                        if(page > 1) page--;
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
@@ -416,6 +419,7 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                         @Override
                         public void onFailure(Exception ex) {
                             CommonUtil.showShortToast(activity,"请求服务器失败："+ex.getMessage());
+                            if(page > 1) page--;
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
                         }
@@ -501,6 +505,7 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                 callback = new FileDownloader.DownloadCallback() {
                     @Override
                     public void onFailure(Exception ex) {
+                        if(page > 1) page--;
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                         CommonUtil.showShortToast(activity, "搜索失败~");
