@@ -172,8 +172,12 @@ public class ShareCaptureTaskActivity extends ImmesionThemeActivity {
         UploadHelper.uploadImage(currentActivity, new File(path), new UploadHelper.UploadListener() {
             @Override
             public void onFailure() {
-                Looper.prepare();
-                CommonUtil.showShortToast(currentActivity, "图片上传失败");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CommonUtil.showShortToast(currentActivity, "图片上传失败");
+                    }
+                });
             }
 
             @Override
