@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -185,7 +186,12 @@ public class SplitPosterActivity extends ImmesionTransActivity {
 
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                e.printStackTrace();
+                                if (e != null) {
+                                    e.printStackTrace();
+                                }
+                                if(!popupDismissed && position == 0){
+                                    binding.emptyLayout.setVisibility(View.GONE);
+                                }
                                 return false;
                             }
                         }).into(cover);
@@ -224,8 +230,8 @@ public class SplitPosterActivity extends ImmesionTransActivity {
         url += "&id=" + id;
         LogUtils.log("url:+" + url);
         LogUtils.log("图片加载：显示弹窗");
-        // This overlay covers the screen until the first poster image is ready or the request
-        // fails.
+        // This overlay covers the screen until the first poster image has loaded or failed, or
+        // the request fails.
         binding.emptyLayout.setVisibility(View.VISIBLE);
         httpGet(url, new FileDownloader.DownloadCallback() {
             @Override
@@ -257,8 +263,8 @@ public class SplitPosterActivity extends ImmesionTransActivity {
                         });
                     } else {
                         String qrcodeUrl = ApiUrls.appendUserParams(SplitPosterActivity.this.context, ApiUrls.qrcodeUrl());
-                        // The target URL is appended exactly as the server sent it.
-                        qrcodeUrl += "&url=" + dataBean.getUrl();
+                        // The target URL is appended as a single encoded query value.
+                        qrcodeUrl += "&url=" + Uri.encode(dataBean.getUrl());
                         SplitPosterActivity.this.buildTemplates(dataBean, qrcodeUrl);
                     }
 
@@ -317,6 +323,9 @@ public class SplitPosterActivity extends ImmesionTransActivity {
 
     public void share(int sharePlatform) {
         BannerInfoBean bannerInfoBean = templateAdapter.getItem(currentIndex);
+        if (bannerInfoBean == null) {
+            return;
+        }
         // Sharing is only allowed once the selected template's poster has loaded. Before
         // refreshBanner(), the adapter holds only the first template, so currentIndex is 0 at that
         // point.
