@@ -3,6 +3,7 @@ package com.evtetro.dygq.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -194,7 +195,7 @@ public class SplitPosterDiyActivity extends ImmesionTransActivity {
                         });
                     } else {
                         String qrcodeUrl = ApiUrls.appendUserParams(SplitPosterDiyActivity.this.context, ApiUrls.qrcodeUrl());
-                        qrcodeUrl += "&url=" + dataBean.getUrl();
+                        qrcodeUrl += "&url=" + Uri.encode(dataBean.getUrl());
                         SplitPosterDiyActivity.this.buildTemplates(dataBean,qrcodeUrl);
                     }
 
