@@ -39,6 +39,7 @@ import com.evtetro.dygq.util.imageloader.ImageLoader;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,6 +82,8 @@ public class SplitPosterDiyInfoActivity extends ImmesionTransActivity implements
      */
     public Bitmap diyBitmap = null;
     CameraDialog cameraDialog = null;
+    /** Last camera dialog created; kept after dismiss so the photo path can still be resolved. */
+    private CameraDialog lastCameraDialog = null;
 
     /**
      * The extra keys must match those read in onCreate, case included. The "id" and "diyQrCodeUrl"
@@ -126,9 +129,9 @@ public class SplitPosterDiyInfoActivity extends ImmesionTransActivity implements
             switch (requestCode) {
                 // 拍照
                 case 1010:
-                    // The dismiss listener nulls cameraDialog, so after a dismiss this passes
-                    // null. showPreview then clears the preview and disables reset.
-                    Bitmap bitmap = cameraDialog != null ? BitmapFactory.decodeFile(cameraDialog.getPath(context, photoFileName)) : null;
+                    // The last created dialog is used, since the dismiss listener nulls
+                    // cameraDialog. Without one, showPreview clears the preview and disables reset.
+                    Bitmap bitmap = lastCameraDialog != null ? BitmapFactory.decodeFile(lastCameraDialog.getPath(context, photoFileName)) : null;
                     showPreview(bitmap, true);
                     break;
                 // 相册
@@ -255,6 +258,7 @@ public class SplitPosterDiyInfoActivity extends ImmesionTransActivity implements
         photoFileName = System.currentTimeMillis() + ".jpg";
         if (cameraDialog == null) {
             cameraDialog = new CameraDialog(activity, photoFileName);
+            lastCameraDialog = cameraDialog;
             cameraDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface arg0) {
@@ -288,7 +292,7 @@ public class SplitPosterDiyInfoActivity extends ImmesionTransActivity implements
                         if (CommonUtil.isValidString(diyQrCodeUrl)) {
                             posterUrl = diyQrCodeUrl;
                         } else {
-                            posterUrl = ApiUrls.appendUserParams(context, ApiUrls.qrcodeUrl()) + "&url=" + taskData.getUrl();
+                            posterUrl = ApiUrls.appendUserParams(context, ApiUrls.qrcodeUrl()) + "&url=" + URLEncoder.encode(taskData.getUrl(), "UTF-8");
                         }
                         rewardText = CommonUtil.isValidString(taskData.getBuy_reward_text()) ? taskData.getBuy_reward_text() : "扫描右侧二维码";
                         // 处理模板
