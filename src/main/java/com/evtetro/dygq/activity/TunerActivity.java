@@ -286,10 +286,13 @@ public class TunerActivity extends ImmesionTransActivity {
         if(defaultTuning!=null){
             editingSetting.setDsId(defaultTuning.getId());editingSetting.setDiaoShi(defaultTuning.getTitle());
             editingSetting.setCurrentDiaoShi(defaultTuning);editingSetting.setLocal(false);
+            currentSetting.setDsId(defaultTuning.getId());currentSetting.setDiaoShi(defaultTuning.getTitle());
+            currentSetting.setCurrentDiaoShi(defaultTuning);currentSetting.setLocal(false);
         }else{
             editingSetting.setLocal(true);editingSetting.setDsId(null);editingSetting.setDiaoShi(presetTuningNames[0]);
+            currentSetting.setLocal(true);currentSetting.setDsId(null);currentSetting.setDiaoShi(presetTuningNames[0]);
         }
-        applySetting(currentSetting=editingSetting);
+        applySetting(currentSetting);
     }
     /**
      * 按名称加载 Drawable 资源，找不到时返回 null。
@@ -803,6 +806,7 @@ public class TunerActivity extends ImmesionTransActivity {
                         editingSetting.setCurrentDiaoShi(response.getData().getRow());
                         currentSetting.setCurrentDiaoShi(response.getData().getRow());
                         editingSetting.setLocal(false);currentSetting.setLocal(false);
+                        editingSetting.setDsId(row.getId());currentSetting.setDsId(row.getId());
                         String title=row.getTitle();
                         editingSetting.setDiaoShi(title);currentSetting.setDiaoShi(title);
                         applySetting(currentSetting);bindSettingToView(editingSetting);
@@ -926,7 +930,7 @@ public class TunerActivity extends ImmesionTransActivity {
      */
     public void clearSearchInput(){
         // Clearing the text fires the diaoShiKeyword TextWatcher with an empty string, and that
-        // calls loadMusicTunings with the current musicTuningPage. searchKeyword is cleared first
+        // reloads the recommendations from page 1. searchKeyword is cleared first
         // so the watcher and setListTab see no keyword.
         keywordSearchPage=1;searchKeyword="";viewBinding.diaoShiKeyword.setText("");
         viewBinding.clearDiaoShiSearch.setVisibility(View.GONE);
@@ -1059,7 +1063,7 @@ public class TunerActivity extends ImmesionTransActivity {
                 pitchProcessor.setMode(2);
                 viewBinding.mold1.setVisibility(View.GONE);viewBinding.mold0.setVisibility(View.VISIBLE);
                 viewBinding.modeBtn.setVisibility(View.VISIBLE);
-                if(currentSetting!=null)pitchProcessor.computeOffset(currentSetting.getSensitivity());
+                if(currentSetting!=null)pitchDetector.setMinRms(pitchProcessor.computeOffset(currentSetting.getSensitivity()));
             }else if(index==1){
                 pitchProcessor.setMode(1);
                 viewBinding.mold0.setVisibility(View.GONE);viewBinding.mold1.setVisibility(View.VISIBLE);
@@ -1293,8 +1297,8 @@ public class TunerActivity extends ImmesionTransActivity {
                 // Each non-empty change searches with the new keyword; an empty field goes back to
                 // the recommendations.
                 if(s!=null)
-                    if(CommonUtil.isValidString(s.toString())){searchKeyword=s.toString();viewBinding.clearDiaoShiSearch.setVisibility(View.VISIBLE);searchTunings();}
-                    else{loadMusicTunings();viewBinding.clearDiaoShiSearch.setVisibility(View.GONE);}}
+                    if(CommonUtil.isValidString(s.toString())){searchKeyword=s.toString();keywordSearchPage=1;viewBinding.clearDiaoShiSearch.setVisibility(View.VISIBLE);searchTunings();}
+                    else{musicTuningPage=1;loadMusicTunings();viewBinding.clearDiaoShiSearch.setVisibility(View.GONE);}}
             @Override public void afterTextChanged(Editable s){
             }
         });
@@ -1330,12 +1334,14 @@ public class TunerActivity extends ImmesionTransActivity {
         viewBinding.refreshLayout.setEnableRefresh(false);viewBinding.refreshLayout.setEnableLoadMore(false);
         loadTuningList("1");loadMusicTunings();viewBinding.setTunerActivity(this);
     }@Override protected void onDestroy(){super.onDestroy();if(pitchDetector!=null){pitchDetector.stop();pitchDetector.release();}}
+    @Override protected void onPause(){super.onPause();if(pitchDetector!=null&&pitchDetector.isStart())pitchDetector.stop();}
     /**
      * Only stores the id. It is loaded on the next onResume that has needsDataReload set, and
      * while it is set loadTuningList picks no default.
      */
     @Override protected void onNewIntent(Intent intent){super.onNewIntent(intent);pendingDsId=intent.getStringExtra("dsId");}
     @Override protected void onResume(){super.onResume();
+        if(pitchDetector!=null&&micPermissionGranted&&!pitchDetector.isStart()&&(instrumentMode==1||selectedString>0||autoTuneMode==1))pitchDetector.start(currentActivity);
         // After the login page, a stored user triggers a fresh init and a data reload. With no
         // user, the previous init result is applied again.
         if(pendingLogin){
