@@ -875,6 +875,9 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
         if (videoView != null) {
             videoView.onDestroy();
         }
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         LogUtils.log("tvonDestroy()");
     }
 
@@ -1122,8 +1125,8 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
         ProgramBean bean1 = bean.getR();
         if (bean1 != null) {
             bean1.setEntrylist(bean.getEntrylist());
+            bindProgramData(bean1);
         }
-        bindProgramData(bean1);
     }
 
     public void loadCommentState() {//加载最新评论
