@@ -192,6 +192,10 @@ public class TvColumnListActivity extends ImmesionThemeActivity implements OnLoa
                     }
                     ArrayList<ContentBean> newlist = bean.getLists();
                     if (newlist == null || newlist.size() <= 0) {
+                        if (page == 0) {
+                            contents.clear();
+                            contentAdapter.notifyDataSetChanged(contents);
+                        }
                         return;
                     }
                     topbar.setDoubleClickListener(new Topbar.OnDoubleListener() {
@@ -304,6 +308,7 @@ public class TvColumnListActivity extends ImmesionThemeActivity implements OnLoa
                     reloadContents();
                 } else {
                     tagGrid.setVisibility(View.GONE);
+                    finishLoading();
                 }
             }
         });
