@@ -337,11 +337,13 @@ public class TvPreActivity extends ImmesionTransActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // Clearing the flag lets onResume run its normal resume and wake-lock steps again.
+        if (requestCode == 1) {
+            danmakuPending = false;
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
-                // Clearing the flag lets onResume run its normal resume and wake-lock steps again.
                 // The typed text is saved even when it is not sent.
-                danmakuPending = false;
                 boolean isSend = data.getBooleanExtra("isSend", false);
                 danmakuText = data.getStringExtra("text");
                 videoView.saveInputDanmakuConent(danmakuText);
@@ -367,7 +369,8 @@ public class TvPreActivity extends ImmesionTransActivity {
     @Override
     public void onBackPressed() {
         //全屏状态下的后退
-        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
             videoView.mSuperPlayerView.onBackPress(2);
         } else {
             playCallback.onBack();
@@ -478,7 +481,9 @@ public class TvPreActivity extends ImmesionTransActivity {
                 videoView.onResume();
                 pausedForPlayback = false;
             }
-            wakeLock.acquire();
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
         }
     }
 }
