@@ -57,6 +57,7 @@ public class TvVipListActivity extends ImmesionThemeActivity implements OnLoadMo
                 case "LOGIN_SUCCESS":
                 case "PAY_SUCCESS":
                 case "USER_EXIST":
+                    pageIndex = 0;
                     loadPage();
                     break;
             }
