@@ -130,7 +130,7 @@ public class VideoPreviewActivity extends ImmesionTransActivity {
                 mLastAngle = angle;
 
                 // ==================== 角度离散化 ====================
-                if (orientation > 350 || orientation < 10) {
+                if (orientation > 350 || (orientation >= 0 && orientation < 10)) {
                     angle = 0;    // 正竖屏
                 } else if (orientation > 80 && orientation < 100) {
                     angle = 90;   // 反向横屏
