@@ -81,7 +81,7 @@ public class ZhengrenIndexActivity extends ImmesionThemeActivity {
 
                 ZhengrenListDataBean listDataBean = gson.fromJson(responseStr, ZhengrenListDataBean.class);
                 if (listDataBean == null || !"0".equals(listDataBean.getError())) {
-                    if (CommonUtil.isValidString(listDataBean.getMsg())) {
+                    if (listDataBean != null && CommonUtil.isValidString(listDataBean.getMsg())) {
                         CommonUtil.showShortToast(activity, listDataBean.getMsg());
                     } else {
                         CommonUtil.showShortToast(activity, "换一批\"琴人\"失败！");
@@ -163,7 +163,7 @@ public class ZhengrenIndexActivity extends ImmesionThemeActivity {
                         }
                     }
                 } else {
-                    if (CommonUtil.isValidString(kindDataBean.getMsg())) {
+                    if (kindDataBean != null && CommonUtil.isValidString(kindDataBean.getMsg())) {
                         CommonUtil.showShortToast(activity, kindDataBean.getMsg());
                     } else {
                         CommonUtil.showShortToast(activity, "获取琴人频道数据失败！");
