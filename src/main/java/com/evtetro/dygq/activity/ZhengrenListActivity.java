@@ -174,7 +174,7 @@ public class ZhengrenListActivity extends ImmesionThemeActivity {
 
                 ZhengrenListDataBean listDataBean = gson.fromJson(responseStr, ZhengrenListDataBean.class);
                 if (listDataBean == null || !"0".equals(listDataBean.getError())) {
-                    if (CommonUtil.isValidString(listDataBean.getMsg())) {
+                    if (listDataBean != null && CommonUtil.isValidString(listDataBean.getMsg())) {
                         CommonUtil.showShortToast(activity, "获取琴人列表失败:" + listDataBean.getMsg());
                     } else {
                         CommonUtil.showShortToast(activity, "获取琴人列表失败！");
