@@ -529,9 +529,9 @@ public class ZhengrenTopicsActivity extends ImmesionThemeActivity {
         } catch (UnsupportedEncodingException e) {
             encodedKeyword = keyword;
         }
-        // page is the same field used for paging the main list. Unlike the other requests, user
-        // params are not appended here.
-        String url = ApiUrls.searchUrl() + "&typeid=zhengren&keyword=" + encodedKeyword + "&page=" + page + "&num=21";
+        // Search always requests the first page, independent of the main list's paging. Unlike the
+        // other requests, user params are not appended here.
+        String url = ApiUrls.searchUrl() + "&typeid=zhengren&keyword=" + encodedKeyword + "&page=1&num=21";
         requestWithCallback(url, new FileDownloader.DownloadCallback() {
 
             @Override
