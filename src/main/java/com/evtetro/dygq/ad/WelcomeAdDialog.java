@@ -161,6 +161,7 @@ public class WelcomeAdDialog extends BaseAlertDialog {
     setOnShowListener(new OnShowListener() {
       @Override public void onShow(DialogInterface dialog) {
         // 埋点.
+        if (welBean == null) return;
         HashMap<String, String> map = new HashMap<>();
         map.put("wel_id", welBean.getId());
         MobclickAgent.onEvent(activity, "gz_home_float_ad_show", map);
