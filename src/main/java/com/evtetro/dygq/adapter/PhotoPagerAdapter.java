@@ -121,7 +121,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        return urls == null ? -1 : urls.size();
+        return urls == null ? 0 : urls.size();
     }
 
     View primaryView;
