@@ -138,8 +138,7 @@ public class ScorelistAdapter extends BaseAdapter {
             });
         } else {
             ContentBean contentBean = beans.get(position - 1);
-            // Items with no title get no listener. A recycled view may still carry the listener
-            // from its last bind.
+            // Items with no title get no listener. A recycled view is cleared of its last bind.
             if (contentBean != null && CommonUtil.isValidString(contentBean.getTitle())) {
                 holder.backgroundView.setPadding(2, 2, 2, 2);
 
@@ -203,6 +202,12 @@ public class ScorelistAdapter extends BaseAdapter {
                     }
 
                 });
+            } else {
+                holder.backgroundView.setPadding(2, 2, 2, 2);
+                holder.thumbView.setImageDrawable(null);
+                holder.titleView.setText("");
+                holder.countView.setVisibility(View.GONE);
+                convertView.setOnClickListener(null);
             }
         }
 
