@@ -73,6 +73,8 @@ public class TvRecordAdapter extends BaseQuickAdapter<ProgramBean, BaseViewHolde
             holder.playTimeView.setText(programBean.getUpdatetime());
             if (CommonUtil.isValidString(programBean.getSubtitle())) {
                 holder.chapterView.setText(programBean.getSubtitle());
+            } else {
+                holder.chapterView.setText("");
             }
 
             holder.todoView.setOnClickListener(new View.OnClickListener() {
