@@ -63,7 +63,7 @@ public class CouponGoodsAdapter extends BeanListAdapter<ProductBean> {
         if (product != null && CommonUtil.isValidString(product.getTitle())) {
             holder.goodsView.setData(product);
             holder.price.setText(PriceFormatter.formatPriceText(product.getPrice()));
-            // Only a positive price gets a discounted figure. Otherwise cprice is not set on this
+            // Only a positive price gets a discounted figure. Otherwise cprice is cleared on this
             // bind.
             if (CommonUtil.parseDoubleSafe(product.getPrice())>0){
                 // price after the coupon is taken off, never below zero
@@ -71,6 +71,8 @@ public class CouponGoodsAdapter extends BeanListAdapter<ProductBean> {
                 // The ternary promotes 0 to double, so the text is built from "0.0". Price 99 with
                 // coupon 120 gives -21, shown as 0. With coupon 20 it gives 79.0.
                 holder.originalPrice.setText(PriceFormatter.formatPriceText(String.valueOf(cPrice>0?cPrice:0)));
+            } else {
+                holder.originalPrice.setText("");
             }
             // The listener is replaced on every bind so it captures this position's product.
             view.setOnClickListener(new View.OnClickListener() {
