@@ -58,8 +58,8 @@ public class ExchangeGoodsAdapter extends BeanListAdapter<ExchangeGoodsBean> {
             holder = (ExchangeGoodsViewHolder) view.getTag();
         }
         ExchangeGoodsBean exchangeGoodsBean = beans.get(position);
-        // Rows with no goods are not bound, so a recycled view keeps its previous content and
-        // listeners.
+        // Rows with no goods are not bound; their goods view, action area and row click are
+        // hidden or cleared instead.
         if (exchangeGoodsBean!=null&&exchangeGoodsBean.getGoods()!=null) {
             String typeid = exchangeGoodsBean.getTypeid();
             ProductBean product = exchangeGoodsBean.getGoods();
@@ -68,6 +68,7 @@ public class ExchangeGoodsAdapter extends BeanListAdapter<ExchangeGoodsBean> {
             product.setTypeid(exchangeGoodsBean.getTypeid());
             //商品信息填充
             holder.goodsView.setData(product);
+            holder.goodsView.setVisibility(View.VISIBLE);
             String d_status = exchangeGoodsBean.getD_status();
             // Type 152 keeps the description from setData. For other types, status "2" with an
             // overdue date shows that date; otherwise the exchange duration is shown.
@@ -79,7 +80,7 @@ public class ExchangeGoodsAdapter extends BeanListAdapter<ExchangeGoodsBean> {
                         if ("2".equals(d_status) && CommonUtil.isValidString(product.getOverduedate())) {
                             holder.goodsView.setColumnDes(product.getOverduedate());
                         } else if (CommonUtil.isValidString(exchangeGoodsBean.getDay_length())) {
-                            holder.goodsView.setColumnDes("兑换时长:" + product.getOverduedate());
+                            holder.goodsView.setColumnDes("兑换时长:" + exchangeGoodsBean.getDay_length() + "天");
                             LogUtils.log("兑换时长:" + exchangeGoodsBean.getDay_length());
                         } else {
                             holder.goodsView.setColumnDes("");
@@ -192,6 +193,12 @@ public class ExchangeGoodsAdapter extends BeanListAdapter<ExchangeGoodsBean> {
                     }
                 }
             });
+        } else {
+            holder.goodsView.setVisibility(View.GONE);
+            holder.otherLayout.setVisibility(View.GONE);
+            holder.actionButton.setOnClickListener(null);
+            holder.actionButton.setClickable(false);
+            view.setOnClickListener(null);
         }
 
 
