@@ -44,7 +44,7 @@ public class GoodsProductV1Adapter extends BaseQuickAdapter<ExchangeGoodsBean, B
                         product.getLive() != null ? product.getLive().hasRecorde() : false,
                         product.getLive() != null ? product.getLive().getStart_time() : null,
                         bean.getCode(),
-                        product.getTypeid(),
+                        bean.getTypeid(),
                         product.getId(),
                         product.getOverduedate()
                 );
@@ -60,7 +60,7 @@ public class GoodsProductV1Adapter extends BaseQuickAdapter<ExchangeGoodsBean, B
             return;
         }
         String typeid = bean.getTypeid();
-        // This overwrites the typeid on the one shared product, so the dialog's
+        // This overwrites the typeid on the one shared product, so
         // product.getTypeid() holds the value of whichever row was bound last.
         product.setTypeid(typeid);
         GoodsView goodsView = helper.getView(R.id.goods);
@@ -81,7 +81,7 @@ public class GoodsProductV1Adapter extends BaseQuickAdapter<ExchangeGoodsBean, B
                     if ("2".equals(d_status) && CommonUtil.isValidString(product.getOverduedate())) {
                         goodsView.setColumnDes(product.getOverduedate());
                     } else if (CommonUtil.isValidString(bean.getDay_length())) {
-                        goodsView.setColumnDes("兑换时长:" + product.getOverduedate());
+                        goodsView.setColumnDes("兑换时长:" + bean.getDay_length() + "天");
                     } else {
                         goodsView.setColumnDes("");
                     }
