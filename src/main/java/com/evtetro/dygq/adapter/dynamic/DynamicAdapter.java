@@ -428,8 +428,8 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicBean, BaseV
 
     /**
      * Shows the original author of an album-type item. The row is hidden when that author is the
-     * poster. Requires item.getUser() and its uid to be non-null, because that equals() call is
-     * unguarded.
+     * poster. With no poster the row is shown. A present poster must have a non-null uid, because
+     * that equals() call is unguarded.
      */
     private void bindUser(DynamicViewHolder holder, DynamicBean item, final ObjectBean info) {
         if (info.getUser() != null) {
@@ -439,7 +439,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicBean, BaseV
             }
             holder.targetVipView.init(info.getUser().getTagUrl());
             ImageLoader.loadWithListener(context, info.getUser().getAvatar(), holder.targetAvatar, R.drawable.default_avatar, null);
-            holder.targetLayout.setVisibility(item.getUser().getUid().equals(info.getUser().getUid()) ? View.GONE : View.VISIBLE);
+            holder.targetLayout.setVisibility(item.getUser() != null && item.getUser().getUid().equals(info.getUser().getUid()) ? View.GONE : View.VISIBLE);
             holder.targetLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
