@@ -173,6 +173,11 @@ public class PersonRecommendAdapter extends RecyclerView.Adapter<PersonRecommend
                     }
                 }
             });
+        } else {
+            holder.nameView.setText("");
+            holder.avatarView.setImageResource(R.drawable.default_avatar);
+            holder.contentLayout.setOnClickListener(null);
+            holder.followView.setOnClickListener(null);
         }
     }
 
