@@ -71,7 +71,7 @@ public class FavoriteItemAdapter extends FavoriteBaseAdapter {
             holder.countView.setText(text);
             if (categoryBean.getAction().equals("favorite")) {
                 // Same type as this list opens the favorite list, otherwise the album
-                if (categoryBean.getModelid().equals(modelId)) {
+                if (isSameItemType) {
                     convertView.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -113,6 +113,9 @@ public class FavoriteItemAdapter extends FavoriteBaseAdapter {
                         FavoriteStatusActivity.startWithSpace((BaseActivity) context, spaceId, author);
                     }
                 });
+            } else {
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
             }
         }
         return convertView;
