@@ -57,11 +57,12 @@ public class FavoriteTvAdapter extends FavoriteBaseAdapter {
             String text = CommonUtil.parseIntSafe(categoryBean.getNum()) + (itemString);
             holder.countView.setText(text);
 
+            convertView.setOnClickListener(null);
             // 如果是收藏，判断是否是同一种类型
             if (categoryBean.getAction().equals("favorite")) {
                 // Rows of model id "11" open the favorite list with "31"; others open the album
                 // screen for their own model id.
-                if (categoryBean.getModelid().equals("11")) {
+                if ("11".equals(categoryBean.getModelid())) {
                     convertView.setOnClickListener(new View.OnClickListener() {
 
                         @Override
