@@ -64,9 +64,9 @@ public class IndexVideoAdapter extends BaseQuickAdapter<VideoModelBean.DataBean.
             }
             helper.setGone(R.id.tv_model_pre, "0".equals(item.getFilenum()));
             helper.setGone(R.id.tv_model_chapter, !"0".equals(item.getFilenum()));
-            // Runs after the chartid branch, so filenum alone decides whether tv_model_score is
-            // visible.
-            helper.setGone(R.id.tv_model_score, !"0".equals(item.getFilenum()));
+            // Runs after the chartid branch, so filenum and chartid together decide whether
+            // tv_model_score is visible.
+            helper.setGone(R.id.tv_model_score, !"0".equals(item.getFilenum()) && CommonUtil.isValidString(item.getChartid()));
 
         } else {
             helper.setGone(R.id.ll_teacher_yes, false);
