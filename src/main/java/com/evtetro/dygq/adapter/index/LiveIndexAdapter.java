@@ -48,7 +48,7 @@ public class LiveIndexAdapter extends BaseQuickAdapter<ProductBean, BaseViewHold
                                 // A bought session goes straight into the live room; otherwise the
                                 // product page opens so it can be bought. Packages always open the
                                 // product page.
-                                if (isBuy) {
+                                if (isBuy && liveBean != null) {
                                     LiveEntryHelper.enterLive(activity, liveBean.getId(), liveBean.getTeacher_uid(), liveBean.getState(), liveBean.getMode());
                                 } else {
                                     ProductActivityV1.launch(activity, productBean.getId());
