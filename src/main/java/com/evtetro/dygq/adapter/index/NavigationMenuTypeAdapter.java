@@ -66,6 +66,7 @@ public class NavigationMenuTypeAdapter extends BaseQuickAdapter<MenuType, BaseVi
         helper.setText(R.id.menu_type_name, item.getLabel());
 
         FlexboxLayout menus = (FlexboxLayout) helper.getView(R.id.menus);
+        menus.removeAllViews();
         // Buttons are added in the order of getItems().
         for (Menu menu : item.getItems()) {
             addMenuView(menu, menus);
