@@ -74,6 +74,9 @@ public class VipColumnAdapter extends BeanListAdapter<ContentBean> {
                 holder.username.setText(user.getUsername());
                 String url = user.getTagUrl();
                 holder.vip.init(url);
+            } else {
+                holder.avatar.setImageResource(R.drawable.default_avatar);
+                holder.vip.setVisibility(View.GONE);
             }
             aConvertView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -104,10 +107,14 @@ public class VipColumnAdapter extends BeanListAdapter<ContentBean> {
                 );
                 // The name view is as wide as its text, capped at the width above, so long names
                 // are held to the space left in the row.
-                int userNameLenth = (int) holder.username.getPaint().measureText(user.getUsername());
+                int userNameLenth = (int) holder.username.getPaint().measureText(holder.username.getText().toString());
                 LinearLayout.LayoutParams usernameParams = new LinearLayout.LayoutParams(Math.min(width, userNameLenth), LinearLayout.LayoutParams.WRAP_CONTENT);
                 // These p8 and p3 margins are among the amounts subtracted in the width above, so
                 // change them together.
+                usernameParams.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.p8), 0, context.getResources().getDimensionPixelOffset(R.dimen.p3), 0);
+                holder.username.setLayoutParams(usernameParams);
+            } else {
+                LinearLayout.LayoutParams usernameParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 usernameParams.setMargins(context.getResources().getDimensionPixelOffset(R.dimen.p8), 0, context.getResources().getDimensionPixelOffset(R.dimen.p3), 0);
                 holder.username.setLayoutParams(usernameParams);
             }
