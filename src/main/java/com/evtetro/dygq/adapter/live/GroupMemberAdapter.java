@@ -78,7 +78,7 @@ public class GroupMemberAdapter extends BeanListAdapter<GroupMemberBean> {
                 holder.actionMsg.setSelected(shutUp);
                 holder.actionMsg.setText(shutUp ? "已禁言" : "禁言");
                 // The position is captured here. The mute callback later writes the new state
-                // through beans.get(position).
+                // to the captured user.
                 holder.actionMsg.setOnClickListener(new MuteClickListener(this, user, position));
                 holder.actionRoom.setOnClickListener(new DeleteClickListener(this, user, bean));
                 // The admin and the teacher get neither action, so neither can be muted or removed
@@ -169,7 +169,7 @@ public class GroupMemberAdapter extends BeanListAdapter<GroupMemberBean> {
                     } else {
                         shutUp = false;
                     }
-                    ((GroupMemberBean) listener.adapter.beans.get(listener.position)).getUser().setSpeech(shutUp ? "0" : "1");
+                    listener.user.setSpeech(shutUp ? "0" : "1");
                     listener.adapter.notifyDataSetChanged();
                 }
             }
