@@ -254,6 +254,8 @@ public class LiveClassAdapter extends BeanListAdapter<ContentBean> {
                 // The displayed count is bought_total plus threshold, e.g. 12 + 8 with max 50
                 // gives "20/50人报名".
                 holder.buyNumView.setText(CommonUtil.parseIntSafe(bean.getBought_total()) + CommonUtil.parseIntSafe(bean.getThreshold()) + "/" + bean.getMax_number() + "人报名");
+            } else {
+                holder.buyNumView.setText("");
             }
         }
         return view;
