@@ -85,7 +85,7 @@ public class LiveCourseAdapter extends BeanListAdapter<ProductBean> {
             });
         }else {
 
-            if (view == null) {
+            if (view == null || !(view.getTag() instanceof LiveCourseHolder)) {
                 final LiveCourseHolder holder = new LiveCourseHolder();
                 view = LayoutInflater.from(context).inflate(R.layout.item_liveclass_bought, null);
                 holder.thumb = (ImageView) view.findViewById(R.id.thumb);
@@ -102,14 +102,14 @@ public class LiveCourseAdapter extends BeanListAdapter<ProductBean> {
                 holder.stateIcon = view.findViewById(R.id.state_icon);
                 view.setTag(holder);
             }
-            // A view reaching here is either newly inflated or one whose tag was set above, so
-            // getTag yields a LiveCourseHolder.
+            // A view reaching here is either newly inflated or one already carrying a
+            // LiveCourseHolder tag, so getTag yields a LiveCourseHolder.
             final LiveCourseHolder holder = (LiveCourseHolder) view.getTag();
             final ContentBean live = bean.getLive();
             holder.tvVip.showRemoteTap(bean.getGoods_tags());
             holder.liveTags.showRemoteTap(bean.getLive_tags());
-            // With no live entry, only the two tag views are refreshed. The texts, images and
-            // click listeners stay as the recycled view had them.
+            // With no live entry, the two tag views are refreshed and the texts, images and
+            // click listeners a recycled view carried are cleared.
             if (live != null) {
                 holder.tvVip.setTap(true, null);
                 ImageLoader.loadWithListener(context, live.getThumb(), holder.thumb,
@@ -215,6 +215,16 @@ public class LiveCourseAdapter extends BeanListAdapter<ProductBean> {
                     }
                 });
 
+            } else {
+                holder.thumb.setImageResource(R.drawable.default_live_thumb);
+                holder.title.setText("");
+                holder.state.setText("");
+                holder.stateIcon.setImageDrawable(null);
+                holder.togo.setText("");
+                holder.count.setVisibility(View.GONE);
+                holder.userLayout.setVisibility(View.GONE);
+                holder.togo.setOnClickListener(null);
+                view.setOnClickListener(null);
             }
         }
         return view;
