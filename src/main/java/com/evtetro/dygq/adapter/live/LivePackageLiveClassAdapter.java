@@ -83,13 +83,18 @@ public class LivePackageLiveClassAdapter extends BaseQuickAdapter<ContentBean, B
         // Only teacher_info is read here, with no fallback to getTeacher. The vip view is
         // initialised from modelid rather than a tag url.
         PersonBean person = item.getTeacher_info();
+        CircleImageView avatar = (CircleImageView) helper.getView(R.id.avatar);
+        TextView username = (TextView) helper.getView(R.id.username);
+        VipView_New vip = (VipView_New) helper.getView(R.id.vip);
         if (person != null) {
-            CircleImageView avatar = (CircleImageView) helper.getView(R.id.avatar);
-            TextView username = (TextView) helper.getView(R.id.username);
-            VipView_New vip = (VipView_New) helper.getView(R.id.vip);
             ImageLoader.load(activity, person.getAvatar(), avatar);
             username.setText(person.getUsername());
+            vip.setVisibility(View.VISIBLE);
             vip.init(person.getModelid());
+        } else {
+            ImageLoader.loadWithListener(activity, null, avatar, R.drawable.default_avatar, null);
+            username.setText("");
+            vip.setVisibility(View.GONE);
         }
 
         boolean hasRecord = item.hasRecorde();
