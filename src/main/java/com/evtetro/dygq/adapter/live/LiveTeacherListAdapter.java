@@ -44,6 +44,8 @@ public class LiveTeacherListAdapter extends BaseQuickAdapter<PersonBean, BaseVie
         helper.setText(R.id.course_count, "课程："+item.getLive_total()+"节");
         if(item.getLast()!=null){
             helper.setText(R.id.newest_course_title,"最新直播课："+item.getLast().getTitle());
+        }else{
+            helper.setText(R.id.newest_course_title,"");
         }
         ((VipView_New)helper.getView(R.id.vip)).init(item.getModelid());
         final CircleImageView avatar = (CircleImageView) helper.getView(R.id.avatar);
