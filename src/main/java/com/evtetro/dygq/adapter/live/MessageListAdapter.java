@@ -81,6 +81,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageListAdapter.
             // the list.
             addMessage(item);
         }
+        notifyDataSetChanged();
     }
 
     @Override
