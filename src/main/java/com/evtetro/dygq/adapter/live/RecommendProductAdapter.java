@@ -144,9 +144,9 @@ public class RecommendProductAdapter extends RecyclerView.Adapter<RecommendProdu
                 holder.couponTip.setVisibility(View.GONE);
             }
 
-            // Only a non-null, empty code_coupons list resets the button to the buy style. A null
-            // list leaves the button as it was last bound.
-            if (code_coupons != null && code_coupons.size() == 0) {
+            // A null or empty code_coupons list resets the button to the buy style, so a recycled
+            // row does not keep the exchange style.
+            if (code_coupons == null || code_coupons.size() == 0) {
                 holder.buyButton.setBackgroundResource(R.drawable.bg_recommend_product_buy);
                 holder.buyButton.setText("抢购");
             }
