@@ -255,8 +255,12 @@ public class MasterHuanKeReplyAdapter extends BaseMultiItemQuickAdapter<MasterHu
                     ImageLoader.load(activity, item.getVideo_thumb(), iv);
 
                     // The video duration arrives as a string and is parsed as a long before
-                    // formatting. A null or non-numeric value throws.
-                    holder.setText(R.id.video_time, CommonUtil.formatDuration(Long.parseLong(item.getVideo_duration())));
+                    // formatting. A null or non-numeric value leaves the time blank.
+                    try {
+                        holder.setText(R.id.video_time, CommonUtil.formatDuration(Long.parseLong(item.getVideo_duration())));
+                    } catch (NumberFormatException e) {
+                        holder.setText(R.id.video_time, "");
+                    }
 
                     holder.setGone(R.id.text_content, false);
                     holder.setGone(R.id.picture_content, false);
