@@ -44,6 +44,7 @@ public class MasterLockAdapter extends BaseQuickAdapter<MasterTvColumnInfoBean.D
 
         // The tag must be non-null, since equals is called on it. "coming" hides the lock icon
         // instead of choosing an image.
+        lockState.setVisibility(View.VISIBLE);
         if (item.getItem_tag().equals("unlock")) {
             lockState.setImageResource(R.drawable.ic_master_tv_unlock);
         } else if (item.getItem_tag().equals("lock")) {
