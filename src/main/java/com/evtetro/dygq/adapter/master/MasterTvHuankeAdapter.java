@@ -181,6 +181,9 @@ public class MasterTvHuankeAdapter extends BaseQuickAdapter<MasterTvColumnInfoBe
         if (item.getAssistant_user() != null) {
             ImageLoader.load(activity, item.getAssistant_user().getAvatar(), iv_teacher_head);
             tv_teacher_name.setText(item.getAssistant_user().getUsername());
+        } else {
+            iv_teacher_head.setImageDrawable(null);
+            tv_teacher_name.setText("");
         }
 
         tv_teacher_time.setText(item.getComment_inputtime());
