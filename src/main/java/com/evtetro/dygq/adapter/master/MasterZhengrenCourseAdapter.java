@@ -104,6 +104,9 @@ public class MasterZhengrenCourseAdapter extends BaseQuickAdapter<MasterTeacherB
                     priceNow.setText("价格:" + PriceFormatter.formatPrice(price) + "琴币/年");
                 }
             }
+        } else {
+            priceOld.setText(null);
+            priceNow.setText(null);
         }
         // The coupon badge shows if either coupon count is positive.
         boolean isShow = bean.getHas_coupon() > 0 || bean.getHas_code_coupon() > 0;
