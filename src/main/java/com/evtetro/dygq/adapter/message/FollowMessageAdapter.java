@@ -127,7 +127,7 @@ public class FollowMessageAdapter extends BaseMessageAdapter<MessageBean> {
         } else {
             final FollowViewHolder holder = (FollowViewHolder) convertView.getTag();
 
-            if (content != null) {
+            if (content != null && content.getLogin_user() != null) {
                 final com.evtetro.dygq.bean.gson.person.PersonBean followedBean = content.getLogin_user();
 
                 // avatar
@@ -156,11 +156,15 @@ public class FollowMessageAdapter extends BaseMessageAdapter<MessageBean> {
                 // A follow flag already on the bean is used without a request. Otherwise the
                 // status is fetched and written back to the bean, so later binds of this row skip
                 // the request.
+                holder.followButton.setTag(message);
                 if (followedBean.isFollow()) {
                     holder.followButton.setSelected(true);
                     holder.followButton.setText("已关注");
                     bindFollowClick(holder.followButton, message);
                 } else {
+                    holder.followButton.setSelected(false);
+                    holder.followButton.setText("+关注");
+                    bindFollowClick(holder.followButton, message);
                     // 请求followstatus
                     FollowCollectApi.checkFollow((BaseActivity) context, followedBean.getUid(), new FileDownloader.DownloadCallback() {
                         @Override
@@ -190,6 +194,9 @@ public class FollowMessageAdapter extends BaseMessageAdapter<MessageBean> {
                             if (resultArray.length == 1) {
                                 boolean isfollowed = resultArray[0].equals("1");
                                 message.getContent().getLogin_user().setFollow(isfollowed);
+                                if (holder.followButton.getTag() != message) {
+                                    return;
+                                }
                                 holder.followButton.setSelected(isfollowed);
                                 holder.followButton.setText(isfollowed ? "已关注" : "+关注");
                                 bindFollowClick(holder.followButton, message);
