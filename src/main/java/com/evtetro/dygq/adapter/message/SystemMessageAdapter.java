@@ -108,6 +108,9 @@ public class SystemMessageAdapter extends BaseMessageAdapter<MessageBean> {
                     linkText = message.getSubject();
                     break;
                 case "buy":
+                    if (content == null) {
+                        break;
+                    }
                     // Only typeid 153 and 152 are told apart. 153 shows the price with the 琴币
                     // suffix. 152 shows the live title, and the suffix stays empty when there is
                     // no live bean.
@@ -155,7 +158,7 @@ public class SystemMessageAdapter extends BaseMessageAdapter<MessageBean> {
                 String linkText;
                 // Here the text depends on action, not action2. An unknown action leaves linkText
                 // empty, so no text is set and the width check below measures an empty string.
-                switch (message.getAction()) {
+                switch (message.getAction() == null ? "" : message.getAction()) {
                     case "video_expire":
                         linkText = "你购买的会员课《" + content.getTitle() + "》3天后即将到期";
                         // The span covers the title and the trailing notice, starting right after
