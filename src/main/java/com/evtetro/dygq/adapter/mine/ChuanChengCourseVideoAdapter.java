@@ -37,8 +37,7 @@ public class ChuanChengCourseVideoAdapter extends BaseQuickAdapter<ChuanChengCou
         jiemu.setText("更新至" + item.getTotal() + "期");
 
         // Names are joined with "、" and the trailing separator is removed, which is safe because
-        // the list is non-empty. A and B give "A、B". An empty list leaves the author text
-        // untouched.
+        // the list is non-empty. A and B give "A、B". An empty list clears the author text.
         if (!item.getZhengrens().isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();
             for (ChuanChengCourseBean.DataBean.VideoBean.ZhengrensBean bean : item.getZhengrens()) {
@@ -47,6 +46,8 @@ public class ChuanChengCourseVideoAdapter extends BaseQuickAdapter<ChuanChengCou
             }
             stringBuffer.deleteCharAt(stringBuffer.length() -1);
             author.setText(stringBuffer.toString());
+        } else {
+            author.setText("");
         }
     }
 }
