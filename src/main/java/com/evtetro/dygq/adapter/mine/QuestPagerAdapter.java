@@ -14,14 +14,16 @@ import java.util.List;
 
 public class QuestPagerAdapter extends FragmentStateAdapter {
     /**
-     * Both pages are created once, here, in list order. Index 0 is today's quests and index 1 is
-     * completed quests.
+     * Both pages are listed here in order; the pager creates its own instances of them. Index 0 is
+     * today's quests and index 1 is completed quests.
      */
     private List<BaseFragment> fragments = new ArrayList<>();
     private TodayQuestFragment todayFragment;
     private CompletedQuestFragment completedFragment;
+    private final FragmentActivity activity;
     public QuestPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
+        activity = fragmentActivity;
         todayFragment = TodayQuestFragment.newInstance();
         fragments.add(todayFragment);
         completedFragment = CompletedQuestFragment.newInstance();
@@ -31,9 +33,8 @@ public class QuestPagerAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // The same instances are returned every time, so refreshAll reaches the fragments that
-        // were handed to the pager.
-        return fragments.get(position);
+        // A new instance is returned every time; refreshAll looks up the attached fragments.
+        return position == 0 ? TodayQuestFragment.newInstance() : CompletedQuestFragment.newInstance();
     }
 
     @Override
@@ -42,7 +43,12 @@ public class QuestPagerAdapter extends FragmentStateAdapter {
     }
     // 刷新所有 Fragment 的数据
     public void refreshAll(){
-        todayFragment.reloadQuests();
-        completedFragment.reloadQuests();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TodayQuestFragment) {
+                ((TodayQuestFragment) f).reloadQuests();
+            } else if (f instanceof CompletedQuestFragment) {
+                ((CompletedQuestFragment) f).reloadQuests();
+            }
+        }
     }
 }
