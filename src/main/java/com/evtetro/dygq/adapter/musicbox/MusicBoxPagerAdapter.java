@@ -34,6 +34,19 @@ public class MusicBoxPagerAdapter extends FragmentStateAdapter {
         fragments.add(ScoreFragment.newInstance());
         fragments.add(OtherVersionFragment.newInstance());
         fragments.add(RelevantFragment.newInstance());
+        // After recreation the pager restores its pages from saved state without calling
+        // createFragment, so the stored list takes over the restored instances.
+        for (Fragment restored : fragmentActivity.getSupportFragmentManager().getFragments()) {
+            if (restored instanceof SongFragment) {
+                fragments.set(0, (MusicBoxBaseFragment) restored);
+            } else if (restored instanceof ScoreFragment) {
+                fragments.set(1, (MusicBoxBaseFragment) restored);
+            } else if (restored instanceof OtherVersionFragment) {
+                fragments.set(2, (MusicBoxBaseFragment) restored);
+            } else if (restored instanceof RelevantFragment) {
+                fragments.set(3, (MusicBoxBaseFragment) restored);
+            }
+        }
     }
 
     @NonNull
