@@ -74,7 +74,7 @@ public class RecommendListAdapter extends BeanListAdapter {
         }
         RecommendViewHolder holder = (RecommendViewHolder) convertView.getTag();
         final ContentBean content = (ContentBean) beans.get(position);
-        // Rows without a valid title are left unbound. setPadding takes pixels, so the 2 is raw
+        // Rows without a valid title are shown blank. setPadding takes pixels, so the 2 is raw
         // pixels, not dp.
         if (content != null && CommonUtil.isValidString(content.getTitle())) {
             //设置一下背景的padding值
@@ -104,6 +104,11 @@ public class RecommendListAdapter extends BeanListAdapter {
                 }
             });
 
+        } else {
+            holder.thumbView.setImageDrawable(null);
+            holder.titleView.setText("");
+            holder.countView.setText("");
+            convertView.setOnClickListener(null);
         }
         return convertView;
     }
