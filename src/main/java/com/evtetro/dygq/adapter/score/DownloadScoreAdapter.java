@@ -130,8 +130,19 @@ public class DownloadScoreAdapter extends BaseAdapter {
 
         ScoreBean bean = scoreBeans.get(position);
 
-        if (bean == null || !CommonUtil.isValidString(bean.getTitle()))
+        if (bean == null || !CommonUtil.isValidString(bean.getTitle())) {
+            holder.titleText.setText("");
+            holder.artistText.setText("");
+            holder.indexText.setText(formatIndex(position));
+            holder.scoreText.setVisibility(View.GONE);
+            holder.musicText.setVisibility(View.GONE);
+            holder.videoButton.setVisibility(View.GONE);
+            holder.infoLayout.setVisibility(View.GONE);
+            holder.todoButton.setOnClickListener(null);
+            holder.videoButton.setOnClickListener(null);
+            convertView.setOnClickListener(null);
             return convertView;
+        }
 
         holder.titleText.setText(bean.getTitle());
         holder.indexText.setText(formatIndex(position));
