@@ -52,6 +52,9 @@ public class PersonAdapter extends RecyclerView.Adapter<PersonAdapter.PersonView
                 // The position is read at click time, so the click follows the item now in this
                 // row rather than the one bound first.
                 int position = holder.getBindingAdapterPosition();
+                if (persons == null || position == RecyclerView.NO_POSITION || position >= persons.size()) {
+                    return;
+                }
                 PersonBean bean = persons.get(position);
                 if (bean != null) {
                     PersonActivity.start(context, bean.getUid());
