@@ -122,8 +122,9 @@ public class ScoreAdapterV2 extends BaseQuickAdapter<ContentBean, BaseViewHolder
         itemHolder.artistView.setText(CommonUtil.isValidString(bean.getZhengren()) ? bean.getZhengren() : "未知");
 
         // getPicture() is dereferenced without a null check, so each bean must carry a list. The
-        // count view is only ever hidden here, never made visible again.
+        // count view is shown when there are pictures and hidden otherwise.
         if (bean.getPicture().size() != 0) {
+            itemHolder.scoreView.setVisibility(View.VISIBLE);
             itemHolder.scoreView.setText("共" + bean.getPicture().size() + "张曲谱");
         } else {
             itemHolder.scoreView.setVisibility(View.GONE);
@@ -233,7 +234,7 @@ public class ScoreAdapterV2 extends BaseQuickAdapter<ContentBean, BaseViewHolder
     public ScoreAdapterV2(Context context, RankView.OnDialogListener dialogListener, boolean isRank) {
         super(R.layout.item_score_new);
         this.context = context;
-        this.isRank = false;
+        this.isRank = isRank;
         this.dialogListener = dialogListener;
         initItemClick();
     }
