@@ -132,7 +132,7 @@ public class SearchBigListAdapter extends BeanListAdapter<ContentBean> {
                                 .parseIntSafe(item.getZhengqus()) == 0 ? item.getSongs() : item.getZhengqus()));
                 holder.countView.setText(songCount + "首曲");
             }
-            // Without a user, the avatar, name and vip tag are not bound and the name width is not
+            // Without a user, the avatar, name and vip tag are cleared and the name width is not
             // recomputed.
             PersonBean user = item.getUser();
             if (user != null) {
@@ -140,6 +140,10 @@ public class SearchBigListAdapter extends BeanListAdapter<ContentBean> {
                 holder.usernameView.setText(user.getUsername());
                 String tagUrl = user.getTagUrl();
                 holder.vipView.init(tagUrl);
+            } else {
+                ImageLoader.load(context, null, holder.avatarView);
+                holder.usernameView.setText("");
+                holder.vipView.init(null);
             }
 
             // The listener captures this position's item and is replaced each time the row is
