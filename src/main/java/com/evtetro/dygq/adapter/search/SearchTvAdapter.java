@@ -210,6 +210,8 @@ public class SearchTvAdapter extends BeanListAdapter<ContentBean> {
                     }
                 }
             });
+        } else {
+            holder.columnLayout.setOnClickListener(null);
         }
 
         // The arrow and the zhengren click go together: the arrow shows only when the zhengren id
@@ -225,6 +227,7 @@ public class SearchTvAdapter extends BeanListAdapter<ContentBean> {
             });
         } else {
             holder.arrowView.setVisibility(View.GONE);
+            holder.zrLayout.setOnClickListener(null);
         }
 
         return convertView;
