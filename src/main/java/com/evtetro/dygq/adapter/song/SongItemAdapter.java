@@ -95,6 +95,13 @@ public class SongItemAdapter extends BeanListAdapter<ContentBean>{
         SongItemHolder holder=(SongItemHolder) convertView.getTag();
         final ContentBean songBean=beans.get(position);
         if(songBean==null || !CommonUtil.isValidString(songBean.getTitle())){
+            holder.titleView.setText("");
+            holder.indexView.setText("");
+            holder.artistView.setText("");
+            holder.statusView.setVisibility(View.GONE);
+            holder.downloadedView.setVisibility(View.GONE);
+            holder.todoButton.setOnClickListener(null);
+            convertView.setOnClickListener(null);
             return convertView;
         }
         holder.titleView.setText(songBean.getTitle());
