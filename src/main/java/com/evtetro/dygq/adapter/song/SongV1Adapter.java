@@ -53,7 +53,7 @@ public class SongV1Adapter extends BaseQuickAdapter<ContentBean,BaseViewHolder> 
                 }else {
                     List<ContentBean> temp=getData();
                     // Playback gets a copy of the current data rather than the adapter's own list.
-                    SongPlaybackController.playContentList(activity,new ArrayList<>(temp),position,modelId.equals("48"),scoreList.getTitle(),scoreList.getId(),scoreList.getThumb(),null);
+                    SongPlaybackController.playContentList(activity,new ArrayList<>(temp),position,"48".equals(modelId),scoreList.getTitle(),scoreList.getId(),scoreList.getThumb(),null);
                 }
             }
         });
