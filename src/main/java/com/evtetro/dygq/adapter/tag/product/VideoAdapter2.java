@@ -76,6 +76,11 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
                     notifyItemChanged(selectedPosition);
                 }
             });
+        } else {
+            holder.titleView.setText("");
+            holder.titleView.setSelected(false);
+            holder.lineView.setSelected(false);
+            holder.titleView.setOnClickListener(null);
         }
     }
 
