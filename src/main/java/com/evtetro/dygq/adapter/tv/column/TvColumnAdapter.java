@@ -139,7 +139,7 @@ public class TvColumnAdapter extends BeanListAdapter<ContentBean> {
         }
 
         //购买单集
-        if (CommonUtil.parseIntSafe(item.getS_goodsid())>0) {
+        if (item != null && CommonUtil.parseIntSafe(item.getS_goodsid())>0) {
             holder.singleInfo.setVisibility(View.VISIBLE);
             holder.singlePrice.setText(item.getS_goods_price() + "琴币");
             // A s_goods_buy value of "1" means the episode is already bought, so the price is
