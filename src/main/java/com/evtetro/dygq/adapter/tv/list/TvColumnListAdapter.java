@@ -110,7 +110,7 @@ public class TvColumnListAdapter extends BeanListAdapter {
             // vip spacing. With example pixels 1080 - 36 - 33 - 354 - 36 - 50 - 84 - 9 - 24 - 36,
             // the result is 418.
             int maxWidth = (int) (screenWidth - parentMargin - contentPadding - thumbWidth - titleMargin - countWidth - avatarWidth - vipMargin - userLayoutMarginLeft - extraMarginRight);
-            int currentUserNameWidth = (int) holder.username.getPaint().measureText(user.getUsername());
+            int currentUserNameWidth = (int) holder.username.getPaint().measureText(CommonUtil.isValidString(user.getUsername()) ? user.getUsername() : "");
             // A narrower name keeps its measured width. A wider one is held to maxWidth. The
             // margins are the same in both branches.
             if (currentUserNameWidth < maxWidth) {
