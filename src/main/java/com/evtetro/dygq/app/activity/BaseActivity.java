@@ -146,21 +146,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Every registration here goes through the overridden registerReceiver, so
-     * localBroadcastManager must already be set. CONNECTIVITY_ACTION is delivered to all three
-     * receivers.
+     * System actions are registered with the system through super.registerReceiver. The
+     * homeKeyReceiver also goes through the overridden registerReceiver for DOWNLOAD_SUCCESS, which
+     * is sent in-process, so localBroadcastManager must already be set. CONNECTIVITY_ACTION is
+     * delivered to all three receivers.
      */
     private void registerConnectivityReceivers() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(tvcReceiver, intentFilter);
-        registerReceiver(networkReceiver, intentFilter);
+        super.registerReceiver(tvcReceiver, intentFilter);
+        super.registerReceiver(networkReceiver, intentFilter);
         IntentFilter filter;
         filter = new IntentFilter();
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        filter.addAction("DOWNLOAD_SUCCESS");
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        registerReceiver(homeKeyReceiver, filter);
+        super.registerReceiver(homeKeyReceiver, filter);
+        registerReceiver(homeKeyReceiver, new IntentFilter("DOWNLOAD_SUCCESS"));
     }
 
     /**
@@ -200,7 +201,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onFailure(Exception e) {
                 // Only failures whose message contains the noNet string show the retry view. Every
                 // other failure just hides the loading overlay and goes straight to the caller.
-                if (e.getMessage().contains(getString(R.string.noNet))) {
+                if (e.getMessage() != null && e.getMessage().contains(getString(R.string.noNet))) {
                     showErrorView(url, callback, params, cacheMode, tag, simple);
                 }
                 // showErrorView has already hidden the loading view even when loadingLocked is
@@ -742,6 +743,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         unregisterReceiver(homeKeyReceiver);
         unregisterReceiver(tvcReceiver);
         unregisterReceiver(networkReceiver);
+        super.unregisterReceiver(homeKeyReceiver);
+        super.unregisterReceiver(tvcReceiver);
+        super.unregisterReceiver(networkReceiver);
         boolean x = new SettingsStore(this).isPrivacyAgreed();
         if (x) UMShareAPI.get(this).release();
         // Dismissed here so the dialog is not left attached to a destroyed activity.
