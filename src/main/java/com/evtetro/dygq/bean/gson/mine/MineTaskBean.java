@@ -448,7 +448,7 @@ public class MineTaskBean {
          * The fields are public and also have accessors; both paths read and write the same field.
          * Per the sample, id is numeric text ("4").
          */
-        public static class GroupBean {
+        public static class GroupBean implements Serializable {
             /**
              * id : 4
              * title : 签到群
