@@ -351,11 +351,11 @@ public class ChuanChengCourseBean {
             }
 
             /**
-             * This class does not implement Serializable, unlike the bean that holds it. Its
+             * This class implements Serializable, like the bean that holds it. Its
              * fields are public and also have accessors, so they can be set directly, bypassing
              * the setters.
              */
-            public static class ZhengrensBean {
+            public static class ZhengrensBean implements Serializable {
 
                 public String id;
                 public String thumb;
