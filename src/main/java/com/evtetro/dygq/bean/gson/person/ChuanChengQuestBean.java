@@ -371,7 +371,7 @@ public class ChuanChengQuestBean {
          * Holds both overduedate and isoverduedate as sent. No check here derives one from the
          * other, and pay_time is not parsed as a date.
          */
-        public static class GoodsBuy {
+        public static class GoodsBuy  implements Serializable{
 
             private String overduedate;
             private String goodsid;
@@ -469,7 +469,7 @@ public class ChuanChengQuestBean {
          * Null when the response carries no renewal object, so check getRenewal() before reading
          * its status.
          */
-        public static class Renewal {
+        public static class Renewal  implements Serializable{
 
             private String id;
             private String title;
