@@ -59,8 +59,8 @@ public class Divisions {
 
                     // A children list is created only when its first child is attached, and it is
                     // presized for 40 entries.
-                    if (parent.children == null) parent.children = new ArrayList<>(40);
-                    division.parent.children.add(division);
+                    if (parent != null && parent.children == null) parent.children = new ArrayList<>(40);
+                    if (parent != null) division.parent.children.add(division);
                 }
             }
 
@@ -137,7 +137,7 @@ public class Divisions {
                 DivisionModel parent = areaSparseArray.get(division.parentId);
                 division.parent = parent;
 
-                // Unlike the asset path, a parentId with no matching row is allowed here. The
+                // As in the asset path, a parentId with no matching row is allowed here. The
                 // node's parent stays null, and the node is attached nowhere.
                 if (parent != null) {
                     if (parent.children == null) parent.children = new ArrayList<>(40);
