@@ -175,7 +175,7 @@ public class ProductBean implements Serializable, MultiItemEntity {
      * Also a non-static inner class, bound to an enclosing ProductBean in the same way as
      * AdDataBean.
      */
-    public class BottomNoticeDataBean {
+    public class BottomNoticeDataBean implements Serializable {
         private String title;
         private String url;
         private String btn_txt;
