@@ -80,6 +80,8 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
 
             if (page == 0) {
                 comments.clear();
+                isReplying = false;
+                keyboard.getEtChat().setHint("说两句吧~");
                 if (callback != null) {
                     callback.onListLoaded(listBean);
                 }
@@ -302,8 +304,11 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
                     if (pageNo > 0) {
 
                         for(int i=0;i<lstBean.getData().size();i++){
-                            // Overwrites in place, so comments must already hold every index this
-                            // page covers.
+                            // Overwrites in place, so only indexes comments already holds are
+                            // replaced.
+                            if ((pageNo - 1) * PAGE_SIZE + i >= comments.size()) {
+                                break;
+                            }
                             comments.set((pageNo - 1) * PAGE_SIZE + i, lstBean.getData().get(i));
                         }
                         commentAdapter.notifyDataSetChanged();
