@@ -116,7 +116,7 @@ public class CommentLayout extends RelativeLayout implements c_2, b_2 {
     public boolean handleTouch(boolean noEdit, View view, MotionEvent ev) {
         int y = (int) ev.getRawY();
         int[] location = {0, 0};
-        titleView.getLocationInWindow(location);
+        titleView.getLocationOnScreen(location);
         int top = location[1];
         if (y < top) {
             if (getVisibility() == VISIBLE) {
@@ -142,10 +142,9 @@ public class CommentLayout extends RelativeLayout implements c_2, b_2 {
         View root = LayoutInflater.from(context).inflate(R.layout.view_comment, null);
         addView(root);
         controller = new CommentLayoutController(activity);
+        // Read before initViews, so this value decides whether the keyboard height is set there.
+        fixedHeight = context.obtainStyledAttributes(attrs, R.styleable.P).getBoolean(0, false);
         initViews(root);
-        // Read after initViews has already run, so this value does not affect the keyboard height
-        // set there.
-        fixedHeight = context.obtainStyledAttributes(R.styleable.P).getBoolean(0, false);
     }
 
     public void onZanReceived(Intent intent) {
