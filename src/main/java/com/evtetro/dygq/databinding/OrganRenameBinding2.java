@@ -309,6 +309,8 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
     private Boolean mIsCertChange;
     private java.lang.Integer mPublishType;
     private com.evtetro.dygq.activity.OrganRenameActivity mView;
+    private android.text.TextWatcher mBoundTitleWatcher;
+    private android.text.TextWatcher mBoundCertificateWatcher;
 
     public OrganRenameBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 53 slots cover indices 0 to 52, the last being the loading stub. Every index cast in the
@@ -555,7 +557,7 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
     public void setView(@Nullable com.evtetro.dygq.activity.OrganRenameActivity View) {
         this.mView = View;
         synchronized(this) {
-            // 0x20 re-reads the activity's watchers and attaches them again.
+            // 0x20 re-reads the activity's watchers and replaces the ones attached before.
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(94);
@@ -977,16 +979,37 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, name);
         }
-        // This runs again on every setView. Each pass attaches titleWatcher to the three name
-        // fields and certificateWatcher to the three number fields.
+        // This runs again on every setView. When a watcher changes, the previous one is removed
+        // and titleWatcher goes on the three name fields, certificateWatcher on the three number
+        // fields.
         if ((dirtyFlags & 0x820L) != 0) {
 
-            this.etPublishName.addTextChangedListener(viewTitleWatcher);
-            this.mboundView10.addTextChangedListener(viewTitleWatcher);
-            this.mboundView11.addTextChangedListener(viewCertificateWatcher);
-            this.mboundView20.addTextChangedListener(viewTitleWatcher);
-            this.mboundView21.addTextChangedListener(viewCertificateWatcher);
-            this.mboundView3.addTextChangedListener(viewCertificateWatcher);
+            if (mBoundTitleWatcher != viewTitleWatcher) {
+                if (mBoundTitleWatcher != null) {
+                    this.etPublishName.removeTextChangedListener(mBoundTitleWatcher);
+                    this.mboundView10.removeTextChangedListener(mBoundTitleWatcher);
+                    this.mboundView20.removeTextChangedListener(mBoundTitleWatcher);
+                }
+                if (viewTitleWatcher != null) {
+                    this.etPublishName.addTextChangedListener(viewTitleWatcher);
+                    this.mboundView10.addTextChangedListener(viewTitleWatcher);
+                    this.mboundView20.addTextChangedListener(viewTitleWatcher);
+                }
+                mBoundTitleWatcher = viewTitleWatcher;
+            }
+            if (mBoundCertificateWatcher != viewCertificateWatcher) {
+                if (mBoundCertificateWatcher != null) {
+                    this.mboundView11.removeTextChangedListener(mBoundCertificateWatcher);
+                    this.mboundView21.removeTextChangedListener(mBoundCertificateWatcher);
+                    this.mboundView3.removeTextChangedListener(mBoundCertificateWatcher);
+                }
+                if (viewCertificateWatcher != null) {
+                    this.mboundView11.addTextChangedListener(viewCertificateWatcher);
+                    this.mboundView21.addTextChangedListener(viewCertificateWatcher);
+                    this.mboundView3.addTextChangedListener(viewCertificateWatcher);
+                }
+                mBoundCertificateWatcher = viewCertificateWatcher;
+            }
         }
         // The two groups are always opposite. With isCertChange true, the four ID card images and
         // mboundView4, 8, 18 and 28 are VISIBLE while mboundView6, 13, 16, 23 and 26 are GONE.
