@@ -39,10 +39,8 @@ public class AlertDialog2 extends BottomBindingDialog<DialogAlertV1Binding> {
 
     @Override
     public void cancel() {
-        if (builder.callback != null) {
-            if (builder.callback.onCancel()) {
-                dismiss();
-            }
+        if (builder.callback == null || builder.callback.onCancel()) {
+            dismiss();
         }
     }
 
@@ -60,10 +58,8 @@ public class AlertDialog2 extends BottomBindingDialog<DialogAlertV1Binding> {
 
     public void onConfirm() {
         // Same rule as cancel(): returning false from onConfirm keeps the dialog open.
-        if (builder.callback != null) {
-            if (builder.callback.onConfirm()) {
-                dismiss();
-            }
+        if (builder.callback == null || builder.callback.onConfirm()) {
+            dismiss();
         }
     }
 
