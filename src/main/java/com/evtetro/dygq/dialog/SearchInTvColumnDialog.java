@@ -113,6 +113,7 @@ public class SearchInTvColumnDialog extends ImmesionTransActivity {
                 // Acting only on ACTION_DOWN keeps one Enter press from starting two searches, one
                 // on the key down and one on the key up.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    page = 1;
                     performSearch();
                     return true;
                 }
@@ -139,7 +140,9 @@ public class SearchInTvColumnDialog extends ImmesionTransActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request because performSearch reads it when it
                 // builds the URL.
-                page++;
+                if(CommonUtil.isValidString(binding.searchInputText.getText().toString())) {
+                    page++;
+                }
                 performSearch();
             }
         });
@@ -157,9 +160,11 @@ public class SearchInTvColumnDialog extends ImmesionTransActivity {
 
     /**
      * The query is read from the input on every call, including refresh and load-more. An empty
-     * input only shows a toast and sends no request.
+     * input shows a toast, ends any refresh or load-more and sends no request.
      */
     public void performSearch(){
+        // A new keyword starts from its first page, also when searched with the search button.
+        if (!binding.searchInputText.getText().toString().equals(keyword)) page = 1;
         keyword = binding.searchInputText.getText().toString();
         if(CommonUtil.isValidString(keyword)) {
             try {
@@ -227,6 +232,8 @@ public class SearchInTvColumnDialog extends ImmesionTransActivity {
             }
         }else{
             CommonUtil.showShortToast(currentActivity,"请输入搜索关键字");
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
