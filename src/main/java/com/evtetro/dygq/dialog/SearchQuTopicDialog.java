@@ -104,6 +104,7 @@ public class SearchQuTopicDialog extends ImmesionTransActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                    page = 1;
                     performSearch();
                     return true;
                 }
@@ -151,6 +152,8 @@ public class SearchQuTopicDialog extends ImmesionTransActivity {
     }
 
     public void performSearch(){
+        // A new keyword (typed, then enter or the search button) starts again from page 1.
+        if (!binding.searchInput.getText().toString().equals(keyWord)) page = 1;
         keyWord = binding.searchInput.getText().toString();
         if(CommonUtil.isValidString(keyWord)) {
             try {
