@@ -40,6 +40,7 @@ public class UpdateProgressDialog extends BindingDialog<DialogUpdateInfoBinding>
                 // Dismissing resets every view to placeholders, so showing the dialog again starts
                 // from empty.
                 binding.progress.setMax(100);
+                lastTotal = 0;
                 binding.progress.setProgress(0);
                 binding.progressText.setText("--.--%");
                 binding.info.setText("-/--");
