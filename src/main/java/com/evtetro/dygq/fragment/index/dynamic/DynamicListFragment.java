@@ -180,7 +180,7 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
                         // same page next time.
                         page++;
                     } else {
-                        noc = true;
+                        noc = page == 0;
                         if (page == 0) adapter.setNewData(new ArrayList<DynamicBean>());
                     }
                     if (noc) {
@@ -206,14 +206,15 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
             initViews(rootView);
         }
         pageName = isMy ? "我的动态" : "关注";
+        attached = true;
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // attached is cleared here and set in onAttach. handleIntent ignores broadcasts while it
-        // is false.
+        // attached is cleared here and set in onAttach and onCreateView. handleIntent ignores
+        // broadcasts while it is false.
         attached = false;
     }
 
