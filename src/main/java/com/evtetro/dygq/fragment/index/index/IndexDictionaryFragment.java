@@ -72,6 +72,12 @@ public class IndexDictionaryFragment extends BaseIndexFragment
     }
 
     @Override
+    public void onDestroyView() {
+        baseActivity.unregisterReceiver(loginReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void initData() {
     }
 
@@ -170,6 +176,7 @@ public class IndexDictionaryFragment extends BaseIndexFragment
         baseActivity.doGet(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
+                page = page - 1;
                 listAdapter.loadMoreFail();
             }
 
