@@ -314,7 +314,7 @@ public class IndexV2Fragment
                             fragments.add(IndexRecommendFragment.newInstance());
                             // 记录index
 
-                            homeTabIndex = index;
+                            homeTabIndex = tabItems.size();
                         } else if (action.equals("home_live")) {
                             fragments.add(IndexLiveFragment.newInstance());
 
