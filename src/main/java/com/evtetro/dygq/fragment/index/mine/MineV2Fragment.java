@@ -527,9 +527,8 @@ public class MineV2Fragment extends BaseIndexFragment {
                             }
 
                             if (contents != null && contents.size() > 0) {
-                                // Only a non-empty first page replaces the old items. An empty or
-                                // missing page leaves the list, pageNumbers and totalCounts
-                                // unchanged.
+                                // A non-empty first page replaces the old items. An empty or
+                                // missing page leaves pageNumbers and totalCounts unchanged.
                                 if (pageNumbers[tab] == 0) {
                                     contentLists.get(tab).clear();
                                 }
@@ -551,10 +550,14 @@ public class MineV2Fragment extends BaseIndexFragment {
                                     }
                                 }
                             } else {
-                                // Tabs 0 and 4 never parse contents here, so their list adapter
-                                // always gets an empty list. Only their category strip comes from
-                                // this response.
-                                listAdapters[tab].notifyDataSetChanged(contents);
+                                // An empty first page empties the list; an empty later page keeps
+                                // the rows already loaded. Tabs 0 and 4 never parse contents here,
+                                // so their list adapter always gets an empty list. Only their
+                                // category strip comes from this response.
+                                if (pageNumbers[tab] == 0) {
+                                    contentLists.get(tab).clear();
+                                }
+                                listAdapters[tab].notifyDataSetChanged(contentLists.get(tab));
                             }
                         }
                     } catch (Exception e) {
