@@ -610,10 +610,12 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 		for (GalleryBean galleryBean : galleryList) {
 			banners.add(galleryBean.getSetting().getImageurl());
 		}
-		// The banner is hidden when there are no images but still gets the empty list. Nothing
-		// here shows it again when images come back.
+		// The banner is hidden when there are no images but still gets the empty list. It is
+		// shown again when images come back.
 		if (banners.isEmpty()) {
 			bannerView.setVisibility(View.GONE);
+		} else {
+			bannerView.setVisibility(View.VISIBLE);
 		}
 		bannerView.z(banners);
 		bannerView.H();
