@@ -194,6 +194,10 @@ public class MasterCourseStudyFragment extends BaseIndexFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (coursePage > 1) {
+                    coursePage -= 1;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
@@ -245,6 +249,10 @@ public class MasterCourseStudyFragment extends BaseIndexFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (huankePage > 1) {
+                    huankePage -= 1;
+                    binding.refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
