@@ -61,6 +61,9 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
      */
     private AudioPlayer audioPlayer;
 
+    /** Record row whose audio was last started from this fragment, or -1. */
+    private int playingAudioPosition = -1;
+
 
     public static MasterCourseTvTaskFragment newJiemuInstance(String jiemuId) {
         MasterCourseTvTaskFragment f = new MasterCourseTvTaskFragment();
@@ -208,10 +211,16 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
                 MasterTvColumnInfoBean.DataBean.RecordsBean bean = huankeAdapter.getItem(position);
                 if (view.getId() == R.id.teacher_status_todo) {
 
-                    // Uses the first homework's comment for any record. This needs at least one
-                    // homework row and a current lesson, or get(0) and getTitle fail.
-                    MasterTvColumnInfoBean.DataBean.JiemuBean.HomeworksBean homeworksBean = homeworkAdapter.getData().get(0);
-                    MasterHuankeActivity.start(baseActivity,bean.getHomework_id(),currentJiemu.getTitle(),homeworksBean.getTask_2_comment());
+                    // Uses the comment of the homework this record belongs to. This needs a
+                    // current lesson, or getTitle fails.
+                    MasterTvColumnInfoBean.DataBean.JiemuBean.HomeworksBean homeworksBean = null;
+                    for (MasterTvColumnInfoBean.DataBean.JiemuBean.HomeworksBean item : homeworkAdapter.getData()) {
+                        if (String.valueOf(item.getId()).equals(String.valueOf(bean.getHomework_id()))) {
+                            homeworksBean = item;
+                            break;
+                        }
+                    }
+                    MasterHuankeActivity.start(baseActivity,bean.getHomework_id(),currentJiemu.getTitle(),homeworksBean != null ? homeworksBean.getTask_2_comment() : "");
                 } else if (view.getId() == R.id.comment_info) {
                    //详情
                     MasterTvColumnInfoBean.DataBean.RecordsBean recordsBean = huankeAdapter.getItem(position);
@@ -260,17 +269,20 @@ public class MasterCourseTvTaskFragment extends BaseIndexFragment {
                     if (bean.getAudio_status() != null && "1".equals(bean.getAudio_status())) {
                         //音频播放，按当前播放状态切换
                         MasterTvHuankeAdapter adapter1 = (MasterTvHuankeAdapter) adapter;
-                        // The row index is set before the state is read. The branch depends only
-                        // on the player's state, not on which row was tapped: 5 restarts, 3
-                        // starts, 1 or 2 pause, and any other state plays this row's audio through
-                        // playTrack.
+                        // The row index is set before the state is read. A tap on a row other
+                        // than the one last started plays this row's audio through playTrack. On
+                        // the same row: 5 restarts, 3 starts, 1 or 2 pause, and any other state
+                        // plays this row's audio through playTrack.
                         adapter1.setPlayingAudioIndex(position);
                         int state = audioPlayer.getState();
                         // The event carries type 1 and the state before the toggle.
                         // onPlayerStatusEvent stops only on type 0, so this fragment's own event
                         // never stops playback.
                         EventBus.getDefault().post(new TypeStatusEvent(1,state));
-                        if (state == 5) {
+                        if (position != playingAudioPosition) {
+                            playingAudioPosition = position;
+                            audioPlayer.playTrack(position,bean.getAudio());
+                        } else if (state == 5) {
                             audioPlayer.restart();
                         } else if (state == 3) {
                             audioPlayer.start();
