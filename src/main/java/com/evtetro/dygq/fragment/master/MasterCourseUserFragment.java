@@ -86,7 +86,7 @@ public class MasterCourseUserFragment extends BaseIndexFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request, so the request asks for the next page.
-                // On failure the counter is not rolled back.
+                // On failure the counter is rolled back, so the next load-more asks for the same page.
                 page++;
                 loadBoughtCourses();
             }
@@ -196,8 +196,10 @@ public class MasterCourseUserFragment extends BaseIndexFragment {
                 // Otherwise it came from load-more, so the matching indicator must be closed.
                 if (page == 1)
                     binding.refreshLayout.finishRefresh(false);
-                else
+                else {
+                    page--;
                     binding.refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
