@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.content.pm.ActivityInfo;
 import android.database.ContentObserver;
 import android.os.Build;
@@ -574,6 +575,8 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
         filter.addAction("USER_EXIST");
         filter.addAction("HUANKE_SUCCESS");
         registerReceiver(receiver, filter);
+        // The registration above is in-process only; connectivity changes come from the system.
+        getApplicationContext().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
@@ -770,6 +773,7 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
         // unregisterReceiver throws if the receiver is not registered, so the error is caught.
         try {
             unregisterReceiver(receiver);
+            getApplicationContext().unregisterReceiver(receiver);
         } catch (Exception e) {
         }
 

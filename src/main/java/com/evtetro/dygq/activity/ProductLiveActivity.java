@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.content.pm.ActivityInfo;
 import android.database.ContentObserver;
 import android.graphics.Paint;
@@ -418,6 +419,8 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
         intentFilter.addAction("CHANGE_TO_PLAY");
         intentFilter.addAction("ACTION_EXCHANGE_SUCCESS");
         registerReceiver(actionReceiver, intentFilter);
+        // The registration above is in-process only; connectivity changes come from the system.
+        getApplicationContext().registerReceiver(actionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void showProduct(final ProductBean product1) {
@@ -770,6 +773,7 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
         // here.
         try {
             unregisterReceiver(actionReceiver);
+            getApplicationContext().unregisterReceiver(actionReceiver);
         } catch (Exception e) {
 
         }
