@@ -319,9 +319,9 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
                 }
 
                 // Only readings within 10 degrees of a right angle count. Readings in between keep
-                // the last newAngle: 45 changes nothing, 85 gives 90. ORIENTATION_UNKNOWN (-1) is
-                // below 10 and maps to 0.
-                if (orientation > 350 || orientation < 10) {
+                // the last newAngle: 45 changes nothing, 85 gives 90. ORIENTATION_UNKNOWN (-1), as
+                // reported for a device lying flat, changes nothing either.
+                if (orientation > 350 || (orientation >= 0 && orientation < 10)) {
                     newAngle = 0;
                 } else if (orientation > 80 && orientation < 100) {
                     newAngle = 90;

@@ -379,7 +379,7 @@ public class ProductActivityV1 extends ImmesionThemeActivity
                         angle=270;
                     }
                 }
-                else//正向竖屏模式
+                else if(orientation>=0)//正向竖屏模式
                 {
                     angle=0;
                 }

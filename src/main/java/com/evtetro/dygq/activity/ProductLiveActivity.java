@@ -240,8 +240,8 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
 
                 // Each reading counts only within 10 degrees of a right angle. Between those bands
                 // targetAngle keeps its old value, so small tilts never flip the screen. A flat
-                // device reports -1, which falls in this first branch and counts as 0.
-                if ((orientation > 350 || orientation < 10)) {
+                // device reports -1, which changes nothing.
+                if ((orientation > 350 || (orientation >= 0 && orientation < 10))) {
                     targetAngle = 0;
                 } else if (orientation > 80 && orientation < 100) {
                     targetAngle = 90;

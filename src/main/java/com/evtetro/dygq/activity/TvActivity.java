@@ -479,7 +479,7 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
                     } else if (orientation > 260 && orientation < 280) {
                         targetOrientation = 270;
                     }
-                } else {// 接近0度的数值按0处理
+                } else if (orientation >= 0) {// 接近0度的数值按0处理
                     targetOrientation = 0;
                 }
 

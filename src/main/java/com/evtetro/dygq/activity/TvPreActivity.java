@@ -236,8 +236,8 @@ public class TvPreActivity extends ImmesionTransActivity {
                     return;
                 }
                 // Angles from 10 to 350 change the target only inside the 80–100, 170–190 and
-                // 260–280 bands, so a tilt between bands keeps the last result. Below 10, above
-                // 350, and the -1 reported when the device lies flat all count as upright (0).
+                // 260–280 bands, so a tilt between bands keeps the last result. Below 10 and above
+                // 350 count as upright (0); the -1 reported when the device lies flat changes nothing.
                 if ((orientation <= 350) && (orientation >= 10)) {
                     // 只在接近90/180/270度时更新方向，其余角度保持上次结果
                     if ((orientation > 80) && (orientation < 100)) {
@@ -247,7 +247,7 @@ public class TvPreActivity extends ImmesionTransActivity {
                     } else if ((orientation > 260) && (orientation < 280)) {
                         target = 270;
                     }
-                } else {
+                } else if (orientation >= 0) {
                     target = 0;
                 }
                 // applied remembers the last handled target, so each change is acted on once. The
