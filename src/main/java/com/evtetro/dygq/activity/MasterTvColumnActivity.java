@@ -140,10 +140,10 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
 
         @Override
         public void onBack() {
-            // Only SCREEN_ORIENTATION_LANDSCAPE goes back to the inline layout. Any other
-            // requested orientation, REVERSE_LANDSCAPE included, finishes the activity.
+            // Either landscape goes back to the inline layout. Any other requested orientation
+            // finishes the activity.
             int mode = getRequestedOrientation();
-            if (mode == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+            if (mode == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || mode == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                 normalLayout();
             } else {
                 finish();
@@ -732,9 +732,10 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
 
     @Override
     public void onBackPressed() {
-        // In LANDSCAPE, back asks the full-screen controller to switch to play mode 2 instead of
-        // leaving. Otherwise it follows onBack.
-        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+        // In either landscape, back asks the full-screen controller to switch to play mode 2
+        // instead of leaving. Otherwise it follows onBack.
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
             binding.videoView.mSuperPlayerView.fullScreenController.playerHub.onRequestPlayMode(2);
         } else {
             playerCallback.onBack();

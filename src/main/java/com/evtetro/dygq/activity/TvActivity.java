@@ -1192,7 +1192,8 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
     public void onBackPressed() {
         // In landscape the key goes to the portrait controller's key handler instead of the page's
         // back handling.
-        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                || getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE)
             videoView.mSuperPlayerView.onBackPress(2);
         else
             playerCallback.onBack();
