@@ -1,6 +1,8 @@
 package com.evtetro.dygq.bean.gson.mine;
 
-public class IdentityBean {
+import java.io.Serializable;
+
+public class IdentityBean implements Serializable {
 
 
     private String app_icon;
