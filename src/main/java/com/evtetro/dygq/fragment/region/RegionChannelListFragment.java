@@ -271,6 +271,7 @@ public class RegionChannelListFragment extends BaseFragment {
                     binding.regionRefreshLayout.finishRefresh(false);
                     binding.noContentLayout.setVisibility(View.VISIBLE);
                 }else{
+                    page--;
                     binding.regionRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -341,6 +342,7 @@ public class RegionChannelListFragment extends BaseFragment {
                     binding.regionRefreshLayout.finishRefresh(false);
                     binding.noContentLayout.setVisibility(View.VISIBLE);
                 }else{
+                    page--;
                     binding.regionRefreshLayout.finishLoadMore(false);
                 }
             }
@@ -403,6 +405,7 @@ public class RegionChannelListFragment extends BaseFragment {
                     binding.noContentLayout.setVisibility(View.VISIBLE);
                     binding.regionRefreshLayout.finishRefresh(false);
                 }else{
+                    page--;
                     binding.regionRefreshLayout.finishLoadMore(false);
                 }
             }
