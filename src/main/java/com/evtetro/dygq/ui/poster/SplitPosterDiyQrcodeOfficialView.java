@@ -325,7 +325,7 @@ public class SplitPosterDiyQrcodeOfficialView extends FrameLayout {
         if (infoBean.getOrg() != null) {
             String target = infoBean.getOrg().getUrl();
             // Builds the official QR image URL as "<qrcode url with user params>&url=<org url>".
-            String qrCodeUrl = String.format("%s&url=%s", ApiUrls.appendUserParams(activity, ApiUrls.qrcodeUrl()), target);
+            String qrCodeUrl = String.format("%s&url=%s", ApiUrls.appendUserParams(activity, ApiUrls.qrcodeUrl()), Uri.encode(target));
             ImageLoader.load(activity, qrCodeUrl, binding.myQrcodeImg);
             binding.lineQrCodeSp.setVisibility(VISIBLE);
             binding.myQrcode.setVisibility(VISIBLE);

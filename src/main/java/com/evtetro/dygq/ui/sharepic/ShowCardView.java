@@ -3,6 +3,7 @@ package com.evtetro.dygq.ui.sharepic;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextPaint;
@@ -223,7 +224,7 @@ public class ShowCardView extends FrameLayout {
 
         if (CommonUtil.isValidString(bean.getUrl())) {
             // The share URL is appended after the user parameters on the QR code endpoint.
-            String url = ApiUrls.appendUserParams(getContext(), ApiUrls.qrcodeUrl()) + "&url=" + bean.getUrl();
+            String url = ApiUrls.appendUserParams(getContext(), ApiUrls.qrcodeUrl()) + "&url=" + Uri.encode(bean.getUrl());
             ImageLoader.loadWithListener(getContext(), url, urlcodeView,0,new RequestListener() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
