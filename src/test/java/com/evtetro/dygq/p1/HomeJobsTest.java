@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +39,7 @@ import com.evtetro.dygq.ui.webview.DyanWebView;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.stx.xhb.androidx.XBanner;
 import com.umeng.socialize.ShareAction;
@@ -172,5 +176,37 @@ public class HomeJobsTest extends AppTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
         waitUntil(() -> !ShareAction.shared.isEmpty());
         assertEquals(url, ((UMWeb) ShareAction.shared.get(0).media).url);
+    }
+
+    @Test
+    public void homeTabIsChosenAmongTheTabsWhenOtherMenusComeFirst() {
+        JsonArray menus = server.store.list("menus");
+        JsonArray withOther = new JsonArray();
+        withOther.add(new Gson().fromJson("{type: '更多菜单', action: 'tuner', label: '调音器', id: '', modelid: '', posid: '', url: '', target: 'blank'}", JsonObject.class));
+        withOther.addAll(menus);
+        server.store.data.put("menus", withOther);
+        try {
+            Activity index = home();
+            shown(index.getWindow().getDecorView(), "琴学字典");
+            assertEquals(0, ((ViewPager) index.findViewById(R.id.vp_index_pager)).getCurrentItem());
+        } finally {
+            server.store.data.put("menus", menus);
+        }
+    }
+
+    @Test
+    public void homeShowsTheNetworkLossAndReloadsWhenTheNetworkReturns() {
+        Activity index = home();
+        View root = index.getWindow().getDecorView();
+        shown(root, "琴学字典");
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shown(root, "重新加载");
+        shadowOf(cm).setActiveNetworkInfo(online);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitUntil(() -> find(root, "重新加载") == null);
+        shown(root, "琴学字典");
     }
 }

@@ -45,6 +45,7 @@ import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import androidx.databinding.DataBindingUtil;
@@ -262,6 +263,24 @@ public class LocalJobsTest extends P2Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
         waitUntil(() -> "删除招生信息成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen(list).contains("暑期少儿古琴班") || server.store.list("localStudents").toString().contains("暑期少儿古琴班"));
+    }
+
+    @Test
+    public void ambassadorHallSavesItsInfoWithTheAddressPartHidden() throws Exception {
+        loggedIn("1002");
+        // a heritage hall's form hides the address part; this hall never gave its position
+        JsonArray halls = server.store.list("localHalls");
+        JsonObject before = halls.get(0).getAsJsonObject().deepCopy();
+        halls.get(0).getAsJsonObject().addProperty("location", "");
+        try {
+            OrganReinfoActivity re = open(OrganReinfoActivity.class, null, null);
+            waitUntil(() -> "84561234".contentEquals(edit(re.binding, "telNumberInput").getText()));
+            assertFalse(re.binding.addressLayout.isShown());
+            tap(re, "保存修改");
+            waitUntil(() -> "修改基本信息成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            halls.set(0, before);
+        }
     }
 
     /** Taps what a person taps to reach the shown text: the text itself or the row holding it. */

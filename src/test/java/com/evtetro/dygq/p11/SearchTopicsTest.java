@@ -1,5 +1,6 @@
 package com.evtetro.dygq.p11;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,7 @@ public class SearchTopicsTest extends P2Test {
         waitUntil(() -> ticked() && texts(tabs.getItem(0).getView()).containsAll(List.of("《流水》唱片故事", "《流水》演奏示范", "管平湖")));
         pager.setCurrentItem(3);
         waitUntil(() -> ticked() && texts(tabs.getItem(3).getView()).contains("管平湖"));
+        assertEquals("搜索曲谱", ((SearchIndexTopbar) a.findViewById(R.id.topbar)).search.getHint().toString());
         ((SearchIndexTopbar) a.findViewById(R.id.topbar)).search.performClick();
         HistoryView history = a.findViewById(R.id.historyview);
         waitUntil(() -> ticked() && texts(history).contains("流水"));

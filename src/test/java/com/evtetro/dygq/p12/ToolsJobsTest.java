@@ -1,6 +1,7 @@
 package com.evtetro.dygq.p12;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.evtetro.dygq.p2.P2Test;
 import com.evtetro.dygq.ui.self.TabView;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 
@@ -82,6 +84,21 @@ public class ToolsJobsTest extends P2Test {
         assertEquals(server.base + "/page/promotion-2?from=app", clip());
         TasksShareTest.item(made.getWindow().getDecorView(), "保存相册").performClick();
         assertTrue(screen(next()).contains("保存海报到相册"));
+    }
+
+    @Test
+    public void posterScreenStaysUsableWhenItsDataOrFirstPictureFails() {
+        // the promotion's data cannot be had: the loading cover goes, and sharing the missing poster does nothing
+        SplitPosterActivity missing = launch(SplitPosterActivity.class, new Intent(app, SplitPosterActivity.class).putExtra("id", "99").putExtra("taskId", "11"));
+        waitUntil(() -> !missing.findViewById(R.id.rl_poster_empty).isShown());
+        TasksShareTest.item(missing.getWindow().getDecorView(), "微信好友").performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        // the first template's picture cannot be had: the loading cover goes all the same
+        JsonObject promotion = server.store.obj("promotions").getAsJsonObject("1").deepCopy();
+        promotion.getAsJsonArray("poster_template").get(0).getAsJsonObject().addProperty("url", server.base + "/missing/poster.png");
+        server.store.obj("promotions").add("3", promotion);
+        SplitPosterActivity broken = launch(SplitPosterActivity.class, new Intent(app, SplitPosterActivity.class).putExtra("id", "3").putExtra("taskId", "11"));
+        waitUntil(() -> screen(broken).contains("古琴入门十讲") && !broken.findViewById(R.id.rl_poster_empty).isShown());
     }
 
     String clip() {

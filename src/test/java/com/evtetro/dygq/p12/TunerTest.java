@@ -25,6 +25,8 @@ import com.evtetro.dygq.prefs.SettingsStore;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,8 @@ public class TunerTest extends AppTest {
     static volatile double toneHz;
     static volatile long pluckAt;
     static double phase;
+    /** How many times the microphone has been read. */
+    static final AtomicLong heard = new AtomicLong();
     ActivityController<TunerActivity> controller;
     TunerActivity tuner;
 
@@ -59,6 +63,7 @@ public class TunerTest extends AppTest {
         pluckAt = Long.MAX_VALUE;
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                heard.incrementAndGet();
                 if (System.currentTimeMillis() < pluckAt) return size; // silence, as Robolectric's microphone gives it
                 for (int i = 0; i < size; i++, phase += 2 * Math.PI * toneHz / 44100) data[offset + i] = (short) (8000 * Math.sin(phase));
                 return size;
@@ -131,5 +136,23 @@ public class TunerTest extends AppTest {
         waitUntil(() -> "A2".contentEquals(b.name12.getText()) && "+31音分".contentEquals(b.centsDiffText12.getText()));
         assertEquals("112.00Hz", b.frequencyText12.getText().toString());
         assertTrue(screen(tuner), !screen(tuner).contains("五弦音高"));
+    }
+
+    @Test
+    public void leavingTheTunerStopsTheMicrophoneUntilItIsBack() throws Exception {
+        ActivityTunerBinding b = openFromHome();
+        waitUntil(() -> "正调".contentEquals(b.pDiaoShi.getText()));
+        b.modeBtn.performClick();
+        pluck(110);
+        waitUntil(() -> "五弦音高：角".contentEquals(b.xInfo.getText()) && image(b.tunerRe) == R.drawable.ic_tuner_re_ok);
+        // the user goes to another app: nothing more is recorded
+        controller.pause();
+        long before = heard.get();
+        Thread.sleep(500);
+        assertEquals(before, heard.get());
+        // back in the tuner, it hears the strings again
+        controller.resume();
+        pluck(112);
+        waitUntil(() -> image(b.tunerRe) == R.drawable.ic_tuner_re_high);
     }
 }

@@ -105,6 +105,12 @@ public class AccountJobsTest extends P2Test {
         third.findViewById(R.id.commit).performClick();
         waitUntil(P2Test::started);
         Activity reset = next();
+        // the server refuses a password shorter than 6: the button takes a corrected one
+        ((EditText) reset.findViewById(R.id.p1)).setText("meian");
+        ((EditText) reset.findViewById(R.id.p2)).setText("meian");
+        reset.findViewById(R.id.commit).performClick();
+        waitUntil(() -> "两次密码不一致或少于6位".equals(toast()));
+        assertTrue(reset.findViewById(R.id.commit).isClickable());
         ((EditText) reset.findViewById(R.id.p1)).setText("meian2025");
         ((EditText) reset.findViewById(R.id.p2)).setText("meian2025");
         reset.findViewById(R.id.commit).performClick();

@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.AccountSettingActivity;
 import com.evtetro.dygq.activity.FeedBackActivity;
@@ -169,6 +171,28 @@ public class SettingsJobsTest extends P2Test {
         String picture = fb.getAsJsonArray("pictures").get(0).getAsString();
         assertTrue(picture.startsWith(server.base + "/api/ossUpload/upload/"));
         assertTrue(server.store.obj("uploads").get(picture.substring(server.base.length() + 15)).getAsInt() > 0);
+    }
+
+    @Test
+    public void feedbackPictureDeletedInPreview() throws Exception {
+        SettingActivity s = openSettings();
+        s.findViewById(R.id.feedbacklayout).performClick();
+        FeedBackActivity f = (FeedBackActivity) next();
+        File shot = new File(f.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out); }
+        f.findViewById(R.id.pickpic).performClick();
+        shadowOf(f).receiveResult(shadowOf(f).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        RecyclerView pics = f.findViewById(R.id.piclayout);
+        waitUntil(() -> pics.isShown() && pics.getChildCount() > 0);
+        pics.getChildAt(0).findViewById(R.id.sdv).performClick();
+        Intent req = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Activity preview = next();
+        preview.findViewById(R.id.delete).performClick();
+        preview.findViewById(R.id.delete).performClick(); // a second tap on the emptied preview
+        preview.onBackPressed();
+        assertTrue(preview.isFinishing());
+        shadowOf(f).receiveResult(req, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        waitUntil(() -> !pics.isShown());
     }
 
     @Test

@@ -207,6 +207,18 @@ public class MusicJobsTest extends AppTest {
         assertNull(playing());
     }
 
+    /** J16 rules: after the system recreates the player (rotation, process restore), its pages still follow the song. */
+    @Test
+    public void playerPagesFollowSongAfterRecreate() {
+        playFromSongTab("广陵散");
+        ActivityController<?> c = screens.get(0);
+        c.recreate();
+        MusicShowActivity player = (MusicShowActivity) c.get();
+        hostUntil(() -> title(player).equals("广陵散"));
+        player.findViewById(R.id.next).performClick();
+        hostUntil(() -> playing() != null && title(player).equals("梅花三弄"));
+    }
+
     @Test
     public void j17_downloadPlayOfflineDelete() {
         logIn("1001");

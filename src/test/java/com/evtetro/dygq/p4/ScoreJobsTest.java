@@ -2,6 +2,7 @@ package com.evtetro.dygq.p4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.evtetro.dygq.activity.FavoriteScoresActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.activity.ScoreActivity;
 import com.evtetro.dygq.activity.ScorelistActivity;
+import com.evtetro.dygq.activity.TvActivity;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.fragment.index.songscore.score.ScoreFragment;
@@ -201,6 +203,25 @@ public class ScoreJobsTest extends AppTest {
             Activity favourites = next();
             waitFor(() -> screen(favourites).contains(liked[1]));
         }
+    }
+
+    /** J24 rules: a tap on a liked video opens that video (the row's position is the data index). */
+    @Test
+    public void likedVideoOpensTappedVideo() {
+        Activity favourites = launch(FavoriteScoresActivity.class, new Intent().putExtra("modelid", "31").putExtra("space_uid", "1001").putExtra("author", "琴友小林").putExtra("isSelf", true));
+        click(screenOf(favourites), "第一讲 坐姿与右手指法");
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no video opened", opened);
+        assertEquals(TvActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("1", opened.getStringExtra("id"));
+    }
+
+    /** J22 rules: a score the server no longer has shows its message and leaves the page uncovered. */
+    @Test
+    public void missingScoreLeavesPageUncovered() {
+        Activity score = launch(ScoreActivity.class, new Intent().putExtra("id", "99"));
+        waitFor(() -> "获取曲谱内容失败:曲谱不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(score.findViewById(R.id.loadlayout).isShown());
     }
 
     @Test

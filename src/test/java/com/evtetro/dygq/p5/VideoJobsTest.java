@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -51,9 +52,11 @@ import sj.keyboard.EmoticonsKeyBoard;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
 
@@ -130,6 +133,15 @@ public class VideoJobsTest extends AppTest {
         show(columns, "《流水》精讲");
         Activity vip = launch(TvVipListActivity.class, new Intent());
         show(vip, "《流水》精讲");
+    }
+
+    @Test
+    public void columnListsShowAColumnWhoseAuthorAccountIsGone() {
+        server.store.item("31", "2").addProperty("uid", "9999");
+        Activity vip = launch(TvVipListActivity.class, new Intent());
+        show(vip, "《流水》精讲");
+        Activity columns = launch(TvColumnListActivity.class, new Intent().putExtra("typeid", "2"));
+        show(columns, "《流水》精讲");
     }
 
     @Test
@@ -315,5 +327,24 @@ public class VideoJobsTest extends AppTest {
         play(2);
         assertEquals("00:02", text(pre, R.id.tv_current));
         assertTrue(screen(pre).contains("第三讲 左手吟猱"));
+    }
+
+    @Test
+    public void previewPageLetsTheScreenSleepWhenLeftAfterDanmakuInput() {
+        FileBean file = new com.google.gson.Gson().fromJson(server.store.obj("programFiles").getAsJsonArray("5").get(0), FileBean.class);
+        TvPreActivity.launch(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), "第三讲 左手吟猱", file, false, "0", true, "21", "5");
+        ActivityController<TvPreActivity> c = org.robolectric.Robolectric.buildActivity(TvPreActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TvPreActivity pre = c.get();
+        PowerManager.WakeLock screenOn = ShadowPowerManager.getLatestWakeLock();
+        login(pre, "1001");
+        started(pre);
+        // the danmaku input is opened and left with back; later the user leaves the app
+        pre.findViewById(R.id.iv_tv_danmaku).performClick();
+        pre.findViewById(R.id.iv_send_danmaku).performClick();
+        c.pause();
+        shadowOf(pre).receiveResult(shadowOf(pre).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        c.resume();
+        c.pause();
+        assertFalse(screenOn.isHeld());
     }
 }

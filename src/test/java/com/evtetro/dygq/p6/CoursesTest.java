@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubserver.StubServer.obj;
 
 import android.Manifest;
 import android.app.Activity;
@@ -20,6 +21,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtetro.dygq.AppTest;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.LiveColumnActivity;
@@ -29,7 +34,9 @@ import com.evtetro.dygq.activity.LiveRecode1HalfActivity;
 import com.evtetro.dygq.activity.LiveTeacherListActivity;
 import com.evtetro.dygq.activity.LoginActivityV1;
 import com.evtetro.dygq.activity.MasterCourseActivity;
+import com.evtetro.dygq.activity.MasterCourseColumnActivity;
 import com.evtetro.dygq.activity.MasterHuankeActivity;
+import com.evtetro.dygq.activity.MasterMyHuankeActivity;
 import com.evtetro.dygq.activity.MasterTvColumnActivity;
 import com.evtetro.dygq.activity.ProductActivityV1;
 import com.evtetro.dygq.bean.gson.UserBean;
@@ -43,6 +50,8 @@ import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -287,5 +296,68 @@ public class CoursesTest extends AppTest {
         assertEquals("第一段还课", rec.get("content").getAsString());
         assertEquals("0", rec.get("status").getAsString());
         assertTrue(server.store.obj("vod").has(rec.get("fileid").getAsString()));
+    }
+
+    @Test
+    public void liveIndexRefreshWithoutGallery() {
+        Activity index = liveIndex();
+        View banner = index.findViewById(R.id.bannerView);
+        assertTrue(banner.isShown());
+        server.store.data.put("liveGallery", new JsonArray());
+        SwipeToLoadLayout swipe = index.findViewById(R.id.swip_to_load);
+        swipe.setRefreshing(true);
+        until(() -> !swipe.isRefreshing());
+        // A banner left showing the old images would index the now empty gallery when tapped.
+        assertTrue("banner still shows the old gallery", !banner.isShown());
+    }
+
+    @Test
+    public void masterColumnsLoadMoreAfterFailure() {
+        JsonArray columns = server.store.list("masterColumns");
+        for (int i = 3; i <= 13; i++) {
+            JsonObject c = columns.get(1).getAsJsonObject().deepCopy();
+            c.addProperty("id", String.valueOf(i));
+            c.addProperty("title", "琴歌弹唱大师课" + i);
+            columns.add(c);
+        }
+        Activity all = launch(MasterCourseColumnActivity.class, new Intent(RuntimeEnvironment.getApplication(), MasterCourseColumnActivity.class));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) ((RecyclerView) all.findViewById(R.id.list)).getAdapter();
+        SmartRefreshLayout refresh = all.findViewById(R.id.refresh);
+        until(() -> list.getData().size() == 10 && refresh.getState() == RefreshState.None);
+
+        // A column the server cannot list makes it answer the next page with an error.
+        columns.add(obj("id", "99"));
+        refresh.autoLoadMore();
+        until(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+        columns.remove(columns.size() - 1);
+        refresh.autoLoadMore();
+        until(() -> list.getData().size() == 13 && refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void replyAfterPagingShowsEachReplyOnce() {
+        login("1001", "琴友小林");
+        JsonArray replies = server.store.list("masterReplies");
+        for (int i = 0; i < 24; i++) {
+            JsonObject r = replies.get(0).getAsJsonObject().deepCopy();
+            r.addProperty("id", String.valueOf(i + 2));
+            r.addProperty("content", "第" + (i + 2) + "条回复");
+            replies.add(r);
+        }
+        server.store.data.put("masterReplies", replies);
+        MasterMyHuankeActivity hk = launch(MasterMyHuankeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MasterMyHuankeActivity.class)
+                .putExtra("HuankeId", "1").putExtra("tabIndex", 1));
+        BaseQuickAdapter<?, ?> list = (BaseQuickAdapter<?, ?>) hk.binding.replyList.getAdapter();
+        until(() -> list.getData().size() == 20 && hk.binding.refreshLayout.getState() == RefreshState.None);
+        hk.binding.refreshLayout.autoLoadMore();
+        until(() -> list.getData().size() == 25 && hk.binding.refreshLayout.getState() == RefreshState.None);
+
+        hk.binding.toReply.performClick();
+        Intent keyboard = shadowOf(hk).getNextStartedActivityForResult().intent;
+        shadowOf(hk).receiveResult(keyboard, Activity.RESULT_OK, new Intent().putExtra("isSend", true).putExtra("text", "谢谢老师"));
+        until(() -> list.getData().size() != 25 && hk.binding.refreshLayout.getState() == RefreshState.None);
+        hk.binding.refreshLayout.autoLoadMore();
+        until(() -> list.getData().size() >= 26 && hk.binding.refreshLayout.getState() == RefreshState.None);
+        assertEquals(26, list.getData().size());
     }
 }

@@ -335,6 +335,29 @@ public class LiveRoomTest extends AppTest {
     }
 
     @Test
+    public void refusedSaleChangeCanBeRetried() {
+        LiveActiveActivity room = enter("1002");
+        ViewGroup list = adminPage(room, R.id.recommendProducts).findViewById(R.id.recommendProductList);
+        waitUntil(() -> texts(list).contains("梅庵派直播课全集"));
+        row(list, "梅庵派直播课全集").findViewById(R.id.btnPullOfSale).performClick();
+        Activity action = next();
+        JsonObject rec = recommend("1");
+        set(rec, "liveid", "3"); // meanwhile the product moved to another class, so the server refuses this room's admin
+        try {
+            action.findViewById(R.id.sure).performClick();
+            waitUntil(() -> "请求服务器数据失败！".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(action.isFinishing());
+            set(rec, "liveid", "2");
+            action.findViewById(R.id.sure).performClick(); // a second confirm is sent again
+            waitUntil(action::isFinishing);
+            assertEquals("0", rec.get("status").getAsString());
+        } finally {
+            set(rec, "liveid", "2");
+            set(rec, "status", "1");
+        }
+    }
+
+    @Test
     public void otherRoomTypes() throws Exception {
         loginAs("1003");
         set(server.store.item("43", "6"), "state", "1"); // the teacher starts the class

@@ -180,6 +180,18 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    public void j37_reloadAfterChoosingTwoYearsBuysTheYearShown() {
+        ProductActivityV1 page = product("201");
+        ActivityProductV1Binding b = bind(page);
+        tap(b.priceTwoYear);
+        assertTrue(b.priceTwoYear.isSelected());
+        login(page, "1003");
+        waitUntil(() -> b.loading.getVisibility() != View.VISIBLE);
+        assertTrue(b.priceOneYear.isSelected());
+        assertEquals("98琴币", text(buy(page, "0.00"), R.id.payprice));
+    }
+
+    @Test
     public void j38_liveRoomRecommendationBoughtFromTheList() {
         ProductActivityV1 live = product("31");
         login(live, "1003");

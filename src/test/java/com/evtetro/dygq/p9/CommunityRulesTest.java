@@ -139,4 +139,33 @@ public class CommunityRulesTest extends P9Test {
         waitUntil(() -> find(root, "积分提醒") == null);
         assertTrue(message("1") != null);
     }
+
+    @Test
+    public void messagesWithoutTheirSenderOrContentStillList() {
+        login("1001");
+        // a follow from an account that is gone, and a purchase notice whose item is gone, arrive without that part
+        JsonArray all = server.store.list("userMessages");
+        JsonObject follow = message("1").deepCopy(), buy = message("1").deepCopy();
+        follow.addProperty("messageid", "90");
+        follow.add("content", new JsonObject());
+        buy.addProperty("messageid", "91");
+        buy.addProperty("type", "2");
+        buy.addProperty("action", "buy");
+        buy.addProperty("action2", "buy");
+        buy.addProperty("subject", "你购买了");
+        buy.remove("content");
+        all.add(follow);
+        all.add(buy);
+        try {
+            Activity list = launch(MessagelistActivity.class, new Intent());
+            View root = list.getWindow().getDecorView();
+            shown(root, "听泉 关注了你");
+            long unread = all.asList().stream().filter(m -> m.getAsJsonObject().get("type").getAsString().equals("2") && m.getAsJsonObject().get("status").getAsString().equals("1")).count();
+            click(root, "系统消息(" + unread + ")");
+            shown(root, "消费记录");
+        } finally {
+            all.remove(follow);
+            all.remove(buy);
+        }
+    }
 }
