@@ -824,6 +824,18 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         }
     }
 
+    /** Takes the watcher attached before off each view and attaches the new one. */
+    private static void replaceTextWatcher(android.text.TextWatcher old, android.text.TextWatcher watcher, android.widget.TextView... views) {
+        for (android.widget.TextView view : views) {
+            if (old != null) {
+                view.removeTextChangedListener(old);
+            }
+            if (watcher != null) {
+                view.addTextChangedListener(watcher);
+            }
+        }
+    }
+
     @Override
     protected void executeBindings() {
         // Take the pending bits and clear them under the lock in one step, so a setter that runs
@@ -985,29 +997,11 @@ public class OrganRenameBinding2 extends OrganRenameBinding implements PositionC
         if ((dirtyFlags & 0x820L) != 0) {
 
             if (mBoundTitleWatcher != viewTitleWatcher) {
-                if (mBoundTitleWatcher != null) {
-                    this.etPublishName.removeTextChangedListener(mBoundTitleWatcher);
-                    this.mboundView10.removeTextChangedListener(mBoundTitleWatcher);
-                    this.mboundView20.removeTextChangedListener(mBoundTitleWatcher);
-                }
-                if (viewTitleWatcher != null) {
-                    this.etPublishName.addTextChangedListener(viewTitleWatcher);
-                    this.mboundView10.addTextChangedListener(viewTitleWatcher);
-                    this.mboundView20.addTextChangedListener(viewTitleWatcher);
-                }
+                replaceTextWatcher(mBoundTitleWatcher, viewTitleWatcher, this.etPublishName, this.mboundView10, this.mboundView20);
                 mBoundTitleWatcher = viewTitleWatcher;
             }
             if (mBoundCertificateWatcher != viewCertificateWatcher) {
-                if (mBoundCertificateWatcher != null) {
-                    this.mboundView11.removeTextChangedListener(mBoundCertificateWatcher);
-                    this.mboundView21.removeTextChangedListener(mBoundCertificateWatcher);
-                    this.mboundView3.removeTextChangedListener(mBoundCertificateWatcher);
-                }
-                if (viewCertificateWatcher != null) {
-                    this.mboundView11.addTextChangedListener(viewCertificateWatcher);
-                    this.mboundView21.addTextChangedListener(viewCertificateWatcher);
-                    this.mboundView3.addTextChangedListener(viewCertificateWatcher);
-                }
+                replaceTextWatcher(mBoundCertificateWatcher, viewCertificateWatcher, this.mboundView11, this.mboundView21, this.mboundView3);
                 mBoundCertificateWatcher = viewCertificateWatcher;
             }
         }
