@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -693,8 +692,6 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
         filter.addAction("UPDATE_NETLIMIT");
         filter.addAction("CHANGE_TO_PLAY");
         registerReceiver(networkReceiver, filter);
-        // The registration above is in-process only; connectivity changes come from the system.
-        getApplicationContext().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void resumePlayback() {
@@ -950,7 +947,6 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
         // swallowed here.
         try {
             unregisterReceiver(networkReceiver);
-            getApplicationContext().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
         }
 

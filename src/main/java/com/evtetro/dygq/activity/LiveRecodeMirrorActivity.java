@@ -489,7 +489,6 @@ public class LiveRecodeMirrorActivity extends ImmesionTransActivity {
         // the board is still destroyed.
         try {
             unregisterReceiver(networkReceiver);
-            getApplicationContext().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
         }
         binding.videoBoard.onDestroy();
@@ -500,8 +499,6 @@ public class LiveRecodeMirrorActivity extends ImmesionTransActivity {
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         filter.addAction("UPDATE_NETLIMIT");
         registerReceiver(networkReceiver, filter);
-        // The registration above is in-process only; connectivity changes come from the system.
-        getApplicationContext().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     BroadcastReceiver networkReceiver = new BroadcastReceiver() {

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.content.pm.ActivityInfo;
 import android.database.ContentObserver;
 import android.os.Build;
@@ -575,8 +574,6 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
         filter.addAction("USER_EXIST");
         filter.addAction("HUANKE_SUCCESS");
         registerReceiver(receiver, filter);
-        // The registration above is in-process only; connectivity changes come from the system.
-        getApplicationContext().registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /**
@@ -774,7 +771,6 @@ public class MasterTvColumnActivity extends ImmesionTransActivity {
         // unregisterReceiver throws if the receiver is not registered, so the error is caught.
         try {
             unregisterReceiver(receiver);
-            getApplicationContext().unregisterReceiver(receiver);
         } catch (Exception e) {
         }
 

@@ -569,8 +569,6 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
         filter.addAction("COMMENT_ZAN");
 
         registerReceiver(this.actionReceiver, filter);
-        // The registration above is in-process only; connectivity changes come from the system.
-        getApplicationContext().registerReceiver(this.actionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
     @Override
     public boolean handleTouch(View view, MotionEvent ev){
@@ -784,7 +782,6 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
         // registered, so the exception is swallowed.
         try {
             this.unregisterReceiver(this.actionReceiver);
-            getApplicationContext().unregisterReceiver(this.actionReceiver);
         }
         catch(Exception e) {
         }

@@ -5,7 +5,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.content.pm.ActivityInfo;
 import android.database.ContentObserver;
 import android.graphics.Paint;
@@ -419,8 +418,6 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
         intentFilter.addAction("CHANGE_TO_PLAY");
         intentFilter.addAction("ACTION_EXCHANGE_SUCCESS");
         registerReceiver(actionReceiver, intentFilter);
-        // The registration above is in-process only; connectivity changes come from the system.
-        getApplicationContext().registerReceiver(actionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void showProduct(final ProductBean product1) {
@@ -773,7 +770,6 @@ public class ProductLiveActivity extends ImmesionThemeActivity {
         // here.
         try {
             unregisterReceiver(actionReceiver);
-            getApplicationContext().unregisterReceiver(actionReceiver);
         } catch (Exception e) {
 
         }

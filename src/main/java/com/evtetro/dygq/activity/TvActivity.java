@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.ConnectivityManager;
 import android.content.pm.ActivityInfo;
 import android.database.ContentObserver;
 import android.os.Build;
@@ -849,8 +848,6 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
         actionFilter.addAction("USER_EXIST");
         actionFilter.addAction("COMMENT_ZAN");
         registerReceiver(actionReceiver, actionFilter);
-        // The registration above is in-process only; connectivity changes come from the system.
-        getApplicationContext().registerReceiver(actionReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private synchronized void resumeIfPausedByPlayer() {
@@ -873,7 +870,6 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
         // here.
         try {
             unregisterReceiver(actionReceiver);
-            getApplicationContext().unregisterReceiver(actionReceiver);
         } catch (Exception e) {
         }
         if (videoView != null) {

@@ -116,8 +116,6 @@ public class TvPreActivity extends ImmesionTransActivity {
         intentFilter.addAction("UPDATE_NETLIMIT");
         intentFilter.addAction("CHANGE_TO_PLAY");
         registerReceiver(orientationReceiver, intentFilter);
-        // The registration above is in-process only; connectivity changes come from the system.
-        getApplicationContext().registerReceiver(orientationReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     private void setLandscapeLayout() {//横屏就全屏
@@ -447,7 +445,6 @@ public class TvPreActivity extends ImmesionTransActivity {
         // swallowed.
         try {
             unregisterReceiver(orientationReceiver);
-            getApplicationContext().unregisterReceiver(orientationReceiver);
         } catch (Exception e) {
         }
         if (videoView != null) {

@@ -55,8 +55,10 @@ import com.zyq.easypermission.d_2;
 import java.lang.reflect.Method;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Base for the app's activities. onCreate pushes the activity onto ActivityStack and registers
@@ -72,6 +74,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected DataBean.Point sharePoint = null;
     public String pageTag;
     LocalBroadcastManager localBroadcastManager;
+    /** Broadcasts that only the system sends; registerReceiver registers them with the system too. */
+    private static final String[] SYSTEM_ACTIONS = {ConnectivityManager.CONNECTIVITY_ACTION, Intent.ACTION_CLOSE_SYSTEM_DIALOGS};
+    /** Receivers registered with the system by registerReceiver. */
+    private final Set<BroadcastReceiver> systemReceivers = new HashSet<>();
     Intent savedIntent = null;
     View errorView;
     View loadingView;
@@ -146,22 +152,21 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * System actions are registered with the system through super.registerReceiver. The
-     * homeKeyReceiver also goes through the overridden registerReceiver for DOWNLOAD_SUCCESS, which
-     * is sent in-process, so localBroadcastManager must already be set. CONNECTIVITY_ACTION is
-     * delivered to all three receivers.
+     * Every registration here goes through the overridden registerReceiver, so
+     * localBroadcastManager must already be set. CONNECTIVITY_ACTION is delivered to all three
+     * receivers.
      */
     private void registerConnectivityReceivers() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        super.registerReceiver(tvcReceiver, intentFilter);
-        super.registerReceiver(networkReceiver, intentFilter);
+        registerReceiver(tvcReceiver, intentFilter);
+        registerReceiver(networkReceiver, intentFilter);
         IntentFilter filter;
         filter = new IntentFilter();
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
+        filter.addAction("DOWNLOAD_SUCCESS");
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        super.registerReceiver(homeKeyReceiver, filter);
-        registerReceiver(homeKeyReceiver, new IntentFilter("DOWNLOAD_SUCCESS"));
+        registerReceiver(homeKeyReceiver, filter);
     }
 
     /**
@@ -647,9 +652,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // Receivers registered through this activity go to the process-local
-        // LocalBroadcastManager, not the system. The return value is always null, so no sticky
+        // LocalBroadcastManager. Only the actions the system itself sends (connectivity, home key)
+        // are registered with the system as well. The return value is always null, so no sticky
         // intent is ever returned.
         localBroadcastManager.registerReceiver(receiver, filter);
+        IntentFilter systemFilter = new IntentFilter();
+        for (String action : SYSTEM_ACTIONS) {
+            if (filter.hasAction(action)) {
+                systemFilter.addAction(action);
+            }
+        }
+        if (systemFilter.countActions() > 0 && systemReceivers.add(receiver)) {
+            super.registerReceiver(receiver, systemFilter);
+        }
         return null;
     }
 
@@ -674,6 +689,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void unregisterReceiver(BroadcastReceiver receiver) {
+        if (systemReceivers.remove(receiver)) {
+            super.unregisterReceiver(receiver);
+        }
         try {
             localBroadcastManager.unregisterReceiver(receiver);
         } catch (IllegalArgumentException e) {
@@ -743,9 +761,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         unregisterReceiver(homeKeyReceiver);
         unregisterReceiver(tvcReceiver);
         unregisterReceiver(networkReceiver);
-        super.unregisterReceiver(homeKeyReceiver);
-        super.unregisterReceiver(tvcReceiver);
-        super.unregisterReceiver(networkReceiver);
         boolean x = new SettingsStore(this).isPrivacyAgreed();
         if (x) UMShareAPI.get(this).release();
         // Dismissed here so the dialog is not left attached to a destroyed activity.
