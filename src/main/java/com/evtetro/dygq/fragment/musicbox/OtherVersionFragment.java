@@ -57,6 +57,7 @@ public class OtherVersionFragment extends MusicBoxBaseFragment {
             rootView = inflater.inflate(R.layout.fragment_music_box_other_version, container, false);
         }
         initViews();
+        songId = null;
         return rootView;
     }
 
