@@ -58,6 +58,8 @@ public class RelevantFragment extends MusicBoxBaseFragment {
         }
         // Runs on every call, giving the lists fresh adapters and layout managers.
         initLists();
+        // The fresh adapters are empty, so the next resume must load the song again.
+        songId = null;
         return rootView;
     }
 
