@@ -132,6 +132,13 @@ public class ScoreFragment extends MusicBoxBaseFragment {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                currentSongId = null;
+                scoreList.setVisibility(View.GONE);
+                detailBtn.setVisibility(View.GONE);
+                lockScoreView.setVisibility(View.GONE);
+                otherScoreView.setVisibility(View.GONE);
+                noContentView3.setVisibility(View.VISIBLE);
+                noContentInfo.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -197,6 +204,7 @@ public class ScoreFragment extends MusicBoxBaseFragment {
                     });
                 } else if (dataBean != null && CommonUtil.isValidString(dataBean.getMsg())) {
                     CommonUtil.showShortToast(activity, "获取曲谱内容失败:" + dataBean.getMsg());
+                    onFailure(new Exception(dataBean.getMsg()));
                 } else {
                     onFailure(new Exception());
                 }
@@ -223,7 +231,7 @@ public class ScoreFragment extends MusicBoxBaseFragment {
                 @Override
                 public void onResponse(String response) throws Exception {
                     SearchSongBean searchSongBean = new Gson().fromJson(response, SearchSongBean.class);
-                    int total = CommonUtil.parseIntSafe(searchSongBean.getQupu().getTotal());
+                    int total = searchSongBean.getQupu() == null ? 0 : CommonUtil.parseIntSafe(searchSongBean.getQupu().getTotal());
                     if (searchSongBean.getQupu() == null || total <= 0) {
                         onFailure(new RuntimeException("没有相关曲谱"));
                         return;
@@ -268,12 +276,12 @@ public class ScoreFragment extends MusicBoxBaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The inflated view is kept across view recreation. initViews still runs every time, so
-        // the layout managers, adapters and decoration are attached again to the same views.
+        // The inflated view is kept across view recreation. initViews runs only when it is first
+        // inflated, so the layout managers, adapters and decoration are attached once.
         if (rootView2 == null) {
             rootView2 = inflater.inflate(R.layout.fragment_music_box_score, container, false);
+            initViews();
         }
-        initViews();
         return rootView2;
     }
 
