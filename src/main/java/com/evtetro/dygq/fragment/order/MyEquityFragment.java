@@ -214,7 +214,9 @@ public class MyEquityFragment extends BaseFragment {
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity);
         layoutManager1.setOrientation(RecyclerView.VERTICAL);
         binding.listFirst.setLayoutManager(layoutManager1);
-        binding.listFirst.addItemDecoration(new LineItemDecoration(activity, 10, true));
+        if (binding.listFirst.getItemDecorationCount() == 0) {
+            binding.listFirst.addItemDecoration(new LineItemDecoration(activity, 10, true));
+        }
 
         equityAdapter = new MyEquityAdapter(activity);
 
@@ -223,7 +225,9 @@ public class MyEquityFragment extends BaseFragment {
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(activity);
         layoutManager2.setOrientation(RecyclerView.VERTICAL);
         binding.listSecond.setLayoutManager(layoutManager2);
-        binding.listSecond.addItemDecoration(new LineItemDecoration(activity, 10, true));
+        if (binding.listSecond.getItemDecorationCount() == 0) {
+            binding.listSecond.addItemDecoration(new LineItemDecoration(activity, 10, true));
+        }
 
         bonusAdapter = new MyEquityAdapter(activity);
         binding.listSecond.setAdapter(bonusAdapter);
