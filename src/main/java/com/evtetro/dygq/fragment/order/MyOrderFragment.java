@@ -80,6 +80,7 @@ public class MyOrderFragment extends BaseFragment {
         }
 
         filters = filtersStr.toString();
+        page = 1;
         loadOrders();
     }
 
@@ -139,7 +140,9 @@ public class MyOrderFragment extends BaseFragment {
 
         LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity);
         binding.list.setLayoutManager(layoutManager1);
-        binding.list.addItemDecoration(new LineItemDecoration(activity, 10, true));
+        if (binding.list.getItemDecorationCount() == 0) {
+            binding.list.addItemDecoration(new LineItemDecoration(activity, 10, true));
+        }
 
         orderAdapter = new MyOrderAdapter(activity);
         binding.list.setAdapter(orderAdapter);
@@ -190,7 +193,8 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void reset() {
-                // Reloads with the current filter string and page unchanged.
+                // Reloads with the current filter string from page 1.
+                page = 1;
                 loadOrders();
             }
         }, tradeFilter);
@@ -198,6 +202,7 @@ public class MyOrderFragment extends BaseFragment {
         // Gives the layout's binding expressions access to this fragment.
         binding.setFragment(this);
 
+        page = 1;
         loadOrders();
     }
 
@@ -212,9 +217,15 @@ public class MyOrderFragment extends BaseFragment {
 
             @Override
             public void onFailure(Exception error) {
-                // Only shows a toast. When this is reached from the catch below, onResponse still
-                // finishes the refresh and load-more states afterwards.
+                // Shows a toast, finishes the refresh and load-more states and steps back from a
+                // page that failed to load. When this is reached from the catch below, onResponse
+                // still finishes the refresh and load-more states afterwards.
                 CommonUtil.showShortToast(activity, "请求数据失败:" + error.getMessage());
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -279,7 +290,7 @@ public class MyOrderFragment extends BaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding survives view recreation, but initViews runs on every call. It rebuilds the
-        // adapters and the dialog, then loads the page still held in the field.
+        // adapters and the dialog, then loads from page 1.
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, getFragmentId(), container, false);
         }
@@ -310,6 +321,7 @@ public class MyOrderFragment extends BaseFragment {
         binding.clearFilterLayout.setVisibility(View.GONE);
 
         filters = "";
+        page = 1;
         loadOrders();
     }
 
