@@ -98,7 +98,7 @@ public class QuTopicContentFragment extends BaseFragment {
                 binding.emptyView.setVisibility(View.GONE);
                 String htmlDetail = detail.getRow().getContent();
                 LogUtils.log(htmlDetail);
-                binding.webView.loadData(htmlDetail, "text/html", "UTF-8");
+                binding.webView.loadDataWithBaseURL(null, htmlDetail, "text/html", "UTF-8", null);
             } else {
                 binding.emptyView.setVisibility(View.VISIBLE);
             }
