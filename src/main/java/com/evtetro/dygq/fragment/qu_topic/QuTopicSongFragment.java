@@ -104,6 +104,9 @@ public class QuTopicSongFragment extends BaseFragment {
                 // The toast shows the exception message. Rows already shown are kept, the empty
                 // view appears only when none are held, and hasMore is still reported as true.
                 CommonUtil.showShortToast(activity, e.getMessage());
+                if (page > 1) {
+                    page--;
+                }
                 if (adapter.getData().size() > 0) {
                     binding.emptyView.setVisibility(View.GONE);
                 } else {
