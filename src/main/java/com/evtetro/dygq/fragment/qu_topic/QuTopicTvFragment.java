@@ -98,12 +98,16 @@ public class QuTopicTvFragment extends BaseFragment {
         // page starts at 1 and each request asks for num=20 rows.
         String url = ApiUrls.appendUserParams(activity,ApiUrls.entryContentListUrl() + "&id=" + topicId + "&type=video&page=" + page + "&num=20");
         LogUtils.log("url:" + url);
+        final int requestPage = page;
         activity.requestUrl(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 // The toast shows the exception message. Rows already shown are kept, emptyLayout
                 // appears only when none are held, and hasMore is still reported as true.
                 CommonUtil.showShortToast(activity, e.getMessage());
+                if (page == requestPage && page > 1) {
+                    page--;
+                }
                 if (adapter.getData().size() > 0) {
                     binding.emptyLayout.setVisibility(View.GONE);
                 } else {
