@@ -194,6 +194,7 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
         // string, because this appends with "&".
         url = ApiUrls.buildRequestUrl(activity, url + "&page=" + (pageIndex + 1) + "&num=20");
         LogUtils.log("url:" + url);
+        final int requestType = opusType;
         activity.requestWithCallback(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
@@ -203,6 +204,7 @@ public class OpusFragment extends BaseFragment implements OnRefreshListener {
 
             @Override
             public void onResponse(String response) throws Exception {
+                if (requestType != opusType) return;
                 Type type = null;
                 switch (opusType) {
                     case 0://视频栏目
