@@ -25,6 +25,7 @@ import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -63,18 +64,22 @@ public class TodayQuestFragment extends BaseFragment {
                     // non-empty list is enough to hide it.
                     boolean hasContent = false;
                     if (data!=null){
-                        // An empty list leaves its adapter untouched, so it keeps whatever it
+                        // An empty list clears its adapter, so it no longer shows what it
                         // showed before.
                         if (data.getRows()!=null && data.getRows().size()>0){
                             hideNoContent();
                             List<TaskBean> rowItems = data.getRows();
                             todayAdapter.setNewData(rowItems);
                             hasContent = true;
+                        } else {
+                            todayAdapter.setNewData(new ArrayList<>());
                         }
                         if (data.getDaily()!=null && data.getDaily().size()>0){
                             hideNoContent();
                             usualAdapter.setNewData(data.getDaily());
                             hasContent = true;
+                        } else {
+                            usualAdapter.setNewData(new ArrayList<>());
                         }
                         if (!hasContent){
                             showNoContent(binding.contentLayout);
