@@ -62,9 +62,9 @@ public class ImageCropper {
         // Flow: 2010 (camera) crops in place with code 12, and 2011 (gallery) crops into a new
         // MediaStore entry with code 13.
         Intent intent = new Intent("com.android.camera.action.CROP");
-        // Read/write grants are added only for the camera crop on API 24+. That crop reads and
+        // Read/write grants are added for both crops on API 24+. The camera crop reads and
         // overwrites the same Uri.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && requestCode == 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (requestCode == 12 || requestCode == 13)) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
