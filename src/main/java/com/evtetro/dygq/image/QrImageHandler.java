@@ -192,7 +192,7 @@ public class QrImageHandler {
 
             File file1 = new File(picPath);
             if (!file1.exists()) {
-                file1.mkdir();
+                file1.mkdirs();
             }
             File file = new File(filePath);
             file.createNewFile();
