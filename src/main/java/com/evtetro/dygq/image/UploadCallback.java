@@ -45,8 +45,13 @@ final class UploadCallback implements Callback {
             response.body().string();
             activity.runOnUiThread(new UploadSuccessRunnable(this));
         } else {
-            // Unlike the other outcomes, this runs on the OkHttp thread, not the UI thread.
-            listener.onFailure();
+            // Like the other outcomes, the listener call is moved to the UI thread.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFailure();
+                }
+            });
         }
     }
 }
