@@ -94,6 +94,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (images.get(position).contains(MyApp.instance.getString(R.string.glide_plus_icon_string))) {
+                    return;
+                }
                 PreviewActivity.start(context, position, getImagesWithoutAddIcon());
             }
         });
