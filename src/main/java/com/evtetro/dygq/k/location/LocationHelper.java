@@ -89,9 +89,8 @@ public class LocationHelper {
 
                                     @Override
                                     public void onError(Exception e) {
-                                        // The helper has an empty body, so after a geocode failure
-                                        // no TDMapInitEvent is passed on.
-                                        GeocodeCallbackHelper.onError(this, e);
+                                        // A geocode failure is passed on as a location failure.
+                                        EventBus.getDefault().post(new TDMapInitEvent(0));
                                     }
                                 });
                     } else {
@@ -171,7 +170,7 @@ public class LocationHelper {
             return;
         }
         if (!CommonUtil.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
-                || !CommonUtil.hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                && !CommonUtil.hasPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             callback.onError(new RuntimeException("没有定位权限"));
             return;
         }
@@ -190,8 +189,8 @@ public class LocationHelper {
             LocationListener locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location location) {
-                    // Each enabled provider sends its own single update, so a second fix may
-                    // follow this one.
+                    // The first fix cancels the other provider's pending single update.
+                    locationManager.removeUpdates(this);
                     handler.removeCallbacks(timeoutRunnable);
                     callback.onLocationReceived(location);
                 }
@@ -212,7 +211,8 @@ public class LocationHelper {
             };
             // If neither provider is enabled, no request is made and only the timeout reports an
             // error after 5 s.
-            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
+            if (CommonUtil.hasPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION)
+                    && locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER))
                 locationManager.requestSingleUpdate(LocationManager.GPS_PROVIDER,
                         locationListener, Looper.myLooper());
             if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER))
@@ -256,9 +256,8 @@ public class LocationHelper {
 
                 @Override
                 public void onError(Exception e) {
-                    // The helper has an empty body, so a failed fix never reaches
-                    // listener.onError; only geocode errors do.
-                    LocationCallbackHelper.onError(this, e);
+                    // A failed fix is reported to the listener like a geocode error.
+                    listener.onError(e);
                 }
             });
         }
