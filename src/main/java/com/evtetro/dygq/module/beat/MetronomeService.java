@@ -323,13 +323,17 @@ public class MetronomeService extends Service {
    }
 
    /**
-    * While playing, the countdown restarts from the new value. Otherwise start picks it up if it
-    * is above zero.
+    * While playing, the countdown restarts from the new value, or is cancelled if the value is
+    * zero or less. Otherwise start picks it up if it is above zero.
     */
    public void setCountdownTime(int countDownTime) {
       this.countdownTime = countDownTime;
       if (this.isPlaying()) {
-         this.startCountdown();
+         if (countDownTime > 0) {
+            this.startCountdown();
+         } else {
+            this.stopCountdown();
+         }
       }
 
    }
