@@ -256,7 +256,7 @@ public class DownloadDao {
         // Progress is saved images as a percentage of pics, using integer division. Example: 3 of
         // 7 gives 42. With no pics the value is 0, which avoids dividing by zero.
         values.put("progress", (a_pics.length > 0) ? (a_images.length * 100) / a_pics.length : 0);
-        db.update(TABLE_NAME, values, "id=?", new String[]{id});
+        db.update(TABLE_NAME, values, "id=? and modelid=?", new String[]{id, modelid});
         db.setTransactionSuccessful();
         db.endTransaction();
         db.close();
