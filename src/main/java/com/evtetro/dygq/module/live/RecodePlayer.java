@@ -149,6 +149,7 @@ public class RecodePlayer {
 		reloading = false;
 		videoView.reset();
 		if (videoList != null && !videoList.isEmpty()) {
+			currentIndex = 0;
 			videoView.setVedioUrl(videoList.get(0).getVideo_url());
 		}
 	}
