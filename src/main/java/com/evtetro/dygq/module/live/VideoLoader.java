@@ -92,7 +92,7 @@ public class VideoLoader {
         // 兜底：用默认流地址
         StreamInfo defaultStream = resp.getDefaultStream();
         // Reached when there are no streams or neither key matched. If there is no default stream
-        // or no default key, neither onLoaded nor onLoadFailed is called.
+        // or no default key, onLoadFailed is called.
         if (defaultStream != null) {
           playerModel.playUrl = defaultStream.getUrl();
           String key = resp.getDefaultKey();
@@ -103,8 +103,10 @@ public class VideoLoader {
             if (loadCallback != null) {
               loadCallback.onLoaded(defaultQuality, qualityList);
             }
+            return;
           }
         }
+        if (loadCallback != null) loadCallback.onLoadFailed("视频加载失败");
       }
 
       @Override
