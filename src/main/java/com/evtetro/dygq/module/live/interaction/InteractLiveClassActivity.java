@@ -99,6 +99,10 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
      * Set once leaving starts or the user is kicked off; join errors are ignored while it is true.
      */
     private boolean isExiting = false;
+    /**
+     * Set once a failed join has been attempted again, so later join callbacks do not retry.
+     */
+    private boolean joinRetried = false;
 
     private RealNameEditDialogView realNameDialog;
     private LinearLayout realNameTipLayout;
@@ -495,7 +499,7 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         p.boardCallback = whiteBoardHelper;
         p.boardInitParams = null;
         liveRoomClient.joinClassroom(p, new ChatManager.LiveRoomCallback() {
-            boolean hasTryAgain = false;
+            boolean hasTryAgain = joinRetried;
 
             @Override
             public void onError(String module, int errCode, String errMsg) {
@@ -505,10 +509,11 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
                     LogUtils.log("加入课堂失败：" + errCode + "," + errMsg);
 
                     // A join that fails with -1 and "http request error", or with a whiteboard
-                    // sync failure, is attempted again through joinRoom when this callback has not
+                    // sync failure, is attempted again through joinRoom when no join has been
                     // retried yet.
                     if (!hasTryAgain && ((errCode == -1 && errMsg.contains("http request error")) || (CommonUtil.isValidString(errMsg) && errMsg.contains("but sync whiteboard data failed")))) {
                         hasTryAgain = true;
+                        joinRetried = true;
                         //网络超时或者白板同步失败，没有进入课堂，再试试
                         joinRoom();
                     } else if (CommonUtil.isValidString(errMsg) && errMsg.contains("http request error")) {
