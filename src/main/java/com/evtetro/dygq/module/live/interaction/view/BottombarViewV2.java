@@ -372,14 +372,14 @@ public class BottombarViewV2 extends FrameLayout {
             value = value.trim();
         }
         if (send) {
-            if (value.length() > 0) {
+            if (value != null && value.length() > 0) {
                 inputText.setText(value);
                 sendMessage(value);
             } else {
                 CommonUtil.showShortToast(getContext(), "请输入内容");
             }
         } else {
-            if(value.length() > 0){
+            if(value != null && value.length() > 0){
                 inputText.setText(value);
             }else{
                 inputText.setText(defaultHint);
