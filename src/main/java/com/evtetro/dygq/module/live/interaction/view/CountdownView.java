@@ -102,11 +102,13 @@ public class CountdownView extends FrameLayout {
 
     /**
      * The argument is used as the end time. The first redraw comes after one second. finished is
-     * not reset, so after stopCountdown the next tick shows 00 and stops.
+     * reset, so the countdown runs again after stopCountdown.
      */
     public void startCountdown(String start_time) {
         setVisibility(VISIBLE);
         endTime = CommonUtil.parseLongSafe(start_time);
+        finished = false;
+        tickHandler.removeMessages(WHAT_TICK);
         tickHandler.sendEmptyMessageDelayed(WHAT_TICK, 1000);
     }
 
