@@ -308,6 +308,7 @@ public class InteractLiveWaitStartView extends FrameLayout {
 
         // The follow button shows unless a teacher is present with is_follow == 1.
         if(data.getTeacher() != null && 1 == data.getTeacher().getIs_follow()) {
+            isFollowed = true;
             this.followBtn.setVisibility(GONE);
         } else {
             this.followBtn.setVisibility(VISIBLE);
@@ -315,9 +316,8 @@ public class InteractLiveWaitStartView extends FrameLayout {
         teacherFollowPanel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only one teacher dialog stays open. isFollowed starts false and is not read from
-                // is_follow; it changes only through this dialog's callback or a successful follow
-                // below.
+                // Only one teacher dialog stays open. isFollowed is set from is_follow above, and
+                // changes through this dialog's callback or a successful follow below.
                 if(followDialog != null) {
                     followDialog.dismiss();
                     followDialog = null;
@@ -335,8 +335,11 @@ public class InteractLiveWaitStartView extends FrameLayout {
             @Override
             public void onClick(View view) {
                 // Disabled during the request so repeated taps send no duplicate follows, then
-                // re-enabled on both outcomes. Reads the teacher's uid, so it needs a non-null
-                // teacher.
+                // re-enabled on both outcomes. Does nothing without a teacher, since it reads the
+                // teacher's uid.
+                if(data.getTeacher() == null) {
+                    return;
+                }
                 followBtn.setClickable(false);
                 FollowCollectApi.addFollow((BaseActivity) getContext(), data.getTeacher().getUid(), new FileDownloader.DownloadCallback() {
                     @Override
