@@ -199,6 +199,7 @@ public class InteractTopBarView extends FrameLayout {
 
         // 是否关注
         if (liveClassDataBean.getTeacher() != null && 1 == liveClassDataBean.getTeacher().getIs_follow()) {
+            isFollowed = true;
             followButton.setVisibility(GONE);
         } else {
             followButton.setVisibility(VISIBLE);
