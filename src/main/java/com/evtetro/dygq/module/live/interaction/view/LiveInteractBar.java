@@ -595,13 +595,13 @@ public class LiveInteractBar extends FrameLayout {
             content = content.trim();
         }
         if (isSend) {
-            if (content.length() > 0) {
+            if (content != null && content.length() > 0) {
                 inputText.setText(content);
                 sendMessage(content);
             } else {
                 CommonUtil.showShortToast(getContext(), "请输入内容");
             }
-        } else if (content.length() > 0) {
+        } else if (content != null && content.length() > 0) {
             inputText.setText(content);
         } else {
             // An empty draft falls back to the hint, so openKeyboard later passes an empty string.
