@@ -556,7 +556,7 @@ public class LivePushClassActivity extends NormalActivity implements ITXLivePlay
             @Override
             public void onClick(View view) {
                 reConnectView.setVisibility(View.GONE);
-                startPlay();
+                isPlaying = startPlay();
             }
         });
         liveEndView = this.findViewById(R.id.liveend);
