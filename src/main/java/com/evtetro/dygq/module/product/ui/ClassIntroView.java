@@ -59,9 +59,12 @@ public class ClassIntroView extends LinearLayout {
                         // This guard prevents dividing by zero on an empty bitmap.
                         if (width > 0) {
                             // scale the banner height to keep the image's aspect ratio
-                            int newH = height * bannerView.getWidth() / width;
-                            bannerView.getLayoutParams().height = newH;
-                            bannerView.setImageBitmap(resource);
+                            bannerView.post(() -> {
+                                int newH = height * bannerView.getWidth() / width;
+                                bannerView.getLayoutParams().height = newH;
+                                bannerView.setImageBitmap(resource);
+                                bannerView.requestLayout();
+                            });
                         }
                     }
                 }
