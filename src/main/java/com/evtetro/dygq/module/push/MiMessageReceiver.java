@@ -9,6 +9,7 @@ import com.evtetro.dygq.activity.WebViewActivity;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.app.manager.ActivityStack;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
@@ -45,7 +46,8 @@ public class MiMessageReceiver extends PushMessageReceiver {
             Gson gson = new Gson();
             // The notification content must be a JSON object; only the keys copied in
             // putPushExtras are used.
-            HashMap<String, String> hashMap = gson.fromJson(content, HashMap.class);
+            HashMap<String, String> hashMap = gson.fromJson(content,
+                    new TypeToken<HashMap<String, String>>() {}.getType());
             Activity activity = ActivityStack.getTopActivity();
             // Launch from the top activity only while it is alive and is not a WebViewActivity;
             // otherwise launch from the receiver context.
