@@ -91,6 +91,9 @@ public class SearchResultArticleFragment extends BaseFragment {
 
                     binding.refreshLayout.finishRefresh(false);
                     binding.refreshLayout.finishLoadMore(false);
+                    if (page > 1) {
+                        page -= 1;
+                    }
 
                 }
 
@@ -144,6 +147,8 @@ public class SearchResultArticleFragment extends BaseFragment {
                             binding.listLayout.setVisibility(View.VISIBLE);
                         }
 
+                    } else {
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }
             });
