@@ -473,7 +473,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                               showNoContent(rootView);
                           }
                           page = 1;
-                          total = CommonUtil.parseIntSafe(bean.getTotal());
+                          total = bean != null ? CommonUtil.parseIntSafe(bean.getTotal()) : 0;
                           // Returning here is needed because the live header never sets tip1Layout
                           // or tip2Layout, so the tip code below would find them null.
                           return;
@@ -511,6 +511,9 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
                             } else {
                                 page = 1;
                                 total = 0;
+                                if(currentAdapter!=null){
+                                    currentAdapter.setNewData(new ArrayList<>());
+                                }
                                 appendSongs(new ArrayList<>());
                                 isSubListBNoData = true;
                             }
