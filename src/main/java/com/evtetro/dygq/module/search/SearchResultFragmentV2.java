@@ -260,6 +260,9 @@ public class SearchResultFragmentV2 extends BaseFragment{
                 @Override
                 public void onFailure(Exception e) {
                     CommonUtil.showShortToast(activity, "\u641c\u7d22\u5931\u8d25~");
+                    if (page > 1) {
+                        page--;
+                    }
                     binding.refreshLayout.finishRefresh(false);
                     binding.refreshLayout.finishLoadMore(false);
                 }
@@ -284,6 +287,7 @@ public class SearchResultFragmentV2 extends BaseFragment{
                                         @Override
                                         public void onFailure(Exception e) {
                                             CommonUtil.showShortToast(activity,"\u83b7\u53d6\u5173\u6ce8\u72b6\u6001\u5931\u8d25~");
+                                            showPersonList(daoXueList, bean.getTotal());
                                         }
                                         @Override
                                         public void onResponse(String result) throws Exception {
@@ -309,13 +313,6 @@ public class SearchResultFragmentV2 extends BaseFragment{
                                         }
                                     });
                                 }
-                            }
-                            // This compares the rows already in the person adapter with the total
-                            // stored by showPersonList.
-                            if (personAdapter != null && personAdapter.getData().size() < total) {
-                                binding.refreshLayout.finishLoadMore();
-                            } else {
-                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
 
@@ -352,6 +349,7 @@ public class SearchResultFragmentV2 extends BaseFragment{
                         }
                     } else {
                         SearchSongBean bean = new Gson().fromJson(result, SearchSongBean.class);
+                        boolean firstPage = page == 1;//onFailure below may roll page back
                         ContentlistListBean list1 = null;//顶部专栏
                         ContentlistListBean list2 = null;//二级列表
                         boolean one = false;//顶部列表为空
@@ -420,7 +418,7 @@ public class SearchResultFragmentV2 extends BaseFragment{
                             two = true;
                         }
                         //第一页请求
-                        if (page == 1) {
+                        if (firstPage) {
                             //一组数据显示
                             binding.tip1Layout.setVisibility(one ? View.GONE : View.VISIBLE);
                             // The section headers and the empty view change only on the first
@@ -623,6 +621,13 @@ public class SearchResultFragmentV2 extends BaseFragment{
             personAdapter.setNewData(sbl);
         } else {
             personAdapter.addData(sbl);
+        }
+        // This compares the rows already in the person adapter with the total
+        // stored above.
+        if (personAdapter != null && personAdapter.getData().size() < this.total) {
+            binding.refreshLayout.finishLoadMore();
+        } else {
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
