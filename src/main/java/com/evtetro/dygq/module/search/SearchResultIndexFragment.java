@@ -226,6 +226,7 @@ public class SearchResultIndexFragment extends BaseFragment {
                             if (indexBean.getEntry() != null && indexBean.getEntry().getRows() != null && indexBean.getEntry().getRows().size() > 0) {
                                 binding.quTopicLayout.setVisibility(View.VISIBLE);
                                 quTopicAdapter.setNewData(indexBean.getEntry().getRows());
+                                isNoContent = false;
                                 // Worked numbers: a total of 4 hides the "all" button and 5 shows
                                 // it.
                                 if (indexBean.getEntry().getTotal() > 4) {
