@@ -95,6 +95,9 @@ public class SearchResultLiveFragment extends BaseFragment {
             activity.requestAsync(url, new FileDownloader.DownloadCallback() {
                 @Override
                 public void onFailure(Exception error) {
+                    if (page > 1) {
+                        page--;
+                    }
                     binding.refreshLayout.finishRefresh(false);
                     binding.refreshLayout.finishLoadMore(false);
                 }
@@ -143,6 +146,8 @@ public class SearchResultLiveFragment extends BaseFragment {
                             hideNoContent();
                             binding.listLayout.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }
             });
