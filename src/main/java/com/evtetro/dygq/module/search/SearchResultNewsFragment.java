@@ -85,6 +85,9 @@ public class SearchResultNewsFragment extends BaseFragment {
                 public void onFailure(Exception e) {
                     binding.refreshLayout.finishRefresh(false);
                     binding.refreshLayout.finishLoadMore(false);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
 
                 @Override
@@ -134,6 +137,8 @@ public class SearchResultNewsFragment extends BaseFragment {
                             hideNoContent();
                             binding.listContainer.setVisibility(View.VISIBLE);
                         }
+                    } else {
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }
             });
