@@ -90,6 +90,9 @@ public class SearchZrResultFragment extends BaseFragment {
             activity.requestUrl(url, new FileDownloader.DownloadCallback() {
                 @Override
                 public void onFailure(Exception e) {
+                    if (page > 1) {
+                        page--;
+                    }
                     refreshLayout.finishRefresh(false);
                     refreshLayout.finishLoadMore(false);
                     CommonUtil.showShortToast(activity, "搜索失败~");
@@ -119,6 +122,9 @@ public class SearchZrResultFragment extends BaseFragment {
                         }
                     } else {
                         noContent = true;
+                        if (page == 1) {
+                            adapter.setNewData(new ArrayList<ZhengrenBean>());
+                        }
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     // The empty view appears only for an empty first page. An empty later page
