@@ -380,6 +380,9 @@ public class MusicService extends BaseService implements MediaPlayer.OnErrorList
             PlaybackParams pm = mediaPlayer.getPlaybackParams();
             pm.setSpeed(speed);
             mediaPlayer.setPlaybackParams(pm);
+            // A non-zero speed starts the player, so a paused song is paused again.
+            if (playState.equals(STATE_PAUSED))
+                mediaPlayer.pause();
             playbackSpeed = speed;
         }
     }
@@ -397,32 +400,35 @@ public class MusicService extends BaseService implements MediaPlayer.OnErrorList
      * song is not affected.
      */
     private void prepareSource(final String url) {
+        final SongBean song = currentSong;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
+                synchronized (MusicService.this) {
+                    // A loader for a song that is no longer current does nothing.
+                    if (song != currentSong)
+                        return;
                     try {
-                        mediaPlayer.reset();
-                    } catch (Exception ignored) {
-                        // a failed reset does not stop loading the new source
-                    } finally {
-                        // Placed in finally so the new source is set even when reset throws.
-                        mediaPlayer.setDataSource(url);
-                        prepared = false;
-                        mediaPlayer.prepareAsync();
-                        setState(STATE_LOADING);
-                        markCachedFlags();
-                        // checked after 8 seconds in case preparing hangs
-                        Message message = timeoutHandler.obtainMessage();
-                        message.what = 1;
-                        message.obj = currentSong.getId();
-                        timeoutHandler.sendMessageDelayed(message, 8000);
+                        try {
+                            mediaPlayer.reset();
+                        } catch (Exception ignored) {
+                            // a failed reset does not stop loading the new source
+                        } finally {
+                            // Placed in finally so the new source is set even when reset throws.
+                            mediaPlayer.setDataSource(url);
+                            prepared = false;
+                            mediaPlayer.prepareAsync();
+                            setState(STATE_LOADING);
+                            markCachedFlags();
+                            // checked after 8 seconds in case preparing hangs
+                            Message message = timeoutHandler.obtainMessage();
+                            message.what = 1;
+                            message.obj = currentSong.getId();
+                            timeoutHandler.sendMessageDelayed(message, 8000);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    if (Looper.myLooper() == null)
-                        Looper.prepare();
-                    Looper.loop();
                 }
             }
         }).start();
