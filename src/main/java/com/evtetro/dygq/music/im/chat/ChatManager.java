@@ -272,9 +272,10 @@ public class ChatManager implements TIMMessageListener {
             }
             TIMConversationType type = msg.getConversation().getType();
             String peer = msg.getConversation().getPeer();
-            boolean c2c = type == TIMConversationType.C2C && peer.equals(userId);
+            boolean c2c = type == TIMConversationType.C2C;
             boolean group = type == TIMConversationType.Group && peer.equals(groupId);
-            if (!c2c && !group) {
+            boolean system = type == TIMConversationType.System;
+            if (!c2c && !group && !system) {
                 continue;
             }
             for (Listener l : listeners) l.onImMessage(msg);
@@ -290,7 +291,8 @@ public class ChatManager implements TIMMessageListener {
                         if (c2c) l.onCustomMessage(msg.getSender(), data);
                         else l.onGroupCustomMessage(msg.getSender(), data);
                     } else if (elem instanceof TIMGroupSystemElem
-                            && ((TIMGroupSystemElem) elem).getSubtype() == TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE) {
+                            && ((TIMGroupSystemElem) elem).getSubtype() == TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE
+                            && groupId != null && groupId.equals(((TIMGroupSystemElem) elem).getGroupId())) {
                         l.onRoomDestroyed();
                     }
                 }
