@@ -88,7 +88,7 @@ public class AskBalanceDialog extends BaseAlertDialog {
     }
 
     public void showPurchaseConfirm(String priceFor, String orderSn, String desc, int payType){
-        this.message = "是否为当前账号：" + MyApp.accountInfo.getUsername() + "\n" +
+        this.message = "是否为当前账号：" + (MyApp.accountInfo == null ? "" : MyApp.accountInfo.getUsername()) + "\n" +
                 "购买课程：" + priceFor + "\n" ;
         this.callback = new ConfirmCallback() {
             @Override
