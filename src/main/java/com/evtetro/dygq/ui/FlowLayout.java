@@ -94,6 +94,7 @@ public class FlowLayout extends ViewGroup {
                 lines.add(lineViews);
                 lineViews= new ArrayList<>();
                 usedWidth = 0;
+                lineHeight = 0;
             }
 
             lineHeight = Math.max(lineHeight,childHeightUsed);
@@ -173,7 +174,7 @@ public class FlowLayout extends ViewGroup {
             //行不满足装载当前childView
             if(lineWidth + childWidth>widthSize){
                 //每超过一行，需要对宽度进行判断
-                width = Math.max(lineWidth,childWidth);
+                width = Math.max(width,Math.max(lineWidth,childWidth));
                 height =  height + lineHeight;
 
                 lineHeight = childHeight;
