@@ -44,6 +44,7 @@ public class DynamicPicLayout extends LinearLayout {
     private int width;
     private int type;
     private String id;
+    private int loadToken;
 
     public DynamicPicLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -124,6 +125,7 @@ public class DynamicPicLayout extends LinearLayout {
      * proportions. When the bitmap arrives, everything in the layout is replaced by that one cell.
      */
     private void loadOnepic(final ArrayList<String> oneimage) {
+        final int token = loadToken;
         //动态获取图片宽高
         Glide.with(context)
                 .asBitmap()
@@ -131,6 +133,9 @@ public class DynamicPicLayout extends LinearLayout {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (token != loadToken) {
+                            return;
+                        }
                         float w_s = bitmap.getWidth();
                         float h_s = bitmap.getHeight();
 
@@ -234,6 +239,7 @@ public class DynamicPicLayout extends LinearLayout {
 
     private void setData(int rootwidth, int horizontal, int vertical, ArrayList<String> picurls) {
 
+        loadToken++;
         piclayout.removeAllViews();
         margin_horizontal = horizontal;
         margin_vertical = vertical;
