@@ -54,6 +54,7 @@ public class DynamicSongView extends LinearLayout{
     private ProgressBar loadingView;
     public Activity context;
     private Timer loadingtimer;
+    private TimerTask poll, stoppedPoll;
 
     public DynamicSongView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -94,7 +95,7 @@ public class DynamicSongView extends LinearLayout{
                         }
                         loadingtimer=new Timer();
                         mHandler.sendEmptyMessage(1);
-                        loadingtimer.scheduleAtFixedRate(new TimerTask() {
+                        loadingtimer.scheduleAtFixedRate(poll = new TimerTask() {
                             @Override
                             public void run() {
                                 // Keeps polling while playback continues. Once it stops, message 0
@@ -120,7 +121,7 @@ public class DynamicSongView extends LinearLayout{
                                 }
                                 loadingtimer=new Timer();
                                 mHandler.sendEmptyMessage(1);
-                                loadingtimer.scheduleAtFixedRate(new TimerTask() {
+                                loadingtimer.scheduleAtFixedRate(poll = new TimerTask() {
                                     @Override
                                     public void run() {
                                         // Polling continues until this song is reported as current
@@ -150,6 +151,7 @@ public class DynamicSongView extends LinearLayout{
 
     public void setData(final ObjectBean data) {
         this.data = data;
+        stoppedPoll = null;
         tip.setText(ModelLabels.getModelLabel(data.getModelid()));
         if (CommonUtil.isValidString(data.getDescription())){
             des.setText(data.getDescription());
@@ -181,6 +183,7 @@ public class DynamicSongView extends LinearLayout{
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
+                            if (data != DynamicSongView.this.data) return;
                             BitmapUtils.showImage(bg_thumb, drawable);
                         }
                     });
@@ -211,5 +214,34 @@ public class DynamicSongView extends LinearLayout{
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A poll stopped at detach starts again when the card is shown again without a rebind.
+        if (stoppedPoll!=null){
+            final TimerTask stopped=stoppedPoll;
+            stoppedPoll=null;
+            loadingtimer=new Timer();
+            mHandler.sendEmptyMessage(1);
+            loadingtimer.scheduleAtFixedRate(new TimerTask() {
+                @Override
+                public void run() {
+                    stopped.run();
+                }
+            },0,200);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (loadingtimer!=null){
+            loadingtimer.cancel();
+            loadingtimer=null;
+            stoppedPoll=poll;
+            mHandler.sendEmptyMessage(0);
+        }
+    }
 
 }
