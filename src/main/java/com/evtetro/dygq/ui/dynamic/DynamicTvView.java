@@ -145,9 +145,7 @@ public class DynamicTvView extends LinearLayout{
             // Only the first file is used for playback.
             fileBean = files.get(0);
 
-            if(CommonUtil.isValidString(data.getBought())){
-                isBought = data.getBought().equals("1");
-            }
+            isBought = CommonUtil.isValidString(data.getBought()) && data.getBought().equals("1");
             catId = data.getCatid();
             commentId = data.getId();
             if(null != data.getGoods()){
