@@ -170,8 +170,8 @@ public class RegionChannelView extends LinearLayout {
     //初始化权限
     public void checkAddRegion() {
         // Without a token the add button is hidden on every sub-tab and no request is made.
-        // regionTabSwitch does not call this method, so the button keeps its last visibility until
-        // it runs again.
+        // regionTabSwitch calls this method again once a location is set, so the button follows the
+        // sub-tab shown.
         if (CommonUtil.isValidString(UserDao.getAuthToken(mContext))) {
             String url = ApiUrls.appendUserParams(mContext, ApiUrls.localUcenterStatusUrl());
             ((BaseActivity) mContext).requestWithCallback(url, new FileDownloader.DownloadCallback() {
@@ -221,7 +221,6 @@ public class RegionChannelView extends LinearLayout {
                 tvRegionRegion.setText(addressBean.getName() + "·琴馆");
                 obtainMingJiaData(addressBean.getProvinceId());
                 regionTabSwitch(currentRegionTab);
-                checkAddRegion();
             }
 
             @Override
@@ -298,6 +297,7 @@ public class RegionChannelView extends LinearLayout {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (currentRegionTab != 0) return;
                 llRegionEmpty.setVisibility(View.VISIBLE);
                 rvRegionRegions.setVisibility(View.GONE);
                 moreRegion.setVisibility(View.GONE);
@@ -306,6 +306,7 @@ public class RegionChannelView extends LinearLayout {
             @Override
             public void onResponse(String response) throws Exception {
                 super.onResponse(response);
+                if (currentRegionTab != 0) return;
                 Gson gson = new Gson();
                 RegionOrganBean bean = gson.fromJson(response, RegionOrganBean.class);
                 // A null bean, a nonzero error or an empty list all lead to the empty placeholder.
@@ -316,8 +317,7 @@ public class RegionChannelView extends LinearLayout {
                     llRegionEmpty.setVisibility(View.GONE);
                     moreRegion.setVisibility(View.VISIBLE);
                     // The list view gets its adapter on each successful response, not when the tab
-                    // switches. Responses do not check currentRegionTab, so the list shows
-                    // whichever sub-tab's response arrives last.
+                    // switches. A response for a sub-tab no longer shown is dropped.
                     rvRegionRegions.setAdapter(mOrganAdapter);
                     List<RegionOrganBean.ListsBean> datas = bean.getLists();
                     // The adapter is given a new list holding the response rows, not the
@@ -346,6 +346,7 @@ public class RegionChannelView extends LinearLayout {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (currentRegionTab != 2) return;
                 llRegionEmpty.setVisibility(View.VISIBLE);
                 rvRegionRegions.setVisibility(View.GONE);
                 moreRegion.setVisibility(View.GONE);
@@ -354,6 +355,7 @@ public class RegionChannelView extends LinearLayout {
             @Override
             public void onResponse(String response) throws Exception {
                 super.onResponse(response);
+                if (currentRegionTab != 2) return;
                 Gson gson = new Gson();
                 RegionRecruitBean bean = gson.fromJson(response, RegionRecruitBean.class);
                 if (bean == null || bean.getError() != 0 || bean.getLists().isEmpty()) {
@@ -388,6 +390,7 @@ public class RegionChannelView extends LinearLayout {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (currentRegionTab != 1) return;
                 llRegionEmpty.setVisibility(View.VISIBLE);
                 rvRegionRegions.setVisibility(View.GONE);
                 moreRegion.setVisibility(View.GONE);
@@ -396,6 +399,7 @@ public class RegionChannelView extends LinearLayout {
             @Override
             public void onResponse(String response) throws Exception {
                 super.onResponse(response);
+                if (currentRegionTab != 1) return;
                 Gson gson = new Gson();
                 RegionRecruitStudentBean bean = gson.fromJson(response, RegionRecruitStudentBean.class);
                 if (bean == null || bean.getError() != 0 || bean.getLists().isEmpty()) {
@@ -433,6 +437,7 @@ public class RegionChannelView extends LinearLayout {
                     obtainRecruit();
                     break;
             }
+            checkAddRegion();
         }
         // This runs right after the request starts, not after it finishes. Sub-tab 0 hides "more"
         // until its response shows it. Sub-tabs 1 and 2 show it at once, and a failed response
