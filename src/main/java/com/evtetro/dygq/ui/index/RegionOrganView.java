@@ -68,7 +68,7 @@ public class RegionOrganView extends LinearLayout {
     }
 
     private void initView() {
-        // Adapters start with no data. Whichever tab fetches successfully installs its adapter on
+        // Adapters start with no data. The shown tab's successful fetch installs its adapter on
         // the shared regionList.
         mOrganAdapter = new RegionOrganAdapter2(mContext, null);
         mRecruitStudentAdapter = new RegionRecruitStudentAdapter2(mContext, null);
@@ -120,12 +120,11 @@ public class RegionOrganView extends LinearLayout {
         LocationHelper.locateWithCache((BaseActivity) mContext, new LocationHelper.SmartLocationListener() {
             @Override
             public void onLocation(AddressBean addressBean) {
-                // The order matters here. regionTabSwitch(1) sets currentRegionTab before
-                // checkAddRegion reads it, and cityBean must be set first, or no fetch happens.
+                // cityBean must be set first, or regionTabSwitch neither fetches nor checks the add
+                // button.
                 cityBean = addressBean;
                 mBinding.setRegionTitle(cityBean.getName());
                 regionTabSwitch(1);
-                checkAddRegion();
             }
 
             @Override
@@ -180,6 +179,7 @@ public class RegionOrganView extends LinearLayout {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (currentRegionTab != 1) return;
                 mBinding.regionEmptyLayout.setVisibility(View.VISIBLE);
                 mBinding.regionList.setVisibility(GONE);
                 mBinding.moreRegionColumn.setVisibility(GONE);
@@ -188,6 +188,7 @@ public class RegionOrganView extends LinearLayout {
             @Override
             public void onResponse(String result) throws Exception {
                 super.onResponse(result);
+                if (currentRegionTab != 1) return;
                 RegionOrganBean organBean = new Gson().fromJson(result, RegionOrganBean.class);
                 // A server error or an empty list is treated like a network failure, so the empty
                 // layout is shown instead of a blank list.
@@ -232,6 +233,7 @@ public class RegionOrganView extends LinearLayout {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (currentRegionTab != 2) return;
                 mBinding.regionEmptyLayout.setVisibility(View.VISIBLE);
                 mBinding.regionList.setVisibility(GONE);
                 mBinding.moreRegionColumn.setVisibility(GONE);
@@ -240,6 +242,7 @@ public class RegionOrganView extends LinearLayout {
             @Override
             public void onResponse(String result) throws Exception {
                 super.onResponse(result);
+                if (currentRegionTab != 2) return;
                 RegionRecruitStudentBean organBean = new Gson().fromJson(result, RegionRecruitStudentBean.class);
                 if (organBean == null || organBean.getError() != 0 || organBean.getLists().isEmpty()) {
                     onFailure(new Exception("数据获取异常"));
@@ -278,6 +281,7 @@ public class RegionOrganView extends LinearLayout {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (currentRegionTab != 3) return;
                 mBinding.regionEmptyLayout.setVisibility(View.VISIBLE);
                 mBinding.regionList.setVisibility(GONE);
                 mBinding.moreRegionColumn.setVisibility(GONE);
@@ -286,6 +290,7 @@ public class RegionOrganView extends LinearLayout {
             @Override
             public void onResponse(String result) throws Exception {
                 super.onResponse(result);
+                if (currentRegionTab != 3) return;
                 RegionRecruitBean organBean = new Gson().fromJson(result, RegionRecruitBean.class);
                 if (organBean == null || organBean.getError() != 0 || organBean.getLists().isEmpty()) {
                     onFailure(new Exception("数据获取异常"));
@@ -340,6 +345,7 @@ public class RegionOrganView extends LinearLayout {
                     obtainRecruit();
                     break;
             }
+            checkAddRegion();
         }
     }
 
