@@ -61,8 +61,8 @@ public class RegionZhengNewsView extends LinearLayout {
     }
 
     /**
-     * Highlights the chosen tab, greys the other, then fetches that tab's items. Position 1 reads
-     * cityBean, so a city must already be known.
+     * Highlights the chosen tab, greys the other, then fetches that tab's items. Position 1 shows
+     * the empty layout while no city is known.
      */
     private void regionTabSwitch(int position){
         clickPosition=position;
@@ -169,6 +169,12 @@ public class RegionZhengNewsView extends LinearLayout {
     }
 
     public void obtainProvinceNews(){
+        if (cityBean==null){
+            btnNewsMore.setVisibility(GONE);
+            llNewsEmpty.setVisibility(VISIBLE);
+            rvNewsList.setVisibility(GONE);
+            return;
+        }
         String url= ApiUrls.appendUserParams(mContext,ApiUrls.localBulletinRegionV2Url());
         // Parameters are joined with "&", so the URL from appendUserParams must already carry a
         // query string.
@@ -180,6 +186,7 @@ public class RegionZhengNewsView extends LinearLayout {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (clickPosition != 1) return;
                 btnNewsMore.setVisibility(GONE);
                 llNewsEmpty.setVisibility(VISIBLE);
                 rvNewsList.setVisibility(GONE);
@@ -188,6 +195,7 @@ public class RegionZhengNewsView extends LinearLayout {
             @Override
             public void onResponse(String result) throws Exception {
                 super.onResponse(result);
+                if (clickPosition != 1) return;
                 LocalNewsBean newsBean=new Gson().fromJson(result,LocalNewsBean.class);
                 // A server error or an empty row list shows the empty layout and hides "more", the
                 // same as a network failure.
@@ -221,6 +229,7 @@ public class RegionZhengNewsView extends LinearLayout {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
+                if (clickPosition != 0) return;
                 btnNewsMore.setVisibility(GONE);
                 llNewsEmpty.setVisibility(VISIBLE);
                 rvNewsList.setVisibility(GONE);
@@ -229,6 +238,7 @@ public class RegionZhengNewsView extends LinearLayout {
             @Override
             public void onResponse(String result) throws Exception {
                 super.onResponse(result);
+                if (clickPosition != 0) return;
                 LocalNewsBean newsBean=new Gson().fromJson(result,LocalNewsBean.class);
                 if (newsBean==null||newsBean.getError()!=0||newsBean.getData().getRows().isEmpty()){
                     onFailure(new Exception("没有最新琴快讯数据"));
