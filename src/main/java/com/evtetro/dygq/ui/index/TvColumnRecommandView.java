@@ -74,11 +74,12 @@ public class TvColumnRecommandView extends LinearLayout {
 
     /**
      * A null or empty list is ignored and the previous data stays shown. labelindex is kept across
-     * calls, so the grid refills with the same label position.
+     * calls while it is still in range, so the grid refills with the same label position.
      */
     public void setData(final ArrayList<RecommendBean> recommendBeans) {
         if (recommendBeans != null && recommendBeans.size() > 0) {
             this.recommendBeans = recommendBeans;
+            if (labelindex >= recommendBeans.size()) labelindex = 0;
             String[] titles = new String[recommendBeans.size()];
             for (int i = 0; i < recommendBeans.size(); i++) {
                 titles[i] = recommendBeans.get(i).getLabel();
