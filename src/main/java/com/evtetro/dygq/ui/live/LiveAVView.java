@@ -125,6 +125,7 @@ public class LiveAVView extends RelativeLayout {
             } else {
                 if (TextUtils.isEmpty(tag)) {
                     mAVRootView.setUserId(userId);
+                    mAVRootView.setVisibility(View.VISIBLE);
                     videoView = mAVRootView;
                 }
             }
