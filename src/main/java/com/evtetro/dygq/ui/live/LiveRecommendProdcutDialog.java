@@ -34,6 +34,8 @@ public class LiveRecommendProdcutDialog extends RelativeLayout {
     private final int stayTime = 5000;
     private boolean isShow = false;
     private int count = 0;
+    private Handler hideHandler;
+    private Runnable hideRunnable;
 
     private void doShow(String message) {
         // message is parsed as a RecommendProductMessage JSON. count rises once per show and falls
@@ -50,12 +52,14 @@ public class LiveRecommendProdcutDialog extends RelativeLayout {
         count ++;
         // Each show posts its own hide after 5000 ms on the calling thread's looper, so this must
         // run on a looper thread.
-        new Handler().postDelayed(new Runnable() {
+        hideHandler = new Handler();
+        hideRunnable = new Runnable() {
             @Override
             public void run() {
                 hidden();
             }
-        }, stayTime);
+        };
+        hideHandler.postDelayed(hideRunnable, stayTime);
     }
 
     private void init(final Context context) {
@@ -98,6 +102,9 @@ public class LiveRecommendProdcutDialog extends RelativeLayout {
      * Called by the timer, the close button and a banner tap, and each call lowers count by one.
      */
     public void hidden() {
+        if (hideHandler != null) {
+            hideHandler.removeCallbacks(hideRunnable);
+        }
         isShow = false;
         count --;
         setVisibility(View.GONE);
