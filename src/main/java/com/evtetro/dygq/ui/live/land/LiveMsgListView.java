@@ -459,9 +459,9 @@ public class LiveMsgListView extends RelativeLayout implements OnRefreshListener
     }
 
     public void recvLocalMsg(CustomMessageBean bean) {
-        // Requires setData first, since uuid is read here. When the current user is the admin, the
-        // message also enters the admin list.
-        if (uuid.equals(admin_uid)) {
+        // Requires setData first, since uuid is read here. When the current user is the admin or
+        // the teacher, the message also enters the admin list.
+        if (uuid.equals(admin_uid) || uuid.equals(teacher_uid)) {
             admin_messages.add(new CustomMessageInfo(bean.getMsg(), uuid, bean.getAvatar(), bean.getNickName()));
         }
         messages.add(new CustomMessageInfo(bean.getMsg(), uuid, bean.getAvatar(), bean.getNickName()));
