@@ -88,6 +88,7 @@ public abstract class AutoLoadScrollListener extends RecyclerView.OnScrollListen
                     return;
                 }
                 // Each staggered span reports its own last position, and the largest one is kept.
+                lastItemPosition=-1;
                 for(int k:lpp)
                 {
                     lastItemPosition=Math.max(lastItemPosition,k);
