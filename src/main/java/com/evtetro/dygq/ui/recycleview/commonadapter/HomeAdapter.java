@@ -165,8 +165,9 @@ public abstract class HomeAdapter<T>  extends RecyclerView.Adapter<HomeAdapter<T
         {
             return;
         }
+        List<T> copy=new ArrayList<T>(datas);
         mDatas.clear();
-        mDatas.addAll(datas);
+        mDatas.addAll(copy);
         notifyItemChanged(position);
     }
     /**
