@@ -261,6 +261,10 @@ public class RefreshLoadView<T> extends SwipeRefreshLayout {
                 GridLayoutManager glo=new GridLayoutManager(context,mGridNum);
                 mRecyclerView.setLayoutManager(glo);
                 break;
+            case 12:
+                FullyGridLayoutManager flh=new FullyGridLayoutManager(context,mGridNum,RecyclerView.HORIZONTAL,false);
+                mRecyclerView.setLayoutManager(flh);
+                break;
             case 11:
                 FullyGridLayoutManager flo=new FullyGridLayoutManager(context,mGridNum);
                 mRecyclerView.setLayoutManager(flo);
