@@ -40,7 +40,7 @@ public class SimpleRecycleView<T> extends RecyclerView {
     int mType;
     int mGridNum;
     boolean isLoad;
-    RecyclerView mRecyclerView;
+    RecyclerView mRecyclerView = this;
     private AutoLoadScrollListener mScrollListener;
     public LoadListener loadListener;
 
@@ -258,6 +258,7 @@ public class SimpleRecycleView<T> extends RecyclerView {
             setAdapter();
         } else if (isRefreshClear) {
             mData.clear();
+            if (mAdapter != null) mAdapter.notifyDataSetChanged();
         }
         if (mScrollListener != null) mScrollListener.isLoading = false;
 
