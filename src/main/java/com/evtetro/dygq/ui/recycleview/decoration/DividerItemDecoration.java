@@ -23,11 +23,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private int mOrientation;
 
     /**
-     * This constructor does not call setOrientation, so mOrientation keeps 0, which equals
-     * HORIZONTAL_LIST, and dividers go to the right of each item.
+     * This constructor applies the given orientation through setOrientation, like the
+     * Drawable-based one.
      */
     public DividerItemDecoration(Context context, int orientation, int drawableId) {
         mDivider = context.getResources().getDrawable(drawableId);
+        setOrientation(orientation);
     }
 
     public DividerItemDecoration(Context context, int orientation, Drawable mDivider) {
@@ -99,7 +100,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
-            final int right = left + mDivider.getIntrinsicHeight();
+            final int right = left + mDivider.getIntrinsicWidth();
             mDivider.setBounds(left, top, right, bottom);
             mDivider.draw(c);
         }
