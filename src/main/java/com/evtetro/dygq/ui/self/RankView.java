@@ -114,11 +114,11 @@ public class RankView extends LinearLayout {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions past the shown entries are ignored. The model id is read from the tab
-                // selected at click time.
+                // whose entries are shown.
                 if (finalSContents != null && position < finalSContents.size()) {
                     ContentBean contentBean = finalSContents.get(position);
                     if (contentBean != null) {
-                        ModelRouter.openModel(context, beans.get(RankView.this.index).getModelid(), contentBean.getTitle(), contentBean.getId());
+                        ModelRouter.openModel(context, bean.getModelid(), contentBean.getTitle(), contentBean.getId());
                     }
                 }
             }
