@@ -144,6 +144,10 @@ public class TvVipTapView extends LinearLayout {
      */
     public void showRemoteTap(String tapUrl) {
         if (tapUrl != null && tapUrl.trim().length() > 0) {
+            if (imageView.getParent() != this) {
+                removeAllViews();
+                addView(imageView);
+            }
             ImageLoader.loadWithListener(getContext(), tapUrl, imageView, R.drawable.rec_transparent, null);
             setVisibility(VISIBLE);
         } else {
