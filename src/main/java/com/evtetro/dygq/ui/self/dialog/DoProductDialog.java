@@ -57,7 +57,7 @@ public class DoProductDialog extends BaseActionDialog {
                     break;
                 case R.id.feedbacklayout:
                     // shareBean is whatever the last show(ShareBean) stored.
-                    FeedBackActivity.start2(context, shareBean.getWebpageUrl());
+                    FeedBackActivity.start2(context, null != shareBean ? shareBean.getWebpageUrl() : null);
                     dismiss();
                     break;
             }
