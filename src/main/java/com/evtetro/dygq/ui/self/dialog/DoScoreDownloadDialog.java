@@ -350,8 +350,10 @@ public class DoScoreDownloadDialog extends BaseActionDialog {
                     case "48":
                     case "46":
                     case "12":
-                        displayName = CommonUtil.isValidString(song.getName()) ? song.getName() : song.getTitle();
-                        OtherVersionActivity.launch(context, "12", song.getId(), displayName);
+                        displayName = isScore ?
+                                (CommonUtil.isValidString(score.getName()) ? score.getName() : score.getTitle()) :
+                                (CommonUtil.isValidString(song.getName()) ? song.getName() : song.getTitle());
+                        OtherVersionActivity.launch(context, "12", DoScoreDownloadDialog.this.id, displayName);
                         break;
                     //谱的其他版本
                     case "47":
