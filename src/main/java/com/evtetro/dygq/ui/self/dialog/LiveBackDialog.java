@@ -66,7 +66,7 @@ public class LiveBackDialog extends BaseAlertDialog {
                 if (listener != null) {
                     listener.onCancle();
                 }
-                dismiss();
+                LiveBackDialog.super.dismiss();
             }
         });
     }
