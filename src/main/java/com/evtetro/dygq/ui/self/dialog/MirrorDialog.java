@@ -68,7 +68,7 @@ public class MirrorDialog extends BaseAlertDialog {
                 if (listener != null) {
                     listener.onCancle();
                 }
-                dismiss();
+                MirrorDialog.super.dismiss();
             }
         });
     }
@@ -99,16 +99,17 @@ public class MirrorDialog extends BaseAlertDialog {
         setContentView(R.layout.dialog_mirror);
         setCanceledOnTouchOutside(false);
         initView();
-        // Auto-repeated back events (repeat count above 0) are ignored. Returning false lets the
-        // dialog's normal back handling go on.
+        // Auto-repeated back events (repeat count above 0) are ignored. The first back key-down is
+        // consumed; other events return false so the dialog's normal handling goes on.
         setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {//处理Back按键事件
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {//处理Back按键事件
                     if (listener != null) {
                         listener.onCancle();
                     }
-                    dismiss();
+                    MirrorDialog.super.dismiss();
+                    return true;
                 }
                 return false;
             }
