@@ -65,7 +65,7 @@ public class ProductMasterVideoDialog extends BaseActionDialog{
         lp.addRule(RelativeLayout.BELOW, R.id.headlayout);
         mListView.setLayoutParams(lp);
         // Overwrites the title set above with the lesson count.
-        mTitleView.setText("课时列表 " + mDataList.size());
+        mTitleView.setText("课时列表 " + (mDataList != null ? mDataList.size() : 0));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
