@@ -147,9 +147,10 @@ public class ScoreInfoDialog extends BaseDialog {
     }
 
     public void edit() {
-        // Requires bean.getZhuanlan() to be non-null. This action does not dismiss the sheet.
+        // A null bean.getZhuanlan() passes null collection fields. This action does not dismiss the sheet.
         ScorelistBean zhuanLan = bean.getZhuanlan();
-        CreateScoreActivity.start(mContext, bean, zhuanLan.getId(), zhuanLan.getTitle(), zhuanLan.getThumb());
+        CreateScoreActivity.start(mContext, bean, zhuanLan != null ? zhuanLan.getId() : null,
+                zhuanLan != null ? zhuanLan.getTitle() : null, zhuanLan != null ? zhuanLan.getThumb() : null);
     }
 
     /**
