@@ -179,7 +179,7 @@ public class ScoreItemDialog extends BaseDialog {
         dismiss();
     }
     public void openInfoMusic() {
-        SongPlaybackController.playById(mContext,bean.getSongid(),iszqLock?1:0,goodslist.get(bean.getSongid()+"-12"));
+        SongPlaybackController.playById(mContext,bean.getSongid(),iszqLock?1:0,goodslist!=null?goodslist.get(bean.getSongid()+"-12"):null);
         dismiss();
     }
     public void openInfoVideo() {
