@@ -182,15 +182,15 @@ public class VideoItemDialog extends BaseDialog {
     }
 
     public void openInfoBanzou(){
-        // Requires a lock result to have arrived first, since goodslist is assigned only in
-        // onLockState. Accompaniment shares the "-12" key form with music.
-        SongPlaybackController.playById(mContext, bean.getAudio(), isbzLock?1:0, goodslist.get(bean.getAudio()+"-12"));
+        // goodslist is assigned only in onLockState, so no product is passed before a lock result
+        // arrives. Accompaniment shares the "-12" key form with music.
+        SongPlaybackController.playById(mContext, bean.getAudio(), isbzLock?1:0, goodslist == null ? null : goodslist.get(bean.getAudio()+"-12"));
         dismiss();
     }
 
     public void openInfoMusic() {
-        // Requires goodslist from onLockState, as the accompaniment action does.
-        SongPlaybackController.playById(mContext, bean.getSongid(), iszqLock?1:0, goodslist.get(bean.getSongid()+"-12"));
+        // Uses goodslist from onLockState when present, as the accompaniment action does.
+        SongPlaybackController.playById(mContext, bean.getSongid(), iszqLock?1:0, goodslist == null ? null : goodslist.get(bean.getSongid()+"-12"));
         dismiss();
     }
 
