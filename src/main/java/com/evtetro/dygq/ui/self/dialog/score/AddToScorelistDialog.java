@@ -231,6 +231,7 @@ public class AddToScorelistDialog extends BaseActionDialog implements Serializab
 
         @Override
         public void onFailure(Exception exception) {
+            hideLoadding();
             // text is set in show() before the request, so the message names the list kind.
             CommonUtil.showShortToast(context, "获取我创建的"+text+"失败~");
         }
