@@ -342,7 +342,8 @@ public class ScoreActionDialog extends BaseActionDialog {
                     if (user != null && CommonUtil.isValidString(user.getUid())) {
                         //跳转到编辑
                         ScorelistBean zhuanlan13 = bean.getZhuanlan();
-                        CreateScoreActivity.start(context, bean, zhuanlan13.getId(), zhuanlan13.getTitle(), zhuanlan13.getThumb());
+                        CreateScoreActivity.start(context, bean, zhuanlan13 != null ? zhuanlan13.getId() : null,
+                                zhuanlan13 != null ? zhuanlan13.getTitle() : null, zhuanlan13 != null ? zhuanlan13.getThumb() : null);
                     } else {
                         LoginActivityV1.start4(context);
                     }
