@@ -74,6 +74,7 @@ public class SignasDialog extends BaseActionDialog {
         ScoreUrls.fetchByIdAndSpace(context, id, null, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
+                hideLoadding();
                 CommonUtil.showShortToast(context, "获取设为列表失败");
             }
 
