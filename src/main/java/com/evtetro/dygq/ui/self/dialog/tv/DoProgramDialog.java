@@ -29,6 +29,7 @@ import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 public class DoProgramDialog extends BaseActionDialog {
@@ -395,5 +396,5 @@ public class DoProgramDialog extends BaseActionDialog {
             LockListenerRegistry.setLockListener(this);
         }
     };
-    private Map<String, ProductBean> goodslist;
+    private Map<String, ProductBean> goodslist = new HashMap<>();
 }
