@@ -27,6 +27,7 @@ import com.evtetro.dygq.ui.self.dialog.DoScoreDialog;
 import com.evtetro.dygq.ui.self.dialog.IntroduceDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -249,7 +250,7 @@ public class ProgramActionDialog extends BaseActionDialog {
         }
     };
 
-    private Map<String,ProductBean> goodslist;
+    private Map<String,ProductBean> goodslist = new HashMap<>();
     private boolean isqpLock ,iszqLock, istvLock, isbzLock,isqpShow,iszqShow,istvShow,isbzShow;
     private GoodsLockHelper.LockStatesCallback mOnLockResultListener2 = new GoodsLockHelper.LockStatesCallback() {
 
