@@ -15,7 +15,7 @@ import com.evtetro.dygq.user.UserDao;
 import java.util.List;
 
 /**
- * Lets the user pick a video quality. The three rows are matched to positions in definitionList.
+ * Lets the user pick a video quality. The three rows are matched by name to entries in definitionList.
  */
 public class VideoDefinitionDialog extends BaseTimeDialog {
 
@@ -95,23 +95,31 @@ public class VideoDefinitionDialog extends BaseTimeDialog {
                     break;
                 case R.id.definition_hq://点击了高清
                     definitionTextHQ.setTextColor(context.getResources().getColor(R.color.theme_red));
-                    // Rows use fixed list positions: 0 is SD, 1 is HD, 2 is FHD. The list must be
-                    // in that order and long enough for every visible row, and setCallBack must
-                    // have been called before any tap.
-                    callBack.definitionChange(definitionList.get(1));
+                    // Rows are matched to list entries by name, and setCallBack must have been
+                    // called before any tap.
+                    changeDefinition(DEFINITION_HD);
                     break;
                 case R.id.definition_sq://点击了标清
                     definitionTextSQ.setTextColor(context.getResources().getColor(R.color.theme_red));
-                    callBack.definitionChange(definitionList.get(0));
+                    changeDefinition(DEFINITION_SD);
                     break;
                 case R.id.definition_fhq://点击了超清
                     definitionTextFHQ.setTextColor(context.getResources().getColor(R.color.theme_red));
-                    callBack.definitionChange(definitionList.get(2));
+                    changeDefinition(DEFINITION_FHD);
                     break;
             }
             dismiss();
         }
     };
+
+    private void changeDefinition(String name) {
+        for (VideoQuality vd : definitionList) {
+            if (name.equals(vd.name)) {
+                callBack.definitionChange(vd);
+                return;
+            }
+        }
+    }
 
     /**
      * Besides resetting colors, this makes a row visible for each quality in the list. It never
