@@ -70,6 +70,7 @@ public class ShareView extends FrameLayout {
 
     public ShareView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     private void init() {
@@ -200,6 +201,12 @@ public class ShareView extends FrameLayout {
     public void setInfo(final ExpandBean bean) {
         start_time = 0;
         istoShare = false;
+        image = null;
+        isBg = false;
+        isAvatar = false;
+        isThumb = false;
+        isCode = false;
+        mHandler.removeMessages(1);
         ((BaseActivity) getContext()).showLoadingView();
         this.bean = bean;
         if ("1".equals(bean.getShow_avatar())) {
@@ -235,6 +242,10 @@ public class ShareView extends FrameLayout {
                 LinearLayout.LayoutParams usernameParams = new LinearLayout.LayoutParams(Math.min(nicknameSize, moreSize), ViewGroup.LayoutParams.WRAP_CONTENT);
                 usernameView.setLayoutParams(usernameParams);
                 usernameView.setText(info.getUsername());
+            } else {
+                avatarView.setImageResource(R.drawable.default_avatar);
+                isAvatar = true;
+                goGenerate();
             }
         } else {
             userLayout.setVisibility(GONE);
@@ -359,6 +370,7 @@ public class ShareView extends FrameLayout {
         }
         // For example, a countdown started 400 ms ago posts after 600 ms, and one started 1000 ms
         // or more ago posts immediately.
+        mHandler.removeMessages(1);
         if (diff_time >= 1000) {
             mHandler.sendEmptyMessage(1);
         } else {
