@@ -104,7 +104,7 @@ public class ScaleView extends TextureView {
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
                 valueAnimator.cancel();
                 isRunning = false;
-                return false;
+                return true;
             }
 
             @Override
