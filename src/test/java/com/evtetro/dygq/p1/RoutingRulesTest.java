@@ -140,7 +140,8 @@ public class RoutingRulesTest extends AppTest {
         assertTrue(shadowOf(wv).getLastLoadedUrl().startsWith(WebViewActivity.syncLoginUrl + "?forward="));
         assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, site + "/page/other"));
         assertTrue(shadowOf(wv).getLastLoadedUrl().endsWith("/page/other?version=" + CommonUtil.getVersionName(page) + "&device=android"));
-        assertFalse(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://elsewhere.example/qu/1.html"));
+        assertTrue(shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://elsewhere.example/qu/1.html"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app()).getNextStartedActivity().getAction());
         opensNothing(() -> shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, site + "/live/5.html"));
     }
 

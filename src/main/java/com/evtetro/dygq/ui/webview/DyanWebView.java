@@ -172,7 +172,7 @@ public class DyanWebView extends LinearLayout {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 //          支持加载混合模式的http和https资源
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
@@ -349,7 +349,12 @@ public class DyanWebView extends LinearLayout {
                     }
 
                 }
-                return false;
+                try {
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return true;
             }
         });
 
@@ -383,7 +388,6 @@ public class DyanWebView extends LinearLayout {
                 openFileChooserImpl(valueCallback, acceptType);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 openFileChooserImpl(valueCallback, acceptType);
             }
