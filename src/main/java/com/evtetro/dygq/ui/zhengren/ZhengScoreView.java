@@ -113,11 +113,31 @@ public class ZhengScoreView extends LinearLayout {
         registeBrocast();
     }
 
+    boolean isRegistered = false;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registeBrocast();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (isRegistered) {
+            mContext.unregisterReceiver(receiver);
+            isRegistered = false;
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void registeBrocast() {
+        if (isRegistered)
+            return;
         IntentFilter filter = new IntentFilter();
         filter.addAction("DELETE_LOCAL");
         filter.addAction("DOWNLOAD_SUCCESS");
         mContext.registerReceiver(receiver, filter);
+        isRegistered = true;
     }
 
     //广播接收器
@@ -145,7 +165,7 @@ public class ZhengScoreView extends LinearLayout {
         String actionmodelid = intent.getStringExtra("modelid");
         String actionid = intent.getStringExtra("id");
         if (CommonUtil.isValidString(actionmodelid) && CommonUtil.isValidString(actionid)) {
-            if (actionmodelid.equals("13")) {
+            if (actionmodelid.equals("13") && mScoreList != null) {
                 for (int i = 0; i < mScoreList.size(); i++) {
                     if (mScoreList.get(i).getId().equals(actionid)) {
                         mScoreList.get(i).setDownload_status(isDownload ? 3 : 0);
