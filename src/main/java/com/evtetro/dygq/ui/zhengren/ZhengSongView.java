@@ -113,11 +113,31 @@ public class ZhengSongView extends LinearLayout {
     }
 
 
+    boolean isRegistered = false;
+
     private void registeBrocast() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("DELETE_LOCAL");
         filter.addAction("DOWNLOAD_SUCCESS");
         mContext.registerReceiver(receiver, filter);
+        isRegistered = true;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isRegistered) {
+            registeBrocast();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (isRegistered) {
+            mContext.unregisterReceiver(receiver);
+            isRegistered = false;
+        }
     }
 
     //广播接收器
@@ -145,7 +165,7 @@ public class ZhengSongView extends LinearLayout {
         String actionmodelid = intent.getStringExtra("modelid");
         String actionid = intent.getStringExtra("id");
         if (CommonUtil.isValidString(actionmodelid) && CommonUtil.isValidString(actionid)) {
-            if (actionmodelid.equals("12")) {
+            if (mSongList != null && actionmodelid.equals("12")) {
                 for (int i = 0; i < mSongList.size(); i++) {
                     if (mSongList.get(i).getId().equals(actionid)) {
                         mSongList.get(i).setDownload_status(isDownload ? 3 : 0);
