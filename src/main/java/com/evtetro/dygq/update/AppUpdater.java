@@ -316,6 +316,7 @@ public class AppUpdater implements DialogInterface.OnKeyListener {
         OkgoUtils.requestGet(activity, url, new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
+                activity.hideLoadingView();
                 Message message = new Message();
                 message.what = MSG_FETCH_FAILED;
                 handler.sendMessage(message);
