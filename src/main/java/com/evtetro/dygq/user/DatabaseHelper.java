@@ -67,7 +67,7 @@ public class DatabaseHelper extends SQLiteOpenHelper implements Serializable {
         db.execSQL("CREATE TABLE if not exists tvrecord (_id integer primary key autoincrement,id INTEGER,catid INTEGER,cid INTEGER,cname text not null,artist text not null )");
         // Column mapping: lid to id, lcatid to catid, id to cid, title to cname, people_name to
         // artist. tvtable is dropped afterwards.
-        db.execSQL("INSERT INTO tvrecord SELECT _id, lid,lcatid,id,title,people_name FROM tvtable");
+        db.execSQL("INSERT INTO tvrecord SELECT _id, lid,lcatid,id,title,IFNULL(people_name,'') FROM tvtable");
         db.execSQL("DROP TABLE tvtable");
         db.execSQL("create table if not exists musiclistrecord(_id integer primary key autoincrement,id text not null,catid text not null,title text not null,zhengqudizhi text not null,description text not null,url text not null,yanzouzhe text not null)");
         db.execSQL("CREATE TABLE IF NOT EXISTS searchhistory (_id integer primary key autoincrement,keyword TEXT, a TEXT)");
