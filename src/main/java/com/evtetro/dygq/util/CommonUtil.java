@@ -50,12 +50,14 @@ import java.net.URLConnection;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
@@ -437,7 +439,9 @@ public class CommonUtil {
                 BigDecimal a = new BigDecimal(currV[i]);
                 BigDecimal b = new BigDecimal(newV[i]);
 
-                if (a.compareTo(b) >= 0) {
+                if (a.compareTo(b) > 0) {
+                    return false;
+                } else if (a.compareTo(b) == 0) {
                     continue;
                 } else {
                     change = true;
@@ -535,8 +539,15 @@ public class CommonUtil {
             check = false;
         } else {
 
-            int n = Integer.valueOf("" + phone.charAt(0));
-            int second = Integer.valueOf("" + phone.charAt(1));
+            int n;
+            int second;
+            try {
+                n = Integer.valueOf("" + phone.charAt(0));
+                second = Integer.valueOf("" + phone.charAt(1));
+            } catch (NumberFormatException e) {
+                n = -1;
+                second = -1;
+            }
             if (n != 1) {
                 check = false;
             } else {
@@ -723,7 +734,7 @@ public class CommonUtil {
      */
     public static void deleteFile(String path) {
         File file = new File(path);
-        while (file.exists()) {
+        if (file.exists()) {
             file.delete();
         }
     }
@@ -903,7 +914,7 @@ public class CommonUtil {
      * @param unit  unit can be UNIT_B/UNIT_KB/UNIT_MB/UNIT_GB
      */
     public static double formatSizeByUnit(long fileS, int unit) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         double fileSizeD = 0.0d;
         switch (unit) {
             case UNIT_B:
