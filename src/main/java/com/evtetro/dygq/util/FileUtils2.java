@@ -196,6 +196,10 @@ public class FileUtils2 {
             fos.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                file.delete();
+            }
+            file = null;
         } finally {
             try {
                 fos.close();
