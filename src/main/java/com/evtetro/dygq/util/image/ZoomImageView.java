@@ -118,7 +118,7 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
                                 int newY = scroller.getCurrY(); // 当前滚动的y值
                                 int dy = newY - lastTouchY; // 当前y位移
                                 lastTouchY = newY; // 更新位移后的y
-                                if (dx != 0 && dy != 0) { translate(dx,dy); }
+                                if (dx != 0 || dy != 0) { translate(dx,dy); }
                         }
                     }
                 });
@@ -175,8 +175,8 @@ public class ZoomImageView extends AppCompatImageView implements ViewTreeObserve
     private float getScale() {
         float[] values = new float[9];
         matrix.getValues(values);
-        // Only the X scale entry is read. After a rotation this entry holds scale × cos(angle).
-        return values[Matrix.MSCALE_X];
+        // The X scale and Y skew entries hold scale × cos(angle) and scale × sin(angle), so their length is the scale.
+        return (float) Math.hypot(values[Matrix.MSCALE_X], values[Matrix.MSKEW_Y]);
     }
 
     // 设置平移 参数为[位移]x、y
