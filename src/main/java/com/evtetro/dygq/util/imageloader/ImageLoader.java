@@ -108,6 +108,9 @@ public class ImageLoader {
      * 加载模糊效果
      */
     public static void loadBlurred(Context context, String url, ImageView view, Integer resourceId, int blurParameter) {
+        if(isActivityDestroyed(context)){
+            return;
+        }
 
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.HIGH);
         // A null resourceId skips the placeholder call, so callers may pass null here.
