@@ -303,6 +303,7 @@ public class RegionChannelListFragment extends BaseFragment {
                         // instead.
                         if (page == 1){
                             binding.noContentLayout.setVisibility(View.VISIBLE);
+                            organAdapter.setNewData(new ArrayList<>());
                             //加载区域
                             reloadData();
                             binding.regionRefreshLayout.finishRefreshWithNoMoreData();
@@ -366,6 +367,7 @@ public class RegionChannelListFragment extends BaseFragment {
                     }else{
                         if (page == 1){
                             binding.noContentLayout.setVisibility(View.VISIBLE);
+                            recruitAdapter.setNewData(new ArrayList<>());
                             //加载区域
                             reloadData();
                             binding.regionRefreshLayout.finishRefreshWithNoMoreData();
@@ -429,6 +431,7 @@ public class RegionChannelListFragment extends BaseFragment {
                     }else{
                         if (page == 1){
                             binding.noContentLayout.setVisibility(View.VISIBLE);
+                            recruitStudentAdapter.setNewData(new ArrayList<>());
                             //加载区域
                             reloadData();
                             binding.regionRefreshLayout.finishRefreshWithNoMoreData();
