@@ -73,6 +73,7 @@ public class ShowCardView extends FrameLayout {
 
     public ShowCardView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
     /**
@@ -280,6 +281,10 @@ public class ShowCardView extends FrameLayout {
             } else {
                 usernameView.setText(accountInfo.getUsername());
             }
+        } else {
+            avatarView.setImageResource(R.drawable.default_avatar);
+            isAvatar = true;
+            goGenerate();
         }
         idView.setText("ID:" + UserDao.getUserId(getContext()));
 
