@@ -47,8 +47,8 @@ public class LiveTopBar extends RelativeLayout {
     private BaseActivity activity;
 
     /**
-     * Changed only by a successful follow response or by the teacher dialog callback. It is passed
-     * to that dialog so the dialog opens with the latest known state.
+     * Set from is_follow on bind, by a successful follow response or by the teacher dialog
+     * callback. It is passed to that dialog so the dialog opens with the latest known state.
      */
     private boolean isFollowed = false;
     private boolean isShow;
@@ -315,10 +315,11 @@ public class LiveTopBar extends RelativeLayout {
 
         expandView.setData(liveClassDataBean.getGoods());
 
-        // The button is hidden only when is_follow is exactly 1. isFollowed is not set from this
-        // value.
+        // The button is hidden only when is_follow is exactly 1, which also marks the teacher as
+        // followed.
         if (liveClassDataBean.getTeacher() != null && 1 == liveClassDataBean.getTeacher()
                 .getIs_follow()) {
+            isFollowed = true;
             followButtonView.setVisibility(View.GONE);
         } else {
             followButtonView.setVisibility(View.VISIBLE);
