@@ -291,6 +291,8 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                             } else {
                                 hideEmptyView();
                             }
+                        } else {
+                            refreshLayout.finishLoadMore(false);
                         }
 
 
@@ -397,6 +399,8 @@ public class SearchResultListActivity extends ImmesionThemeActivity {
                             } else {
                                 hideEmptyView();
                             }
+                        } else {
+                            refreshLayout.finishLoadMore(false);
                         }
 
 
