@@ -145,7 +145,7 @@ public class VolumeView extends TextureView {
             @Override
             public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
                 isRunning = false;
-                return false;
+                return true;
             }
 
             @Override
