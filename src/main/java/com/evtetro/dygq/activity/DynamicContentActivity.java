@@ -347,6 +347,12 @@ public class DynamicContentActivity extends ImmesionThemeActivity implements OnR
         logCurrentPage(pageTag);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
+
 
     @Override
     public void onLoadMore() {

@@ -263,6 +263,12 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(presenter.actionReceiver);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Volume keys are consumed, so the phone's own volume does not change on this screen.
         switch (keyCode){

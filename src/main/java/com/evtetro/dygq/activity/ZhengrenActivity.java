@@ -143,6 +143,12 @@ public class ZhengrenActivity extends ImmesionTransActivity implements OnRefresh
         logCurrentPage(pageTag);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(actionReceiver);
+    }
+
     public static void start(Context context, String zhengrenId) {
 
         // An invalid id starts nothing and shows no message.

@@ -116,7 +116,7 @@ public class TvProgramPresenter implements View.OnClickListener {
      * The collect broadcasts update the action view only for the current videoId with modelid
      * "11", the same model string used for loading and reporting.
      */
-    BroadcastReceiver actionReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();

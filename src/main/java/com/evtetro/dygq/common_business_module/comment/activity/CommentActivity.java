@@ -142,4 +142,10 @@ public class CommentActivity extends ImmesionThemeActivity {
         registerReceivers();
         pageTag = "动态评论列表";
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(commentReceiver);
+    }
 }
