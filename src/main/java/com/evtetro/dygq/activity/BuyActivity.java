@@ -38,7 +38,9 @@ import com.google.gson.Gson;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -505,7 +507,7 @@ public class BuyActivity extends ImmesionThemeActivity implements
         // lookup and display.
         price = year == 2 ? product.getD_price() : product.getPrice();
         double priceDouble=Double.valueOf(price);
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         price = df.format(priceDouble);
         couponId = getIntent().getStringExtra("couponid");
         CouponApi.requestCouponList(activity, price,
