@@ -32,6 +32,7 @@ import com.evtetro.dygq.activity.SonglistActivity;
 import com.evtetro.dygq.activity.TvActivity;
 import com.evtetro.dygq.activity.TvcolumnActivity;
 import com.evtetro.dygq.activity.WebViewActivity;
+import com.evtetro.dygq.app.manager.ActivityStack;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
 import com.evtetro.dygq.module.push.MiMessageReceiver;
 import com.evtetro.dygq.prefs.SettingsStore;
@@ -156,6 +157,15 @@ public class HomeJobsTest extends AppTest {
         assertEquals("625", opened(SonglistActivity.class).getStringExtra("id"));
         waitUntil(receiver::isFinishing);
         assertEquals("77", server.store.list("pushReads").get(0).getAsJsonObject().get("push_id").getAsString());
+    }
+
+    @Test
+    public void pushWithNumericIdsOpensContent() {
+        ActivityStack.activities.clear(); // no page of this app is open
+        MiPushMessage push = new Gson().fromJson("{content: '{\"modelid\":46,\"id\":625,\"push_id\":77}'}", MiPushMessage.class);
+        new MiMessageReceiver().onNotificationMessageClicked(app(), push);
+        Intent opened = opened(PushMessageReceiverActivity.class);
+        assertEquals("46/625/77", opened.getStringExtra("modelid") + "/" + opened.getStringExtra("id") + "/" + opened.getStringExtra("push_id"));
     }
 
     @Test

@@ -114,6 +114,27 @@ public class LocalJobsTest extends P2Test {
     }
 
     @Test
+    public void localChannelDropsEarlierPostsForACityWithoutAny() {
+        // Beijing has halls and student posts but no teacher posts: its 招聘 list is empty, not the nationwide one
+        RegionChannelActivity ch = open(RegionChannelActivity.class, null, null);
+        waitUntil(() -> screen(ch).contains("招聘古琴教师") && screen(ch).contains("周末古琴助教（兼职）"));
+        ch.chooseCity();
+        Intent req = shadowOf(ch).peekNextStartedActivityForResult().intent;
+        Activity pick = next();
+        ListView list = (ListView) ((ViewGroup) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        waitUntil(() -> list.getCount() > 3);
+        int i = 0;
+        while (!"北京市".equals(((AddressBean) list.getItemAtPosition(i)).getName())) i++;
+        list.performItemClick(null, i, 0);
+        shadowOf(ch).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        waitUntil(() -> screen(ch).contains("林老师古琴家教") && screen(ch).contains("少儿古琴家教") && screen(ch).contains("本市还没有"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        waitUntil(() -> true);
+        assertFalse(screen(ch).contains("招聘古琴教师"));
+        assertFalse(screen(ch).contains("周末古琴助教（兼职）"));
+    }
+
+    @Test
     public void hallPageCallsItsContact() {
         RegionOrganActivity a = open(RegionOrganActivity.class, "OrganId", "1");
         waitUntil(() -> screen(a).contains("梅庵琴馆"));
@@ -129,6 +150,16 @@ public class LocalJobsTest extends P2Test {
         card.copyLink();
         ClipboardManager clip = (ClipboardManager) card.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(server.base + "/org/1.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** J49 rules: with location allowed but no fix coming, the hall page still loads once the locate times out. */
+    @Test
+    public void hallPageLoadsWhenNoLocationFixComes() {
+        new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        RegionOrganActivity a = open(RegionOrganActivity.class, "OrganId", "1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        waitUntil(() -> screen(a).contains("梅庵琴馆"));
     }
 
     @Test
@@ -229,6 +260,17 @@ public class LocalJobsTest extends P2Test {
         JsonObject post = server.store.list("localRecruits").get(server.store.list("localRecruits").size() - 1).getAsJsonObject();
         Activity d = open(RegionRecruitActivity.class, "RecruitId", post.get("id").getAsString());
         waitUntil(() -> screen(d).contains("少儿古琴助教 | 5000-8000元/月") && screen(d).contains("协助少儿班教学，周末上岗。") && screen(d).contains("招聘人数：3人") && screen(d).contains("江苏省·南京市·玄武区·梅庵路1号"));
+    }
+
+    @Test
+    public void recruitContactMobileWithALetterIsRefusedWithItsToast() throws Exception {
+        loggedIn("1002");
+        tap(open(RecruitActivity.class, null, null), "全职招聘");
+        RecruitPublishActivity p = (RecruitPublishActivity) next();
+        waitUntil(() -> "13800000002".contentEquals(edit(p.binding, "contactMobileEdit").getText()));
+        fill(p.binding, "contactMobileEdit", "1b800000002");
+        tap(p, "获取验证码");
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,12 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.QuTopicIndexActivity;
 import com.evtetro.dygq.activity.SearchIndexActivity;
+import com.evtetro.dygq.activity.SearchResultActivity;
 import com.evtetro.dygq.activity.ZhengrenIndexActivity;
 import com.evtetro.dygq.activity.ZhengrenTopicsActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.adapter.TabPagerAdapter;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
 import com.evtetro.dygq.module.search.SearchHistoryDao;
+import com.evtetro.dygq.module.search.SearchZrResultFragment;
 import com.evtetro.dygq.p2.P2Test;
 import com.evtetro.dygq.p6.CoursesTest;
 import com.evtetro.dygq.prefs.SettingsStore;
@@ -80,6 +82,24 @@ public class SearchTopicsTest extends P2Test {
         pager.setCurrentItem(i);
         waitUntil(() -> ticked() && screen(a).contains("虞山派"));
         assertTrue(screen(a).contains("右手指法"));
+    }
+
+    @Test
+    public void searchWithOnlyATopicShowsTheTopic() {
+        Activity a = open(SearchResultActivity.class, new Intent().putExtra("keyword", "秋江"));
+        TabPagerAdapter tabs = (TabPagerAdapter) ((ViewPager) a.findViewById(R.id.contentlayout)).getAdapter();
+        waitUntil(() -> ticked() && texts(tabs.getItem(0).getView()).contains("平沙落雁"));
+        assertTrue(texts(tabs.getItem(0).getView()).toString(), !texts(tabs.getItem(0).getView()).contains("暂无内容"));
+    }
+
+    @Test
+    public void newPlayerSearchWithoutPlayersDropsTheEarlierOnes() {
+        Activity a = open(SearchResultActivity.class, new Intent().putExtra("type", 5).putExtra("keyword", "管平湖"));
+        SearchZrResultFragment players = (SearchZrResultFragment) ((TabPagerAdapter) ((ViewPager) a.findViewById(R.id.contentlayout)).getAdapter()).getItem(5);
+        waitUntil(() -> ticked() && texts(players.getView()).contains("管平湖"));
+        // what the top bar's search posts to the open result tabs
+        players.doMusic(new SearchHistoryDao.SearchHistoryItem("秋江"));
+        waitUntil(() -> ticked() && !texts(players.getView()).contains("管平湖"));
     }
 
     @Test

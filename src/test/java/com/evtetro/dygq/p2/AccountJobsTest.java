@@ -251,6 +251,23 @@ public class AccountJobsTest extends P2Test {
     }
 
     @Test
+    public void upgradeFromVersion4KeepsAVideoRecordWithoutPerformer() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.deleteDatabase("MySQLite.db");
+        try (SQLiteDatabase db = app.openOrCreateDatabase("MySQLite.db", Context.MODE_PRIVATE, null)) {
+            new DatabaseHelper(app).onUpgrade(db, 0, 4);
+            db.execSQL("INSERT INTO tvtable (title, id, lid, lcatid) VALUES (?, ?, ?, ?)", new Object[]{"秋风词", 7, 11, 2});
+            db.setVersion(4);
+        }
+        try (SQLiteDatabase db = new DatabaseHelper(app).getReadableDatabase();
+             Cursor c = db.query("tvrecord", new String[]{"cname", "artist"}, null, null, null, null, null)) {
+            assertEquals(1, c.getCount());
+            c.moveToFirst();
+            assertEquals("秋风词|", c.getString(0) + "|" + c.getString(1));
+        }
+    }
+
+    @Test
     public void accountStoreInSqlite() {
         Context app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState("removed");

@@ -34,9 +34,13 @@ import com.evtetro.dygq.activity.MusicShowActivity;
 import com.evtetro.dygq.activity.ScoreActivity;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.bean.gson.UserBean;
+import com.evtetro.dygq.bean.gson.score.content.ScoreBean;
 import com.evtetro.dygq.bean.gson.song.content.SongBean;
 import com.evtetro.dygq.module.beat.MetronomeService;
 import com.evtetro.dygq.module.download.DownloadDao;
+import com.evtetro.dygq.module.download.DownloadService;
+import com.evtetro.dygq.module.download.ScoreDownloadDao;
+import com.evtetro.dygq.module.download.SongDownloadDao;
 import com.evtetro.dygq.moudle.music.MusicService;
 import com.evtetro.dygq.ui.self.TabView;
 import com.evtetro.dygq.user.UserDao;
@@ -288,6 +292,18 @@ public class MusicJobsTest extends AppTest {
         assertEquals(0, DownloadDao.getStatus(queue, "3", "12"));
     }
 
+    /** J17 rules: pausing a song's download leaves a downloaded score with the same id as it was. */
+    @Test
+    public void pausingASongKeepsTheScoreOfTheSameId() {
+        Context app = RuntimeEnvironment.getApplication();
+        ScoreDownloadDao.insertScore(app, new ScoreBean("2", "阳关三叠", null, null, null, null, new ArrayList<>()));
+        DownloadDao.markFinished(app, "2", "13");
+        SongDownloadDao.insertSong(app, new SongBean("2", "广陵散", "300"));
+        DownloadService.sendPause(app, "2", "12");
+        hostUntil(() -> services.containsKey(DownloadService.class.getName()));
+        assertEquals(3, DownloadDao.getStatus(app, "2", "13"));
+    }
+
     @Test
     public void j18_historyShownAndCleared() {
         logIn("1001");
@@ -327,6 +343,20 @@ public class MusicJobsTest extends AppTest {
         see(versions, "流水 | 吴景略");
         assertTrue(screen(versions).contains("古琴曲的其他版本"));
         assertFalse(screen(versions).contains("管平湖"));
+    }
+
+    /** J19 rules: the player's other-versions page still lists them after its page was paged away and back. */
+    @Test
+    public void otherVersionsPageRelistsAfterPagingBack() {
+        MusicShowActivity player = player("1", "流水");
+        androidx.viewpager2.widget.ViewPager2 pages = player.findViewById(R.id.content);
+        pages.setCurrentItem(2, false);
+        see(player, "吴景略");
+        for (int page : new int[]{3, 0, 1, 2}) {
+            pages.setCurrentItem(page, false);
+            later(500);
+        }
+        see(player, "吴景略");
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.evtetro.dygq.ui.self.topbar.BackTitleSaveTopbar;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.mobeta.android.dslv.DragSortListView;
 
 import java.io.File;
@@ -292,6 +293,17 @@ public class ScoreJobsTest extends AppTest {
         assertEquals("[\"13:1\"]", made.getAsJsonArray("contents").toString());
         String key = made.get("thumb").getAsString().replace(server.base + "/api/ossUpload/", "");
         assertTrue(key, server.store.obj("uploads").has(key));
+    }
+
+    @Test
+    public void editOwnScoreThatIsInNoColumn() {
+        for (JsonObject col : server.store.items("49")) if (col.has("contents")) col.getAsJsonArray("contents").remove(new JsonPrimitive("13:3"));
+        Activity mine = launch(ScoreActivity.class, new Intent().putExtra("id", "3"));
+        waitFor(() -> screen(mine).contains("平沙落雁"));
+        mine.findViewById(R.id.morelayout).performClick();
+        dialog().findViewById(R.id.editlayout).performClick();
+        Activity edit = next();
+        assertEquals("平沙落雁", ((EditText) edit.findViewById(R.id.name)).getText().toString());
     }
 
     @Test

@@ -35,12 +35,16 @@ import com.evtetro.dygq.activity.TvcolumnActivity;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.app.activity.BaseActivity;
 import com.evtetro.dygq.bean.gson.UserBean;
+import com.evtetro.dygq.bean.gson.dynamic.ObjectBean;
+import com.evtetro.dygq.bean.gson.score.index.RecommendBean;
 import com.evtetro.dygq.bean.gson.tv.program.FileBean;
 import com.evtetro.dygq.databinding.ActivityTvMirrorBinding;
 import com.evtetro.dygq.databinding.TvMirrorDeviceBinding;
 import com.evtetro.dygq.dialog.QuMuListDialog;
 import com.evtetro.dygq.player.superplayer.SuperPlayerView;
 import com.evtetro.dygq.prefs.SettingsStore;
+import com.evtetro.dygq.ui.dynamic.DynamicTvView;
+import com.evtetro.dygq.ui.index.TvColumnRecommandView;
 import com.evtetro.dygq.ui.live.land.TCVideoView;
 import com.evtetro.dygq.user.UserDao;
 
@@ -133,6 +137,23 @@ public class VideoJobsTest extends AppTest {
         show(columns, "《流水》精讲");
         Activity vip = launch(TvVipListActivity.class, new Intent());
         show(vip, "《流水》精讲");
+    }
+
+    @Test
+    public void columnRecommendationsRefilledWithFewerLabelsShowTheFirstLabel() {
+        Activity a = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        TvColumnRecommandView view = new TvColumnRecommandView(a, null);
+        view.setShowAsTab(false);
+        a.setContentView(view);
+        String col = "{\"id\":\"2\",\"title\":\"《流水》精讲\"}";
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<java.util.ArrayList<RecommendBean>>() {}.getType();
+        view.setData(new com.google.gson.Gson().fromJson("[{\"label\":\"名曲\",\"lists\":[" + col + "]},{\"label\":\"指法\",\"lists\":[" + col + "]},{\"label\":\"入门\",\"lists\":[" + col + "]}]", type));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(R.id.type_bar)).getChildAt(0)).getChildAt(2).performClick();
+        assertEquals("查看全部入门", text(a, R.id.allview));
+        // the refreshed tab brings a single label
+        view.setData(new com.google.gson.Gson().fromJson("[{\"label\":\"名曲\",\"lists\":[" + col + "]}]", type));
+        assertEquals("查看全部名曲", text(a, R.id.allview));
     }
 
     @Test
@@ -275,6 +296,18 @@ public class VideoJobsTest extends AppTest {
     }
 
     @Test
+    public void qualityRowPlaysItsOwnStreamWhenAnotherIsMissing() {
+        // a lesson offered in SD and FHD only: the FHD row picks FHD
+        server.store.obj("vod").getAsJsonObject("vod1001").getAsJsonArray("streams").remove(1);
+        ShadowMediaMetadataRetriever.addMetadata(server.base + "/media/vod1001_fhd.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "600000");
+        Activity tv = launch(TvActivity.class, new Intent().putExtra("id", "1"));
+        started(tv);
+        login((BaseActivity) tv, "1001");
+        pick(tv, R.id.tv_ctrl_definition_btn, R.id.definition_fhq);
+        assertEquals("超清", text(tv, R.id.tv_ctrl_definition_btn));
+    }
+
+    @Test
     public void lockedLessonOffersBuyingUntilBought() {
         Activity tv = launch(TvActivity.class, new Intent().putExtra("id", "3"));
         show(tv, "《流水》第一段 散起");
@@ -327,6 +360,18 @@ public class VideoJobsTest extends AppTest {
         play(2);
         assertEquals("00:02", text(pre, R.id.tv_current));
         assertTrue(screen(pre).contains("第三讲 左手吟猱"));
+    }
+
+    @Test
+    public void feedVideoCardReboundToALessonNotBoughtOffersBuying() {
+        Activity a = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        DynamicTvView card = new DynamicTvView(a, null);
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        card.setData(gson.fromJson("{\"modelid\":\"11\",\"id\":\"5\",\"title\":\"第三讲 左手吟猱\",\"is_buy\":\"1\",\"bought\":\"1\",\"file\":[{\"id\":\"vod5001\",\"free\":\"0\"}]}", ObjectBean.class));
+        assertEquals(View.GONE, card.buylayout.getVisibility());
+        // the recycled card is bound to a paid lesson whose bought field is empty
+        card.setData(gson.fromJson("{\"modelid\":\"11\",\"id\":\"3\",\"title\":\"《流水》第一段 散起\",\"is_buy\":\"1\",\"file\":[{\"id\":\"vod3001\",\"free\":\"0\"}]}", ObjectBean.class));
+        assertEquals(View.VISIBLE, card.buylayout.getVisibility());
     }
 
     @Test

@@ -6,13 +6,17 @@ import static com.evtetro.dygq.p7.LiveRoomTest.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.evtetro.dygq.AppTest;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.app.MyApp;
+import com.evtetro.dygq.bean.gson.live.LiveClassDataBean;
 import com.evtetro.dygq.module.live.interaction.InteractLiveClassActivity;
+import com.evtetro.dygq.module.live.interaction.view.InteractLiveWaitStartView;
 import com.evtetro.dygq.music.im.chat.ChatManager;
+import com.google.gson.Gson;
 import com.tencent.imsdk.TIMConversationType;
 
 import java.net.URLDecoder;
@@ -64,5 +68,19 @@ public class InteractClassTest extends AppTest {
         receive(TIMConversationType.C2C, "guqin_1002", "guqin_1003", text("KICK")); // the admin's kick, sent to "guqin_" + uid
         assertTrue(room.isFinishing());
         assertEquals("你已离开直播", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followWithoutTeacherLeavesTheWaitViewUsable() {
+        loginAs("1002");
+        InteractLiveClassActivity room = launch(InteractLiveClassActivity.class, new Intent(app(), InteractLiveClassActivity.class).putExtra("roomId", "3"));
+        waitUntil(() -> screen(room).contains("互动课七点半开始"));
+        InteractLiveWaitStartView wait = room.findViewById(R.id.wait_start_panel);
+        wait.bindLiveData(new Gson().fromJson("{\"title\":\"琴歌弹唱\",\"state\":\"0\"}", LiveClassDataBean.class), true);
+        View follow = wait.findViewById(R.id.wait_follow_btn);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+        follow.performClick();
+        assertTrue(follow.isClickable());
+        assertTrue(screen(room).contains("琴歌弹唱"));
     }
 }
