@@ -178,8 +178,8 @@ public class SongPlaybackController {
             url = url + "&version=" + version;
         }
         LogUtils.log("url:" + url);
-        // With REQUEST_FAILED_READ_CACHE, a failed request falls back to the response cached under
-        // "song".
+        // With REQUEST_FAILED_READ_CACHE, a failed request falls back to the response cached for
+        // this URL; "song" is only the request's tag.
         OkgoUtils.requestGet(context, url, new FileDownloader.DownloadCallback() {
 
             @Override
