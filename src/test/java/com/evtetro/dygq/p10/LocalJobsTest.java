@@ -99,18 +99,23 @@ public class LocalJobsTest extends P2Test {
         RegionChannelActivity ch = (RegionChannelActivity) next();
         // the nationwide lists of the three tabs first, as a person sees them before picking
         waitUntil(() -> screen(ch).contains("梅庵琴馆 | 琴馆") && screen(ch).contains("古琴零基础班招生") && screen(ch).contains("招聘古琴教师"));
+        pickCity(ch, "杭州市");
+        waitUntil(() -> !screen(ch).contains("梅庵琴馆"));
+        assertTrue(screen(ch).contains("西湖琴社 | 琴馆") && screen(ch).contains("听泉琴室 | 工作室"));
+        assertFalse(screen(ch).contains("本市还没有"));
+    }
+
+    /** Picks a city in the local channel's city list, as a person does, and hands the choice back. */
+    private void pickCity(RegionChannelActivity ch, String city) {
         ch.chooseCity();
         Intent req = shadowOf(ch).peekNextStartedActivityForResult().intent;
         Activity pick = next();
         ListView list = (ListView) ((ViewGroup) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
         waitUntil(() -> list.getCount() > 3);
         int i = 0;
-        while (!"杭州市".equals(((AddressBean) list.getItemAtPosition(i)).getName())) i++;
+        while (!city.equals(((AddressBean) list.getItemAtPosition(i)).getName())) i++;
         list.performItemClick(null, i, 0);
         shadowOf(ch).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
-        waitUntil(() -> !screen(ch).contains("梅庵琴馆"));
-        assertTrue(screen(ch).contains("西湖琴社 | 琴馆") && screen(ch).contains("听泉琴室 | 工作室"));
-        assertFalse(screen(ch).contains("本市还没有"));
     }
 
     @Test
@@ -118,15 +123,7 @@ public class LocalJobsTest extends P2Test {
         // Beijing has halls and student posts but no teacher posts: its 招聘 list is empty, not the nationwide one
         RegionChannelActivity ch = open(RegionChannelActivity.class, null, null);
         waitUntil(() -> screen(ch).contains("招聘古琴教师") && screen(ch).contains("周末古琴助教（兼职）"));
-        ch.chooseCity();
-        Intent req = shadowOf(ch).peekNextStartedActivityForResult().intent;
-        Activity pick = next();
-        ListView list = (ListView) ((ViewGroup) ((ViewGroup) pick.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        waitUntil(() -> list.getCount() > 3);
-        int i = 0;
-        while (!"北京市".equals(((AddressBean) list.getItemAtPosition(i)).getName())) i++;
-        list.performItemClick(null, i, 0);
-        shadowOf(ch).receiveResult(req, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        pickCity(ch, "北京市");
         waitUntil(() -> screen(ch).contains("林老师古琴家教") && screen(ch).contains("少儿古琴家教") && screen(ch).contains("本市还没有"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         waitUntil(() -> true);
