@@ -4,8 +4,9 @@ import android.content.Context;
 
 import com.evtetro.dygq.util.CommonUtil;
 
-import d.e.a.e_2;
-import d.e.a.i_2;
+import com.danikula.videocache.CacheListener;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.danikula.videocache.file.FileNameGenerator;
 
 import java.io.File;
 
@@ -13,7 +14,7 @@ public class CacheManager2 {
     //最大缓存空间默认100MB
     public static int maxCacheSizeMb = 100;
     public static String cacheDirPath;
-    public static i_2 proxy;
+    public static HttpProxyCacheServer proxy;
 
     /**
      * Must run before the first getProxy, because cacheDirPath stays null until then. A proxy that
@@ -27,7 +28,7 @@ public class CacheManager2 {
     /**
      * Creates the proxy once and reuses it afterwards.
      */
-    public static i_2 getProxy(Context context) {
+    public static HttpProxyCacheServer getProxy(Context context) {
         if (proxy == null) {
             proxy = createProxy(context);
         }
@@ -37,17 +38,17 @@ public class CacheManager2 {
     /**
      * The byte limit is int arithmetic: 100 MB gives 104857600, and 2048 MB or more overflows.
      */
-    public static i_2 createProxy(Context context) {
-        return new i_2.b_2(context)
-                .g(maxCacheSizeMb * 1024 * 1024)
-                .e(new UrlNameGenerator())
-                .d(new File(cacheDirPath))
-                .b();
+    public static HttpProxyCacheServer createProxy(Context context) {
+        return new HttpProxyCacheServer.Builder(context)
+                .maxCacheSize(maxCacheSizeMb * 1024 * 1024)
+                .fileNameGenerator(new UrlNameGenerator())
+                .cacheDirectory(new File(cacheDirPath))
+                .build();
     }
 
-    public static class CacheProgressListener implements e_2 {
+    public static class CacheProgressListener implements CacheListener {
         @Override
-        public void a(File file, String s, int percentsAvailable) {
+        public void onCacheAvailable(File file, String s, int percentsAvailable) {
             //缓存完成后，删除最旧的文件直到缓存不超上限
             try {
                 // Errors from cleaning are only printed, so the caching callback is not
@@ -92,9 +93,9 @@ public class CacheManager2 {
     }
 
     //自定义url转换追存文件名的方法类
-    private static class UrlNameGenerator implements d.e.a.v.c_2 {
+    private static class UrlNameGenerator implements FileNameGenerator {
         @Override
-        public String a(String s) {
+        public String generate(String s) {
             // The same URL always maps to the same MD5 file name.
             return CommonUtil.md5(s);
         }
