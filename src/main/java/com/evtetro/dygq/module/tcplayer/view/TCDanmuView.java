@@ -20,20 +20,26 @@ import com.tencent.liteav.basic.log.TXCLog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import g.a.a.d.a.b_2;
-import g.a.a.d.a.c.c_2;
-import g.a.a.d.b.s.f_2;
-import g.a.a.e.a.d_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.loader.ILoader;
+import master.flame.danmaku.danmaku.loader.IllegalDataException;
+import master.flame.danmaku.danmaku.loader.android.DanmakuLoaderFactory;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
+import master.flame.danmaku.ui.widget.DanmakuView;
 
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class TCDanmuView extends d_2 {
+public class TCDanmuView extends DanmakuView {
 
-    private g.a.a.d.c.a_2 parser;
-    private g.a.a.d.b.s.d_2 danmakuContext;
+    private BaseDanmakuParser parser;
+    private DanmakuContext danmakuContext;
     private long playbackProgress;
     private float playbackSpeed = 1.2f;
     private boolean danmakuLoaded;
@@ -52,7 +58,7 @@ public class TCDanmuView extends d_2 {
         // The user is read once at construction, so a later login change is not seen by the
         // own-danmaku check.
         this.currentUser = UserDao.loadCurrentUser(context);
-        setCallback(new g.a.a.c.c_2.d_2() {
+        setCallback(new DrawHandler.Callback() {
             @Override
             public void v() {
                 // j runs with the saved progress only once per load. release clears the flag so
@@ -71,44 +77,44 @@ public class TCDanmuView extends d_2 {
             }
 
             @Override
-            public void w(g.a.a.d.b.d_2 danmaku) {
+            public void w(BaseDanmaku danmaku) {
             }
 
             @Override
-            public void y(g.a.a.d.b.f_2 timer) {
+            public void y(DanmakuTimer timer) {
 
             }
         });
     }
 
-    private g.a.a.d.c.a_2 createEmptyParser() {
+    private BaseDanmakuParser createEmptyParser() {
         // Starts with an empty set. Items are added later through addLoadedDanmakus and
         // addDanmaku.
-        return new g.a.a.d.c.a_2() {
+        return new BaseDanmakuParser() {
             @Override
-            protected f_2 f() {
-                return new f_2();
+            protected Danmakus f() {
+                return new Danmakus();
             }
         };
     }
 
-    private g.a.a.d.c.a_2 createRawParser() {
+    private BaseDanmakuParser createRawParser() {
         InputStream stream = getResources().openRawResource(R.raw.danmaku);
         if (stream == null) {
-            return new g.a.a.d.c.a_2() {
+            return new BaseDanmakuParser() {
                 @Override
-                protected f_2 f() {
-                    return new f_2();
+                protected Danmakus f() {
+                    return new Danmakus();
                 }
             };
         }
-        g.a.a.d.a.a_2 loader = c_2.a(c_2.a);
+        ILoader loader = DanmakuLoaderFactory.a(DanmakuLoaderFactory.a);
         try {
             loader.c(stream);
-        } catch (b_2 e) {
+        } catch (IllegalDataException e) {
             e.printStackTrace();
         }
-        g.a.a.d.c.a_2 parser = new com.evtetro.dygq.widget.danmaku.parser.DanmakuDataParser();
+        BaseDanmakuParser parser = new com.evtetro.dygq.widget.danmaku.parser.DanmakuDataParser();
         parser.e(loader.b());
         return parser;
     }
@@ -121,7 +127,7 @@ public class TCDanmuView extends d_2 {
         Map<Integer, Boolean> overlapsMap = new HashMap<>();
         overlapsMap.put(1, true);
         overlapsMap.put(5, true);
-        danmakuContext = g.a.a.d.b.s.d_2.e();
+        danmakuContext = DanmakuContext.e();
         x(true);
         float speedFactor = playbackSpeed;
         // Worked speeds: 2.0 gives 0.1, 1.0 gives 1.2, 1.5 gives 0.5, 1.25 gives 0.75 and 0.5
@@ -206,7 +212,7 @@ public class TCDanmuView extends d_2 {
      */
     public void addDanmaku(String content,String uid,long time,boolean isLocal) {
         // When b returns null, nothing is added.
-        g.a.a.d.b.d_2 danmaku = danmakuContext.A.b(1);
+        BaseDanmaku danmaku = danmakuContext.A.b(1);
         if (danmaku != null) {
             danmaku.n = content;
             danmaku.y = 5;

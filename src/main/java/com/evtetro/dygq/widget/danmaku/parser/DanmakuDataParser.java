@@ -4,16 +4,17 @@ import android.util.Xml;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import g.a.a.d.b.d_2;
-import g.a.a.d.b.s.f_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 /**
  * Reads danmaku XML (<d p="seconds,type,size,color,...">text</d>) from the data source into items.
  */
-public class DanmakuDataParser extends g.a.a.d.c.a_2 {
+public class DanmakuDataParser extends BaseDanmakuParser {
     @Override
-    protected f_2 f() {
-        f_2 result = new f_2();
+    protected Danmakus f() {
+        Danmakus result = new Danmakus();
         if (dataSource == null) return result;
         try {
             XmlPullParser xml = Xml.newPullParser();
@@ -21,7 +22,7 @@ public class DanmakuDataParser extends g.a.a.d.c.a_2 {
             for (int ev = xml.getEventType(); ev != XmlPullParser.END_DOCUMENT; ev = xml.next()) {
                 if (ev != XmlPullParser.START_TAG || !"d".equals(xml.getName())) continue;
                 String[] p = xml.getAttributeValue(null, "p").split(",");
-                d_2 item = new d_2(Integer.parseInt(p[1]));
+                BaseDanmaku item = new BaseDanmaku(Integer.parseInt(p[1]));
                 item.G((long) (Float.parseFloat(p[0]) * 1000));
                 item.w = Float.parseFloat(p[2]);
                 item.r = (int) (Long.parseLong(p[3]) | 0xFF000000L);

@@ -1,8 +1,8 @@
 // Stand-in for DanmakuFlameMaster (not served by Maven Central): the exception for danmaku data that cannot be loaded.
-package g.a.a.d.a;
+package master.flame.danmaku.danmaku.loader;
 
-public class b_2 extends Exception {
-    public b_2(String message) {
+public class IllegalDataException extends Exception {
+    public IllegalDataException(String message) {
         super(message);
     }
 }

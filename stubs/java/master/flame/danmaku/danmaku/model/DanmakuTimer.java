@@ -1,5 +1,5 @@
 // Stand-in for DanmakuFlameMaster (not served by Maven Central): the danmaku timer type passed to the draw callback.
-package g.a.a.d.b;
+package master.flame.danmaku.danmaku.model;
 
-public class f_2 {
+public class DanmakuTimer {
 }

@@ -1,7 +1,7 @@
 // Stand-in for DanmakuFlameMaster (not served by Maven Central): one danmaku item (text, colours, size, time).
-package g.a.a.d.b;
+package master.flame.danmaku.danmaku.model;
 
-public class d_2 {
+public class BaseDanmaku {
     public final int type;
     public CharSequence n;
     public int r, u, v, y, z;
@@ -9,7 +9,7 @@ public class d_2 {
     public boolean K;
     private long time;
 
-    public d_2(int type) {
+    public BaseDanmaku(int type) {
         this.type = type;
     }
 

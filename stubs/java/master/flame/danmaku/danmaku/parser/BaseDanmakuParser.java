@@ -1,19 +1,19 @@
-// Stand-in for DanmakuFlameMaster (not served by Maven Central): the base parser under its shortened name; its subclass turns the loaded data source into danmaku items.
-package g.a.a.d.c;
+// Stand-in for DanmakuFlameMaster (not served by Maven Central): the base parser; its subclass turns the loaded data source into danmaku items.
+package master.flame.danmaku.danmaku.parser;
 
 import android.content.res.Resources;
 
-import g.a.a.d.b.s.f_2;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 import java.io.InputStream;
 
-public abstract class a_2 {
+public abstract class BaseDanmakuParser {
     protected InputStream dataSource;
     private final Displayer displayer = new Displayer();
 
-    protected abstract f_2 f();
+    protected abstract Danmakus f();
 
-    public a_2 e(InputStream source) {
+    public BaseDanmakuParser e(InputStream source) {
         dataSource = source;
         return this;
     }
@@ -22,7 +22,7 @@ public abstract class a_2 {
         return displayer;
     }
 
-    public f_2 getDanmakus() {
+    public Danmakus getDanmakus() {
         return f();
     }
 

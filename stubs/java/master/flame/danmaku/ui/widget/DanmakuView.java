@@ -1,39 +1,41 @@
-// Stand-in for DanmakuFlameMaster (not served by Maven Central): the danmaku view under its shortened name; a renderer that holds its items and draws nothing.
-package g.a.a.e.a;
+// Stand-in for DanmakuFlameMaster (not served by Maven Central): the danmaku view; a renderer that holds its items and draws nothing.
+package master.flame.danmaku.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import g.a.a.c.c_2;
-import g.a.a.d.c.a_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 extends View {
-    private final List<g.a.a.d.b.d_2> items = new ArrayList<>();
-    private c_2.d_2 callback;
+public class DanmakuView extends View {
+    private final List<BaseDanmaku> items = new ArrayList<>();
+    private DrawHandler.Callback callback;
     private boolean prepared;
     private long position;
 
-    public d_2(Context context) {
+    public DanmakuView(Context context) {
         super(context);
     }
 
-    public d_2(Context context, AttributeSet attrs) {
+    public DanmakuView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public d_2(Context context, AttributeSet attrs, int defStyle) {
+    public DanmakuView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
-    public void setCallback(c_2.d_2 callback) {
+    public void setCallback(DrawHandler.Callback callback) {
         this.callback = callback;
     }
 
-    public void m(a_2 parser, g.a.a.d.b.s.d_2 config) {
+    public void m(BaseDanmakuParser parser, DanmakuContext config) {
         items.clear();
         items.addAll(parser.getDanmakus().items);
         prepared = true;
@@ -48,7 +50,7 @@ public class d_2 extends View {
         this.position = position;
     }
 
-    public void b(g.a.a.d.b.d_2 item) {
+    public void b(BaseDanmaku item) {
         items.add(item);
     }
 
