@@ -6,12 +6,12 @@ import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
 public class DrawHandler {
     public interface Callback {
-        void v();
+        void prepared();
 
-        void y(DanmakuTimer timer);
+        void updateTimer(DanmakuTimer timer);
 
-        void w(BaseDanmaku danmaku);
+        void danmakuShown(BaseDanmaku danmaku);
 
-        void r();
+        void drawingFinished();
     }
 }

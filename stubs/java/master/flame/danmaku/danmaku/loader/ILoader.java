@@ -6,12 +6,12 @@ import java.io.InputStream;
 public class ILoader {
     private InputStream source;
 
-    public void c(InputStream stream) throws IllegalDataException {
+    public void load(InputStream stream) throws IllegalDataException {
         if (stream == null) throw new IllegalDataException("no danmaku data");
         source = stream;
     }
 
-    public InputStream b() {
+    public InputStream getDataSource() {
         return source;
     }
 }

@@ -3,17 +3,17 @@ package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
     public final int type;
-    public CharSequence n;
-    public int r, u, v, y, z;
-    public float w;
-    public boolean K;
+    public CharSequence text;
+    public int textColor, textShadowColor, borderColor, padding, priority;
+    public float textSize;
+    public boolean isLive;
     private long time;
 
     public BaseDanmaku(int type) {
         this.type = type;
     }
 
-    public void G(long time) {
+    public void setTime(long time) {
         this.time = time;
     }
 }

@@ -11,23 +11,23 @@ public abstract class BaseDanmakuParser {
     protected InputStream dataSource;
     private final Displayer displayer = new Displayer();
 
-    protected abstract Danmakus f();
+    protected abstract Danmakus parse();
 
-    public BaseDanmakuParser e(InputStream source) {
+    public BaseDanmakuParser load(InputStream source) {
         dataSource = source;
         return this;
     }
 
-    public Displayer b() {
+    public Displayer getDisplayer() {
         return displayer;
     }
 
     public Danmakus getDanmakus() {
-        return f();
+        return parse();
     }
 
     public static class Displayer {
-        public float a() {
+        public float getDensity() {
             return Resources.getSystem().getDisplayMetrics().density;
         }
     }

@@ -35,34 +35,34 @@ public class DanmakuView extends View {
         this.callback = callback;
     }
 
-    public void m(BaseDanmakuParser parser, DanmakuContext config) {
+    public void prepare(BaseDanmakuParser parser, DanmakuContext config) {
         items.clear();
         items.addAll(parser.getDanmakus().items);
         prepared = true;
-        if (callback != null) callback.v();
+        if (callback != null) callback.prepared();
     }
 
-    public boolean k() {
+    public boolean isPrepared() {
         return prepared;
     }
 
-    public void j(long position) {
+    public void start(long position) {
         this.position = position;
     }
 
-    public void b(BaseDanmaku item) {
+    public void addDanmaku(BaseDanmaku item) {
         items.add(item);
     }
 
-    public void a() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    public void h() {
+    public void hide() {
         setVisibility(INVISIBLE);
     }
 
-    public void x(boolean enabled) {
+    public void enableDanmakuDrawingCache(boolean enabled) {
     }
 
     public void release() {

@@ -4,9 +4,9 @@ package master.flame.danmaku.danmaku.loader.android;
 import master.flame.danmaku.danmaku.loader.ILoader;
 
 public class DanmakuLoaderFactory {
-    public static final String a = "bili";
+    public static final String TAG_BILI = "bili";
 
-    public static ILoader a(String tag) {
+    public static ILoader create(String tag) {
         return new ILoader();
     }
 }

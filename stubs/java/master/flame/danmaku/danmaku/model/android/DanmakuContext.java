@@ -6,43 +6,43 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import java.util.Map;
 
 public class DanmakuContext {
-    public final Factory A = new Factory();
+    public final Factory mDanmakuFactory = new Factory();
     private boolean duplicateMerging;
     private float speedFactor = 1, textScale = 1;
     private Map<Integer, Integer> maxLines;
     private Map<Integer, Boolean> preventOverlapping;
 
-    public static DanmakuContext e() {
+    public static DanmakuContext create() {
         return new DanmakuContext();
     }
 
-    public DanmakuContext K(boolean enabled) {
+    public DanmakuContext setDuplicateMergingEnabled(boolean enabled) {
         duplicateMerging = enabled;
         return this;
     }
 
-    public DanmakuContext W(float factor) {
+    public DanmakuContext setScrollSpeedFactor(float factor) {
         speedFactor = factor;
         return this;
     }
 
-    public DanmakuContext V(float scale) {
+    public DanmakuContext setScaleTextSize(float scale) {
         textScale = scale;
         return this;
     }
 
-    public DanmakuContext R(Map<Integer, Integer> lines) {
+    public DanmakuContext setMaximumLines(Map<Integer, Integer> lines) {
         maxLines = lines;
         return this;
     }
 
-    public DanmakuContext u(Map<Integer, Boolean> overlapping) {
+    public DanmakuContext preventOverlapping(Map<Integer, Boolean> overlapping) {
         preventOverlapping = overlapping;
         return this;
     }
 
     public static class Factory {
-        public BaseDanmaku b(int type) {
+        public BaseDanmaku createDanmaku(int type) {
             return new BaseDanmaku(type);
         }
     }

@@ -60,28 +60,28 @@ public class TCDanmuView extends DanmakuView {
         this.currentUser = UserDao.loadCurrentUser(context);
         setCallback(new DrawHandler.Callback() {
             @Override
-            public void v() {
-                // j runs with the saved progress only once per load. release clears the flag so
+            public void prepared() {
+                // start runs with the saved progress only once per load. release clears the flag so
                 // the next run calls it again.
                 if (!danmakuLoaded) {
-                    j(playbackProgress);
+                    start(playbackProgress);
                     danmakuLoaded = true;
                 }
-                // This runs on every v callback. The loaded list is added each time, not just the
+                // This runs on every prepared callback. The loaded list is added each time, not just the
                 // first.
                 addLoadedDanmakus();
             }
 
             @Override
-            public void r() {
+            public void drawingFinished() {
             }
 
             @Override
-            public void w(BaseDanmaku danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
             }
 
             @Override
-            public void y(DanmakuTimer timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
         });
@@ -92,7 +92,7 @@ public class TCDanmuView extends DanmakuView {
         // addDanmaku.
         return new BaseDanmakuParser() {
             @Override
-            protected Danmakus f() {
+            protected Danmakus parse() {
                 return new Danmakus();
             }
         };
@@ -103,19 +103,19 @@ public class TCDanmuView extends DanmakuView {
         if (stream == null) {
             return new BaseDanmakuParser() {
                 @Override
-                protected Danmakus f() {
+                protected Danmakus parse() {
                     return new Danmakus();
                 }
             };
         }
-        ILoader loader = DanmakuLoaderFactory.a(DanmakuLoaderFactory.a);
+        ILoader loader = DanmakuLoaderFactory.create(DanmakuLoaderFactory.TAG_BILI);
         try {
-            loader.c(stream);
+            loader.load(stream);
         } catch (IllegalDataException e) {
             e.printStackTrace();
         }
         BaseDanmakuParser parser = new com.evtetro.dygq.widget.danmaku.parser.DanmakuDataParser();
-        parser.e(loader.b());
+        parser.load(loader.getDataSource());
         return parser;
     }
 
@@ -127,8 +127,8 @@ public class TCDanmuView extends DanmakuView {
         Map<Integer, Boolean> overlapsMap = new HashMap<>();
         overlapsMap.put(1, true);
         overlapsMap.put(5, true);
-        danmakuContext = DanmakuContext.e();
-        x(true);
+        danmakuContext = DanmakuContext.create();
+        enableDanmakuDrawingCache(true);
         float speedFactor = playbackSpeed;
         // Worked speeds: 2.0 gives 0.1, 1.0 gives 1.2, 1.5 gives 0.5, 1.25 gives 0.75 and 0.5
         // gives 1.5. Only 2.0 and 1.0 are special-cased; other speeds are mirrored around 1.0.
@@ -143,8 +143,8 @@ public class TCDanmuView extends DanmakuView {
             //速度越慢，时间越快，所以需要调节一下
             speedFactor = 1 + (1.0f - speedFactor);
         }
-        danmakuContext.K(false).W(speedFactor)
-                .V(1.2f).R(maxNumsMap).u(overlapsMap);
+        danmakuContext.setDuplicateMergingEnabled(false).setScrollSpeedFactor(speedFactor)
+                .setScaleTextSize(1.2f).setMaximumLines(maxNumsMap).preventOverlapping(overlapsMap);
         parser = createEmptyParser();
     }
 
@@ -177,8 +177,8 @@ public class TCDanmuView extends DanmakuView {
                 }
                 // This uses the parser and context built by resetDanmakuContext. startWithProgress
                 // calls that before this method.
-                if (!TCDanmuView.this.k()) {
-                    TCDanmuView.this.m(parser, danmakuContext);
+                if (!TCDanmuView.this.isPrepared()) {
+                    TCDanmuView.this.prepare(parser, danmakuContext);
                 }
             }
         });
@@ -211,24 +211,24 @@ public class TCDanmuView extends DanmakuView {
      * 新增加一条弹幕
      */
     public void addDanmaku(String content,String uid,long time,boolean isLocal) {
-        // When b returns null, nothing is added.
-        BaseDanmaku danmaku = danmakuContext.A.b(1);
+        // When createDanmaku returns null, nothing is added.
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku != null) {
-            danmaku.n = content;
-            danmaku.y = 5;
-            danmaku.z = 1;
-            danmaku.K = false;
+            danmaku.text = content;
+            danmaku.padding = 5;
+            danmaku.priority = 1;
+            danmaku.isLive = false;
             // The item is shifted one second later: a timestamp of 5000 becomes 6000.
-            danmaku.G(time + 1000);
-            // For example, a() returning 1.6 gives (1.6 - 0.6) * 18 = 18.
-            danmaku.w = (parser.b().a() - 0.6f) * (18);
-            danmaku.r = Color.WHITE;
-            danmaku.u = 0xFF666666;
+            danmaku.setTime(time + 1000);
+            // For example, getDensity() returning 1.6 gives (1.6 - 0.6) * 18 = 18.
+            danmaku.textSize = (parser.getDisplayer().getDensity() - 0.6f) * (18);
+            danmaku.textColor = Color.WHITE;
+            danmaku.textShadowColor = 0xFF666666;
             //增加自己的弹幕效果：
             if(isLocal){
-                danmaku.v = 0xFFFFF100;//黄色
+                danmaku.borderColor = 0xFFFFF100;//黄色
             }
-            b(danmaku);
+            addDanmaku(danmaku);
         }
     }
 
@@ -296,9 +296,9 @@ public class TCDanmuView extends DanmakuView {
     public void setControllerVisible(boolean visible) {
         TXCLog.i("DanmakuView", "onToggleControllerView on:" + visible);
         if (visible) {
-            a();
+            show();
         } else {
-            h();
+            hide();
         }
     }
 

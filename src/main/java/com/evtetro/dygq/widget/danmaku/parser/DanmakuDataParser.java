@@ -13,7 +13,7 @@ import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
  */
 public class DanmakuDataParser extends BaseDanmakuParser {
     @Override
-    protected Danmakus f() {
+    protected Danmakus parse() {
         Danmakus result = new Danmakus();
         if (dataSource == null) return result;
         try {
@@ -23,10 +23,10 @@ public class DanmakuDataParser extends BaseDanmakuParser {
                 if (ev != XmlPullParser.START_TAG || !"d".equals(xml.getName())) continue;
                 String[] p = xml.getAttributeValue(null, "p").split(",");
                 BaseDanmaku item = new BaseDanmaku(Integer.parseInt(p[1]));
-                item.G((long) (Float.parseFloat(p[0]) * 1000));
-                item.w = Float.parseFloat(p[2]);
-                item.r = (int) (Long.parseLong(p[3]) | 0xFF000000L);
-                item.n = xml.nextText();
+                item.setTime((long) (Float.parseFloat(p[0]) * 1000));
+                item.textSize = Float.parseFloat(p[2]);
+                item.textColor = (int) (Long.parseLong(p[3]) | 0xFF000000L);
+                item.text = xml.nextText();
                 result.items.add(item);
             }
         } catch (Exception e) {
