@@ -107,14 +107,6 @@ public class SwipeToLoadLayout extends ViewGroup {
         return refreshing;
     }
 
-    public boolean v() {
-        return refreshing;
-    }
-
-    public boolean t() {
-        return loadingMore;
-    }
-
     public boolean isLoadingMore() {
         return loadingMore;
     }

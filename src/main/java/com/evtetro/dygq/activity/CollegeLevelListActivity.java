@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.AlbumSongAdapter;
 import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * 单个级别的曲表或谱表
  */
-public class CollegeLevelListActivity extends ImmesionThemeActivity implements b_2, c_2 {
+public class CollegeLevelListActivity extends ImmesionThemeActivity implements OnLoadMoreListener, OnRefreshListener {
 
     SimpleTopbar topbar;
     SwipeToLoadLayout swipeLayout;

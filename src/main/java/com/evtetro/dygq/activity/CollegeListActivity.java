@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.ContentGridAdapter;
 import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 曲考级、谱考级
  */
-public class CollegeListActivity extends ImmesionThemeActivity implements b_2, c_2 {
+public class CollegeListActivity extends ImmesionThemeActivity implements OnLoadMoreListener, OnRefreshListener {
 
     SimpleTopbar topbar;
     SwipeToLoadLayout swipeLayout;

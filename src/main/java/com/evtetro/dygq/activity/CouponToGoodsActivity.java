@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.coupon.CouponGoodsAdapter;
 import com.evtetro.dygq.app.ApiUrls;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * 优惠券的可用商品列表
  * */
 public class CouponToGoodsActivity extends ImmesionThemeActivity
-		implements b_2, c_2 {
+		implements OnLoadMoreListener, OnRefreshListener {
 	CouponToGoodsActivity activity;
 	SimpleTopbar topbar;
 	SwipeToLoadLayout swipeToLoadLayout;
@@ -230,10 +230,10 @@ public class CouponToGoodsActivity extends ImmesionThemeActivity
 	}
 
 	private void stopLoading() {
-		if (swipeToLoadLayout.t()) {
+		if (swipeToLoadLayout.isLoadingMore()) {
 			swipeToLoadLayout.setLoadingMore(false);
 		}
-		if (swipeToLoadLayout.v()) {
+		if (swipeToLoadLayout.isRefreshing()) {
 			swipeToLoadLayout.setRefreshing(false);
 		}
 	}

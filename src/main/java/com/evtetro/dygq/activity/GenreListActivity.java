@@ -8,8 +8,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.AlbumSongAdapter;
 import com.evtetro.dygq.app.activity.ImmesionThemeActivity;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 /**
  * 流派推荐列表
  */
-public class GenreListActivity extends ImmesionThemeActivity implements c_2, b_2 {
+public class GenreListActivity extends ImmesionThemeActivity implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Activity set in onCreate and passed to callbacks, launchers and toasts.

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.BeanListAdapter;
 import com.evtetro.dygq.adapter.favorite.FavoriteBaseAdapter;
@@ -45,7 +45,7 @@ import org.json.JSONTokener;
 /**
  * 他们创建信息页面(个人主页)
  */
-public class HisActivity extends ImmesionThemeActivity implements c_2, b_2 {
+public class HisActivity extends ImmesionThemeActivity implements OnRefreshListener, OnLoadMoreListener {
 
     HisActivity activity;
     SimpleTopbar topbar;
@@ -275,10 +275,10 @@ public class HisActivity extends ImmesionThemeActivity implements c_2, b_2 {
      * 停止刷新和加载
      */
     private void stopLoading() {
-        if (swipeLayout.t()) {
+        if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
-        if (swipeLayout.v()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
     }

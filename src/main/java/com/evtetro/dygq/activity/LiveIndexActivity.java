@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.live.LiveClassAdapter;
 import com.evtetro.dygq.adapter.live.LiveClassAdapter2;
@@ -62,7 +62,7 @@ import java.util.List;
  * teacher and package sections, and the rows below the header are the ended classes, which are
  * paged.
  */
-public class LiveIndexActivity extends ImmesionThemeActivity implements c_2, com.aspsine.swipetoloadlayout.b_2 {
+public class LiveIndexActivity extends ImmesionThemeActivity implements OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     SwipeToLoadLayout swipeLayout;
 
@@ -186,10 +186,10 @@ public class LiveIndexActivity extends ImmesionThemeActivity implements c_2, com
      * on.
      */
     private void finishRefreshing() {
-        if (swipeLayout.t()) {
+        if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
-        if (swipeLayout.v()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
     }

@@ -357,10 +357,10 @@ public class MyCardsActivity extends ImmesionThemeActivity {
      * whichever one started the request.
      */
     private void finishLoading(SwipeToLoadLayout swipeToLoadLayout){
-        if (swipeToLoadLayout.t()){
+        if (swipeToLoadLayout.isLoadingMore()){
             swipeToLoadLayout.setLoadingMore(false);
         }
-        if (swipeToLoadLayout.v()){
+        if (swipeToLoadLayout.isRefreshing()){
             swipeToLoadLayout.setRefreshing(false);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.BeanListAdapter;
 import com.evtetro.dygq.adapter.coupon.CouponAdapter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Lists expired coupons or expired activation codes, chosen once from the "type" extra.
  * Pull-to-refresh reloads from page 1, and load-more fetches the next page.
  */
-public class MyOvertimeActivity extends ImmesionThemeActivity implements c_2, com.aspsine.swipetoloadlayout.b_2 {
+public class MyOvertimeActivity extends ImmesionThemeActivity implements OnRefreshListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
     /**
      * Any type other than TYPE_COUPON shows activation codes.
      */
@@ -209,10 +209,10 @@ public class MyOvertimeActivity extends ImmesionThemeActivity implements c_2, co
      * Called on every exit from a load: success, failure, or nothing left to load.
      */
     private void stopLoading() {
-        if (swipeLayout.t()) {
+        if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
-        if (swipeLayout.v()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
     }

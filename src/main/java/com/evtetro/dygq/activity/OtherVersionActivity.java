@@ -13,8 +13,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.score.ScoreV1Adapter;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Lists other versions of one item, with a layout and adapter chosen by modelId: "13" scores, "11"
  * videos, "12" songs. Any other modelId leaves every adapter null.
  */
-public class OtherVersionActivity extends ImmesionThemeActivity implements c_2, b_2 {
+public class OtherVersionActivity extends ImmesionThemeActivity implements OnRefreshListener, OnLoadMoreListener {
 
     public ActivityOtherVersionBinding binding;
 

@@ -25,8 +25,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -80,7 +79,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ScoreActivity extends ImmesionThemeActivity implements c_2, b_2, ServiceConnection, MetronomeService.MetronomeListener, EasyPermissions.PermissionCallbacks {
+public class ScoreActivity extends ImmesionThemeActivity implements com.aspsine.swipetoloadlayout.OnRefreshListener, OnLoadMoreListener, ServiceConnection, MetronomeService.MetronomeListener, EasyPermissions.PermissionCallbacks {
 
     ScoreTopbar topbar;
     LinearLayout contentLayout;

@@ -9,8 +9,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.adapter.score.ScoreListBigAdapter;
 import com.evtetro.dygq.adapter.score.TagAdapter2;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * header. page counts pages already loaded, and total is the item count from the server, where 0
  * means not yet known.
  */
-public class ScorelistListActivity extends ImmesionThemeActivity implements b_2, c_2 {
+public class ScorelistListActivity extends ImmesionThemeActivity implements OnLoadMoreListener, OnRefreshListener {
     SimpleTopbar topbar;
     SwipeToLoadLayout swipeToLoadLayout;
     ListView listView;

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.app.activity.BaseActivity;
 import com.evtetro.dygq.bean.gson.CommentListBean;
@@ -33,7 +33,7 @@ import sj.keyboard.EmoticonsKeyBoard;
  * @Description:通用评论弹出窗
  * <br/>
  */
-public class CommentLayout extends RelativeLayout implements c_2, b_2 {
+public class CommentLayout extends RelativeLayout implements OnRefreshListener, OnLoadMoreListener {
 
     public interface CommentCallback {
         void onCommentsLoaded(CommentListBean commentListBean);

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.aspsine.swipetoloadlayout.c_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.LiveAnchorActivity;
 import com.evtetro.dygq.activity.LiveColumnListActivity;
@@ -57,7 +57,7 @@ import java.util.List;
 /**
  * 首页》直播课
  */
-public class IndexLiveFragment extends BaseIndexFragment implements c_2, b_2 {
+public class IndexLiveFragment extends BaseIndexFragment implements OnRefreshListener, OnLoadMoreListener {
     SwipeToLoadLayout swipeToLoadLayout;
     ListView listView;
     Banner banner;
@@ -277,10 +277,10 @@ public class IndexLiveFragment extends BaseIndexFragment implements c_2, b_2 {
      * left running.
      */
     private void stopRefreshing() {
-        if (swipeToLoadLayout.t()) {
+        if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
         }
-        if (swipeToLoadLayout.v()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
     }

@@ -319,10 +319,10 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
      * Called first in every callback so the indicator stops on both success and failure.
      */
     private void hideLoading() {
-        if (swipeLayout.t()) {
+        if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
-        if (swipeLayout.v()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
     }

@@ -49,13 +49,13 @@ public class IndexVideoModelFragment extends BaseIndexFragment implements OnRefr
     }
 
     private void startRefreshing() {
-        if (!binding.swipeToLoad.v()) {
+        if (!binding.swipeToLoad.isRefreshing()) {
             binding.swipeToLoad.setRefreshing(true);
         }
     }
 
     private void stopRefreshing() {
-        if (binding.swipeToLoad.v()) {
+        if (binding.swipeToLoad.isRefreshing()) {
             binding.swipeToLoad.setRefreshing(false);
         }
     }

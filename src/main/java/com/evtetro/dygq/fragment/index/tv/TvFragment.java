@@ -528,10 +528,10 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 	 * the outcome.
 	 */
 	private void finishLoading() {
-		if(swipeLayout.t()){
+		if(swipeLayout.isLoadingMore()){
 			swipeLayout.setLoadingMore(false);
 		}
-		if(swipeLayout.v()){
+		if(swipeLayout.isRefreshing()){
 			swipeLayout.setRefreshing(false);
 		}
 	}

@@ -206,10 +206,10 @@ public class ScoreFragment extends BaseIndexFragment implements OnRefreshListene
      * Both states are reset because this ends pull-to-refresh and load-more alike.
      */
     private void finishLoading() {
-        if (swipeLayout.t()) {
+        if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
-        if (swipeLayout.v()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
     }

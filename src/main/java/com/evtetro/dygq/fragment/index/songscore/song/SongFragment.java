@@ -215,10 +215,10 @@ public class SongFragment extends BaseIndexFragment implements OnRefreshListener
     }
 
     private void stopRefreshAndLoading(){
-        if (swipeLayout.t()) {
+        if (swipeLayout.isLoadingMore()) {
             swipeLayout.setLoadingMore(false);
         }
-        if (swipeLayout.v()) {
+        if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
     }
