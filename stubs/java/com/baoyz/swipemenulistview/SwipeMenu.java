@@ -4,7 +4,7 @@ package com.baoyz.swipemenulistview;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SwipeMenu extends b_2 {
+public class SwipeMenu {
     final List<SwipeMenuItem> items = new ArrayList<>();
 
     public void addMenuItem(SwipeMenuItem item) {
