@@ -13,7 +13,7 @@ import java.util.List;
 
 public class DivisionPickerView extends LinearLayout {
     private final WheelView[] wheels = new WheelView[3];
-    private final List<List<? extends c_2>> levels = new ArrayList<>();
+    private final List<List<? extends Division>> levels = new ArrayList<>();
 
     public DivisionPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,12 +22,12 @@ public class DivisionPickerView extends LinearLayout {
             wheels[i] = new WheelView(context, null);
             wheels[i].setOnItemSelectedListener(index -> fill(level + 1));
             addView(wheels[i], new LayoutParams(0, -1, 1));
-            levels.add(Collections.<c_2>emptyList());
+            levels.add(Collections.<Division>emptyList());
         }
     }
 
-    public void setDivisions(List<? extends c_2> divisions) {
-        levels.set(0, divisions == null ? Collections.<c_2>emptyList() : divisions);
+    public void setDivisions(List<? extends Division> divisions) {
+        levels.set(0, divisions == null ? Collections.<Division>emptyList() : divisions);
         wheels[0].setCurrentItem(0);
         fill(0);
     }
@@ -35,25 +35,25 @@ public class DivisionPickerView extends LinearLayout {
     private void fill(int level) {
         for (int i = level; i < 3; i++) {
             if (i > 0) {
-                c_2 parent = selected(i - 1);
-                List<? extends c_2> children = parent == null ? null : parent.getChildren();
-                levels.set(i, children == null ? Collections.<c_2>emptyList() : children);
+                Division parent = selected(i - 1);
+                List<? extends Division> children = parent == null ? null : parent.getChildren();
+                levels.set(i, children == null ? Collections.<Division>emptyList() : children);
             }
             List<String> names = new ArrayList<>();
-            for (c_2 division : levels.get(i)) names.add(division.getText());
+            for (Division division : levels.get(i)) names.add(division.getText());
             wheels[i].setItems(names);
             if (i > level) wheels[i].setCurrentItem(0);
         }
     }
 
-    private c_2 selected(int level) {
-        List<? extends c_2> divisions = levels.get(level);
+    private Division selected(int level) {
+        List<? extends Division> divisions = levels.get(level);
         int index = wheels[level].getCurrentItem();
         return index < divisions.size() ? divisions.get(index) : null;
     }
 
-    public c_2 getSelectedDivision() {
-        c_2 result = null;
+    public Division getSelectedDivision() {
+        Division result = null;
         for (int i = 0; i < 3 && selected(i) != null; i++) result = selected(i);
         return result;
     }

@@ -2,13 +2,13 @@ package com.evtetro.dygq.bean.gson.region;
 
 import java.util.List;
 
-import top.defaults.view.c_2;
+import top.defaults.view.Division;
 
 /**
  * 行政区域树形结构model
  *
  */
-public class DivisionModel implements c_2 {
+public class DivisionModel implements Division {
     /**
      * Divisions fills these fields. A parentId of 0 means the node has no parent, and only nodes
      * with lvl 1 go into the root list.
@@ -21,11 +21,11 @@ public class DivisionModel implements c_2 {
      * Stays null for a node with no children, because Divisions creates the list only when the
      * first child is attached, so getChildren can return null.
      */
-    public List<c_2> children;//本区域下的所有子区域
+    public List<Division> children;//本区域下的所有子区域
     public int lvl;
 
     @Override
-    public List<c_2> getChildren() {
+    public List<Division> getChildren() {
         return children;
     }
 

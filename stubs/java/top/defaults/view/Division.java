@@ -3,12 +3,12 @@ package top.defaults.view;
 
 import java.util.List;
 
-public interface c_2 {
+public interface Division {
     String getName();
 
     String getText();
 
-    c_2 getParent();
+    Division getParent();
 
-    List<? extends c_2> getChildren();
+    List<? extends Division> getChildren();
 }
