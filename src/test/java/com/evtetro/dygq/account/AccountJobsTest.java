@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Account jobs J07-J09: log in, register, recover the password; and the rules they rest on. */
-public class AccountJobsTest extends P2Test {
+public class AccountJobsTest extends AccountTestBase {
 
     @Test
     public void j07_loginBySmsCode() throws Exception {
@@ -63,9 +63,9 @@ public class AccountJobsTest extends P2Test {
         b.mIdInput.setText("13900000009");
         b.mNextButton.performClick();
         agree();
-        waitUntil(P2Test::started);
+        waitUntil(AccountTestBase::started);
         enterSmsCode("13900000009", true);
-        waitUntil(P2Test::started);
+        waitUntil(AccountTestBase::started);
         RegisterInfoActivity info = (RegisterInfoActivity) next();
         ActivityRegisterInfoBinding r = bind(info);
         r.inPassword1.setText("newpass1");
@@ -92,7 +92,7 @@ public class AccountJobsTest extends P2Test {
         ((EditText) first.findViewById(R.id.account)).setText("13800000002");
         first.findViewById(R.id.commit).performClick();
         passSlideCheck();
-        waitUntil(P2Test::started);
+        waitUntil(AccountTestBase::started);
         Activity second = next();
         assertEquals("138****0002", text(second, R.id.mobiletext));
         second.findViewById(R.id.commit).performClick();
@@ -103,7 +103,7 @@ public class AccountJobsTest extends P2Test {
         waitUntil(() -> smsCodes().containsKey("13800000002"));
         ((EditText) third.findViewById(R.id.incode)).setText(smsCodes().get("13800000002"));
         third.findViewById(R.id.commit).performClick();
-        waitUntil(P2Test::started);
+        waitUntil(AccountTestBase::started);
         Activity reset = next();
         // the server refuses a password shorter than 6: the button takes a corrected one
         ((EditText) reset.findViewById(R.id.p1)).setText("meian");
@@ -210,7 +210,7 @@ public class AccountJobsTest extends P2Test {
         b.mNextButton.performClick();
         agree();
         passSlideCheck();
-        waitUntil(P2Test::started);
+        waitUntil(AccountTestBase::started);
         RegisterInfoActivity info = (RegisterInfoActivity) next();
         ActivityRegisterInfoBinding r = bind(info);
         r.inPassword1.setText("mailpass1");
@@ -220,7 +220,7 @@ public class AccountJobsTest extends P2Test {
         assertEquals(info.getString(R.string.input_samepassword), toast());
         r.inPassword2.setText("mailpass1");
         r.commitBtn.performClick();
-        waitUntil(P2Test::started);
+        waitUntil(AccountTestBase::started);
         Activity wait = next();
         assertEquals("激活链接已发送至邮箱 new@example.com", ((RegisterWaitActiveActivityBinding) bind(wait)).descriptionText.getText().toString());
         assertEquals("0", server.store.userByAccount("username", "邮箱琴友").get("active").getAsString());

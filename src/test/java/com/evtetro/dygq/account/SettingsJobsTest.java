@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Account and settings jobs J10-J13: profile, security centre, settings, feedback; and the rules they rest on. */
-public class SettingsJobsTest extends P2Test {
+public class SettingsJobsTest extends AccountTestBase {
 
     /** Taps the top bar's save button (a moment after any earlier tap: quick repeats are ignored). */
     static void save(Activity a) {
@@ -227,7 +227,7 @@ public class SettingsJobsTest extends P2Test {
         SettingActivity s = openSettings();
         waitUntil(() -> s.findViewById(R.id.newtip).isShown());
         s.findViewById(R.id.privacylayout).performClick();
-        waitUntil(P2Test::started);
+        waitUntil(AccountTestBase::started);
         assertEquals(server.base + "/page/privacy?from=app", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
         s.findViewById(R.id.feedbacklayout).performClick();
         FeedBackActivity f = (FeedBackActivity) next();

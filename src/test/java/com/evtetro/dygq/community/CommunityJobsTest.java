@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J43-J47: community feed, publishing, posts and comments, user spaces, messages. */
-public class CommunityJobsTest extends P9Test {
+public class CommunityJobsTest extends CommunityTestBase {
     @Test
     public void j43_feedShowsFollowedAndRecommendedPostsAndLikes() {
         login("1001");

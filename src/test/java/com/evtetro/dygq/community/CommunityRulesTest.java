@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the community jobs rest on: login gates, like and follow toggles, post options, comment rules, error replies. */
-public class CommunityRulesTest extends P9Test {
+public class CommunityRulesTest extends CommunityTestBase {
     static JsonObject comment(String id) {
         return server.store.list("comments").asList().stream().map(c -> c.getAsJsonObject()).filter(c -> c.get("id").getAsString().equals(id)).findFirst().orElse(null);
     }

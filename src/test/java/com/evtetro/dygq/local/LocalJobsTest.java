@@ -39,7 +39,7 @@ import com.evtetro.dygq.activity.RegionOrganCardActivity;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
 import com.evtetro.dygq.prefs.SettingsStore;
 import com.evtetro.dygq.ui.self.TabView;
-import com.evtetro.dygq.account.P2Test;
+import com.evtetro.dygq.account.AccountTestBase;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J48-J52: the local channel, qin hall pages, my qin hall, recruitment posts, the heritage ambassador centre. */
-public class LocalJobsTest extends P2Test {
+public class LocalJobsTest extends AccountTestBase {
     @Before
     public void reset() {
         CommonUtil.lastClickTime = 0;

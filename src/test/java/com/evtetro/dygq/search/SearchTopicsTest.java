@@ -25,7 +25,7 @@ import com.evtetro.dygq.adapter.TabPagerAdapter;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
 import com.evtetro.dygq.module.search.SearchHistoryDao;
 import com.evtetro.dygq.module.search.SearchZrResultFragment;
-import com.evtetro.dygq.account.P2Test;
+import com.evtetro.dygq.account.AccountTestBase;
 import com.evtetro.dygq.courses.CoursesTest;
 import com.evtetro.dygq.prefs.SettingsStore;
 import com.evtetro.dygq.ui.self.HistoryView;
@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 
 /** J53-J56: qin players, piece topics, the dictionary, search. */
 @Config(qualifiers = "h2400dp")
-public class SearchTopicsTest extends P2Test {
+public class SearchTopicsTest extends AccountTestBase {
 
     static <T extends Activity> T open(Class<T> cls, Intent i) {
         return launch(cls, i.setClass(RuntimeEnvironment.getApplication(), cls));

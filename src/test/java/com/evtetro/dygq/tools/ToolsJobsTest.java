@@ -23,7 +23,7 @@ import com.evtetro.dygq.activity.SplitPosterDiyActivity;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.module.beat.MetronomeService;
-import com.evtetro.dygq.account.P2Test;
+import com.evtetro.dygq.account.AccountTestBase;
 import com.evtetro.dygq.ui.self.TabView;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class ToolsJobsTest extends P2Test {
+public class ToolsJobsTest extends AccountTestBase {
     final Application app = RuntimeEnvironment.getApplication();
 
     @Before

@@ -49,7 +49,7 @@ import sj.keyboard.EmoticonsKeyBoard;
 
 /** Helpers of the community tests: log in as the app does, open the community tab, find and click what the user sees. */
 @Config(qualifiers = "h1600dp")
-public abstract class P9Test extends AppTest {
+public abstract class CommunityTestBase extends AppTest {
     protected static Application app() { return RuntimeEnvironment.getApplication(); }
 
     @Before

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Part P2 tests' common steps: the user store, the slide check, the SMS the server sent, bound views. */
-public abstract class P2Test extends AppTest {
+public abstract class AccountTestBase extends AppTest {
 
     @Before
     public void freshApp() throws Exception {
