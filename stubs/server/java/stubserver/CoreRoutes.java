@@ -99,7 +99,7 @@ class CoreRoutes {
             p.addProperty("point", s(u, "point"));
             p.addProperty("coupons", String.valueOf(r.store.keys(u, "coupons").size()));
             p.addProperty("message", "0");
-            JsonObject hall = P10Routes.myHall(r), buy = r.store.obj("localCcdsCenter").getAsJsonObject("goods_buy");
+            JsonObject hall = LocalRoutes.myHall(r), buy = r.store.obj("localCcdsCenter").getAsJsonObject("goods_buy");
             if (hall != null && "1".equals(s(hall, "ccds_identity"))) {
                 JsonObject ccds = hall.getAsJsonObject("ccds").deepCopy();
                 ccds.addProperty("status", s(hall, "status"));

@@ -4,17 +4,17 @@ package stubserver;
 class Routes {
     static void registerAll(StubServer s) {
         CoreRoutes.register(s);
-        P1Routes.register(s);
-        P2Routes.register(s);
-        P3Routes.register(s);
-        P11Routes.register(s);
-        P4Routes.register(s);
-        P5Routes.register(s);
-        P6Routes.register(s);
-        P7Routes.register(s);
-        P8Routes.register(s);
-        P9Routes.register(s);
-        P10Routes.register(s);
-        P12Routes.register(s);
+        HomeRoutes.register(s);
+        AccountRoutes.register(s);
+        MusicRoutes.register(s);
+        SearchRoutes.register(s);
+        ScoreRoutes.register(s);
+        VideoRoutes.register(s);
+        CourseRoutes.register(s);
+        LiveRoomRoutes.register(s);
+        ShopRoutes.register(s);
+        CommunityRoutes.register(s);
+        LocalRoutes.register(s);
+        ToolsRoutes.register(s);
     }
 }

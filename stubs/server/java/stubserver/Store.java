@@ -31,10 +31,19 @@ public class Store {
 
     synchronized void reset() { users.clear(); items.clear(); data.clear(); tokens.clear(); smsCodes.clear(); files.clear(); }
 
+    /** The order the data files load in: a later file adds to the lists and objects an earlier one began, and items keep it (a user's items are listed in it). */
+    static final List<String> LOAD_ORDER = List.of("core", "home", "local", "search", "tools", "account", "music", "score", "video", "courses", "liveroom", "shop", "community");
+
+    /** A data file's place in LOAD_ORDER; files not named there load after those, by name. */
+    static int loadRank(File f) {
+        int i = LOAD_ORDER.indexOf(f.getName().substring(0, f.getName().length() - ".json".length()));
+        return i < 0 ? LOAD_ORDER.size() : i;
+    }
+
     synchronized void load(File dir, String base) throws Exception {
         File[] files = dir.listFiles((d, n) -> n.endsWith(".json"));
         if (files == null) throw new IllegalStateException("no data directory: " + dir.getAbsolutePath());
-        Arrays.sort(files);
+        Arrays.sort(files, Comparator.comparingInt(Store::loadRank).thenComparing(Comparator.naturalOrder()));
         for (File f : files) {
             JsonObject root = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).replace("${base}", base)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : root.entrySet()) {

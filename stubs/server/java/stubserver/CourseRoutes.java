@@ -20,7 +20,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P6Routes {
+class CourseRoutes {
     static void register(StubServer sv) {
         sv.route("liveIndex", r -> {
             List<JsonObject> ended = lives(r, "2");
@@ -80,10 +80,10 @@ class P6Routes {
             d.addProperty("bought", owns(r, l) ? 1 : 0);
             d.addProperty("url", r.base + "/live/" + s(l, "id") + ".html");
             d.addProperty("uuid", u == null ? "" : "guqin_" + s(u, "uid"));
-            d.addProperty("userSig", u == null ? "" : P7Routes.sig(r, s(u, "uid")));
+            d.addProperty("userSig", u == null ? "" : LiveRoomRoutes.sig(r, s(u, "uid")));
             d.addProperty("uuidSig", s(d, "userSig"));
             d.addProperty("userRealname", u == null ? "" : s(u, "realname"));
-            JsonObject room = P7Routes.room(r);
+            JsonObject room = LiveRoomRoutes.room(r);
             d.addProperty("allow_message", s(room, "allow_message"));
             d.addProperty("live_threshold", s(room, "live_threshold"));
             d.addProperty("num_in_room", room.getAsJsonArray("members").size());
@@ -280,7 +280,7 @@ class P6Routes {
 
     static JsonObject grant(StubServer.Req r, String key) {
         String uid = r.uid();
-        JsonElement g = uid == null ? null : r.store.obj("p6Grants").get(uid);
+        JsonElement g = uid == null ? null : r.store.obj("courseGrants").get(uid);
         return g != null && g.getAsJsonObject().has(key) ? g.getAsJsonObject().getAsJsonObject(key) : null;
     }
 

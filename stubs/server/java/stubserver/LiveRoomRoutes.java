@@ -17,7 +17,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P7Routes {
+class LiveRoomRoutes {
     static void register(StubServer sv) {
         sv.route("userSig", r -> obj("usersig", sig(r, s(r.needUser(), "uid"))));
         sv.route("liveMessageList", r -> {

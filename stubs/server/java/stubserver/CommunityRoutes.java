@@ -19,7 +19,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P9Routes {
+class CommunityRoutes {
     static final Map<String, String> SHARE_TYPES = Map.of("11", "video", "12", "song", "13", "chart", "31", "tvji", "43", "live",
             "46", "qudan", "47", "pudan", "48", "diantai", "49", "zhuanlan", "1", "news");
 
@@ -279,7 +279,7 @@ class P9Routes {
     }
 
     static List<JsonObject> mine(StubServer.Req r, String uid, String modelid) {
-        List<JsonObject> out = P3Routes.cards(r, r.store.items(modelid).stream().filter(i -> s(i, "uid").equals(uid)).collect(Collectors.toList()));
+        List<JsonObject> out = MusicRoutes.cards(r, r.store.items(modelid).stream().filter(i -> s(i, "uid").equals(uid)).collect(Collectors.toList()));
         for (JsonObject c : out) if (c.has("qupus")) c.add("charts", c.get("qupus"));
         return out;
     }

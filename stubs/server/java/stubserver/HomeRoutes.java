@@ -12,7 +12,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P1Routes {
+class HomeRoutes {
     static void register(StubServer sv) {
         sv.route("menuAll", r -> ok(obj("menus", r.store.list("navMenus"),
                 "yinyueren", GSON.toJsonTree(r.store.users.values().stream().filter(u -> s(u, "musician").equals("1"))

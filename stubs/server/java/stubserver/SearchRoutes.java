@@ -19,13 +19,13 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P11Routes {
+class SearchRoutes {
     static final Map<String, String> SEARCH_LISTS = Map.of("zhengqu", "12", "qudan", "46", "qupu", "13", "pudan", "47", "jiemu", "11", "tv", "31");
     static final Map<String, List<String>> SEARCH_TYPES = Map.of("qu", List.of("qudan", "zhengqu"), "pu", List.of("pudan", "qupu"), "video", List.of("tv", "jiemu"));
     static final Map<String, String> TOPIC_TYPES = Map.of("qu", "12", "pu", "13", "video", "11");
 
     static void register(StubServer sv) {
-        StubServer.Handler contentData = Objects.requireNonNull(sv.routes.get("contentData"), "register P3Routes before P11Routes");
+        StubServer.Handler contentData = Objects.requireNonNull(sv.routes.get("contentData"), "register MusicRoutes before SearchRoutes");
         sv.routes.put("contentData", r -> {
             if (!"18".equals(r.p("modelid"))) return contentData.handle(r);
             JsonObject p = r.store.item("18", r.p("id"));
@@ -172,7 +172,7 @@ class P11Routes {
 
     static List<JsonObject> withUsers(StubServer.Req r, String modelid, List<JsonObject> items) {
         List<JsonObject> c = r.store.withUsers(items);
-        if (modelid.equals("11")) c.forEach(v -> P5Routes.withFiles(r, v));
+        if (modelid.equals("11")) c.forEach(v -> VideoRoutes.withFiles(r, v));
         return c;
     }
 
@@ -220,7 +220,7 @@ class P11Routes {
 
     static List<JsonObject> related(StubServer.Req r, JsonObject topic, String modelid) {
         List<JsonObject> found = select(r, modelid, i -> s(i, "title").contains(s(topic, "title")));
-        if (modelid.equals("11")) found.forEach(v -> P5Routes.withFiles(r, v));
+        if (modelid.equals("11")) found.forEach(v -> VideoRoutes.withFiles(r, v));
         return found;
     }
 

@@ -22,7 +22,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P12Routes {
+class ToolsRoutes {
     static void register(StubServer sv) {
         sv.route("tunerInit", r -> {
             JsonObject t = r.store.obj("tuner"), u = r.user();

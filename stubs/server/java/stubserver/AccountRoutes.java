@@ -16,7 +16,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P2Routes {
+class AccountRoutes {
     static final String[][] SOCIAL = {{"qq", "qqid"}, {"weixin", "unionid"}, {"weibo", "weiboid"}};
 
     static void register(StubServer sv) {

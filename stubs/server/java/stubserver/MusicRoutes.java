@@ -18,7 +18,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P3Routes {
+class MusicRoutes {
     static void register(StubServer sv) {
         sv.route("position", r -> {
             List<JsonObject> all = filter(r.store.position(r.p("id")), "modelid", r.p("modelid"));
@@ -43,7 +43,7 @@ class P3Routes {
         sv.route("puRank", r -> CoreRoutes.recommends(r, r.store.data.get("puRank")));
         sv.route("contentData", r -> {
             JsonObject item = r.store.item(r.p("modelid"), r.p("id"));
-            if (item != null && s(item, "modelid").equals("11")) return ok(P5Routes.program(r, item));
+            if (item != null && s(item, "modelid").equals("11")) return ok(VideoRoutes.program(r, item));
             return item == null ? status(1, "内容不存在") : ok(detail(r, item));
         });
         sv.route("quData", r -> {

@@ -23,7 +23,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P10Routes {
+class LocalRoutes {
     static final Map<String, String> TYPE_NAMES = Map.of("188", "家教", "189", "工作室", "190", "琴馆");
 
     static void register(StubServer sv) {
@@ -63,7 +63,7 @@ class P10Routes {
             }
             return ok(r.store.page(found, r.page(), r.num("num", 20), "rows"));
         });
-        sv.route("staticMap", P10Routes::map);
+        sv.route("staticMap", LocalRoutes::map);
 
         sv.route("localOrgs", r -> {
             JsonObject out = r.store.page(summaries(r, h -> "99".equals(s(h, "status"))), r.page(), r.num("num", 20), "lists");
@@ -89,8 +89,8 @@ class P10Routes {
             out.add("ccds_url", r.store.obj("localCcds").get("ccds_url"));
             return ok(out);
         });
-        sv.route("regionOrganInfo", P10Routes::hallPage);
-        sv.route("localIndexOrg", P10Routes::hallPage);
+        sv.route("regionOrganInfo", LocalRoutes::hallPage);
+        sv.route("localIndexOrg", LocalRoutes::hallPage);
         sv.route("localApplySubmit", r -> {
             JsonObject u = r.needUser();
             JsonObject info = info(r);

@@ -19,7 +19,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P8Routes {
+class ShopRoutes {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     static final Comparator<JsonObject> BY_ID = Comparator.comparingInt(o -> Integer.parseInt(s(o, "id")));
 
@@ -52,7 +52,7 @@ class P8Routes {
             JsonObject u = r.needUser();
             return obj("error", 0, "amount", money(num(s(u, "balance"))));
         });
-        sv.route("pay", P8Routes::pay);
+        sv.route("pay", ShopRoutes::pay);
         sv.route("payNotify", r -> {
             JsonObject t = order(r, r.p("out_trade_no"));
             if (t == null || !"TRADE_SUCCESS".equals(r.p("trade_status")) || !money(num(r.p("total_amount"))).equals(s(t, "a_amount"))) return "fail";

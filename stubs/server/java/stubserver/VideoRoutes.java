@@ -16,7 +16,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P5Routes {
+class VideoRoutes {
     static void register(StubServer sv) {
         sv.route("videoType", r -> r.store.list("videoTypes"));
         sv.route("typeList", r -> obj(

@@ -19,7 +19,7 @@ import static stubserver.StubServer.obj;
 import static stubserver.StubServer.ok;
 import static stubserver.StubServer.status;
 
-class P4Routes {
+class ScoreRoutes {
     static final Map<String, String> CAT_MODEL = Map.of("7", "13", "159", "46", "160", "47", "161", "48", "162", "49");
     static final Map<String, String> CHILD_MODEL = Map.of("46", "12", "47", "13", "48", "12", "49", "13", "31", "11");
 
@@ -37,7 +37,7 @@ class P4Routes {
         sv.route("favorite", r -> {
             JsonObject owner = r.p("space_uid").isEmpty() ? r.needUser() : r.store.user(r.p("space_uid"));
             List<JsonObject> items = r.store.withUsers(favorites(r, owner, r.p("modelid")));
-            for (JsonObject c : items) if (c.has("contents")) for (String k : new String[]{"qupus", "zhengqus"}) c.addProperty(k, String.valueOf(P3Routes.contents(r, c).size()));
+            for (JsonObject c : items) if (c.has("contents")) for (String k : new String[]{"qupus", "zhengqus"}) c.addProperty(k, String.valueOf(MusicRoutes.contents(r, c).size()));
             return r.store.page(items, r.page(), r.num("num", 100), "lists");
         });
         sv.route("qupuFavorite", r -> {
