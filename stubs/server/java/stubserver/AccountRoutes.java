@@ -1,4 +1,4 @@
-// Routes of account and settings (J07-J13) beyond CoreRoutes: account checks, registration, password recovery, profile, security, feedback.
+// Routes of account and settings beyond CoreRoutes: account checks, registration, password recovery, profile, security, feedback.
 package stubserver;
 
 import com.google.gson.JsonArray;

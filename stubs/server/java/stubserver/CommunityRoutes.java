@@ -1,4 +1,4 @@
-// Routes of the community part: feed detail/like/publish/share/delete, follows, comments, user spaces, messages.
+// Routes of the community: feed detail/like/publish/share/delete, follows, comments, user spaces, messages.
 package stubserver;
 
 import com.google.gson.JsonArray;

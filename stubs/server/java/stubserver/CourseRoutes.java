@@ -1,4 +1,4 @@
-// Routes of the courses part (J29-J33): live catalog and teachers, entering and replaying a live class, master classes, homework and replies, VOD upload.
+// Routes of courses: live catalog and teachers, entering and replaying a live class, master classes, homework and replies, VOD upload.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Routes of the shell and home feed (J01-J06) beyond CoreRoutes: all-menus dialog, push bind/read, live goods id for web links.
+// Routes of the shell and home feed beyond CoreRoutes: all-menus dialog, push bind/read, live goods id for web links.
 package stubserver;
 
 import com.google.gson.JsonArray;

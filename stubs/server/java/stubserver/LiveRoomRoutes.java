@@ -1,4 +1,4 @@
-// Routes of the live-room part (J34-J36): IM signature, chat history, room members and moderation (mute, kick, allow chat, threshold), recommended products, stage state, courseware, real name.
+// Routes of the live room: IM signature, chat history, room members and moderation (mute, kick, allow chat, threshold), recommended products, stage state, courseware, real name.
 package stubserver;
 
 import com.google.gson.JsonArray;

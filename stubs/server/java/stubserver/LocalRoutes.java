@@ -1,4 +1,4 @@
-// Routes of the local part: regions and maps, qin halls (listing, page, applying, editing), recruitment posts, local bulletins and players, the heritage ambassador centre.
+// Routes of the local channel: regions and maps, qin halls (listing, page, applying, editing), recruitment posts, local bulletins and players, the heritage ambassador centre.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Routes of the music part (J14-J20): catalogue lists and rankings, song/album details, relations, history, downloads, musician pages.
+// Routes of music: catalogue lists and rankings, song/album details, relations, history, downloads, musician pages.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// The one route list of the stand-in backend: each part's route file registers its paths here.
+// The one route list of the stand-in backend: each area's route file registers its paths here.
 package stubserver;
 
 class Routes {

@@ -1,4 +1,4 @@
-// Routes of the scores part: score pages, score lists and columns, my collections, practice status, creating, editing and ordering.
+// Routes of scores: score pages, score lists and columns, my collections, practice status, creating, editing and ordering.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Routes of the shop (J37-J42): goods pages, coupons and exchange codes, payment and balance, orders and rights, paywall checks.
+// Routes of the shop: goods pages, coupons and exchange codes, payment and balance, orders and rights, paywall checks.
 package stubserver;
 
 import com.google.gson.JsonArray;

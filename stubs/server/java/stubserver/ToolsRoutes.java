@@ -1,4 +1,4 @@
-// Routes of the tools/Me/tasks/sharing part: tuner presets, task detail/claim/progress/screenshot, promotion posters, QR images, share hooks.
+// Routes of tools, Me, tasks and sharing: tuner presets, task detail/claim/progress/screenshot, promotion posters, QR images, share hooks.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Routes of the video part (J25-J28): video types and lists, program and column details, song lists, danmaku, collecting, VOD play info.
+// Routes of video: video types and lists, program and column details, song lists, danmaku, collecting, VOD play info.
 package stubserver;
 
 import com.google.gson.JsonArray;

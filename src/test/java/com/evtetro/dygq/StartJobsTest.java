@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01-J03: the splash, the privacy consent and the home screen's five tabs. */
+/** The splash, the privacy consent and the home screen's five tabs. */
 public class StartJobsTest extends AppTest {
     private static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 

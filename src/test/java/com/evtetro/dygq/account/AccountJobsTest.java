@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Account jobs J07-J09: log in, register, recover the password; and the rules they rest on. */
+/** Account jobs: log in, register, recover the password; and the rules they rest on. */
 public class AccountJobsTest extends AccountTestBase {
 
     @Test

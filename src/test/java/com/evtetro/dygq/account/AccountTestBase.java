@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part P2 tests' common steps: the user store, the slide check, the SMS the server sent, bound views. */
+/** Account tests' common steps: the user store, the slide check, the SMS the server sent, bound views. */
 public abstract class AccountTestBase extends AppTest {
 
     @Before

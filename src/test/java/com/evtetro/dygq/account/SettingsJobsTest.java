@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Account and settings jobs J10-J13: profile, security centre, settings, feedback; and the rules they rest on. */
+/** Account and settings jobs: profile, security centre, settings, feedback; and the rules they rest on. */
 public class SettingsJobsTest extends AccountTestBase {
 
     /** Taps the top bar's save button (a moment after any earlier tap: quick repeats are ignored). */

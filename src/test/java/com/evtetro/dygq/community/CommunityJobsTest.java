@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43-J47: community feed, publishing, posts and comments, user spaces, messages. */
+/** Community feed, publishing, posts and comments, user spaces, messages. */
 public class CommunityJobsTest extends CommunityTestBase {
     @Test
     public void j43_feedShowsFollowedAndRecommendedPostsAndLikes() {

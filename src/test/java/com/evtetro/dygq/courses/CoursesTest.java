@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Part P6: live catalog (J29), my live rooms (J30), entering a live class (J31), replays (J32), master classes (J33). */
+/** Courses: live catalog, my live rooms, entering a live class, replays, master classes. */
 @Config(qualifiers = "h2400dp")
 public class CoursesTest extends AppTest {
     @Before

@@ -56,7 +56,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J04-J06: the home feed, content opened from outside, in-app web pages. */
+/** The home feed, content opened from outside, in-app web pages. */
 public class HomeJobsTest extends AppTest {
     static Application app() { return RuntimeEnvironment.getApplication(); }
 

@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The rules J04-J06 rest on: ModelRouter by model id and menu action, DeepLinkRouter's URL matching, the web page's JS bridge. */
+/** The rules the home feed, opened content and web pages rest on: ModelRouter by model id and menu action, DeepLinkRouter's URL matching, the web page's JS bridge. */
 public class RoutingRulesTest extends AppTest {
     Activity host;
 

@@ -64,7 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J48-J52: the local channel, qin hall pages, my qin hall, recruitment posts, the heritage ambassador centre. */
+/** The local channel, qin hall pages, my qin hall, recruitment posts, the heritage ambassador centre. */
 public class LocalJobsTest extends AccountTestBase {
     @Before
     public void reset() {
@@ -149,7 +149,7 @@ public class LocalJobsTest extends AccountTestBase {
         assertEquals(server.base + "/org/1.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** J49 rules: with location allowed but no fix coming, the hall page still loads once the locate times out. */
+    /** Qin hall page rules: with location allowed but no fix coming, the hall page still loads once the locate times out. */
     @Test
     public void hallPageLoadsWhenNoLocationFixComes() {
         new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();

@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Music (J14-J20). A tall screen, so whole lists are laid out as a person scrolling would see them. */
+/** Music. A tall screen, so whole lists are laid out as a person scrolling would see them. */
 @Config(qualifiers = "w400dp-h2400dp", shadows = MusicJobsTest.HostPlayer.class)
 public class MusicJobsTest extends AppTest {
     static final long SONG_MS = 15 * 60000;
@@ -91,7 +91,7 @@ public class MusicJobsTest extends AppTest {
         see(rank, "01. | 广陵散 | 管平湖 | 02. | 流水 | 吴景略 | 曲谱 | 03. | 流水 | 管平湖 | 04. | 酒狂 | 姚丙炎 | 曲谱");
     }
 
-    /** J14 rules: radios and categories open from the taps; album lists filter by tag and page through the backend's items. */
+    /** Catalogue rules: radios and categories open from the taps; album lists filter by tag and page through the backend's items. */
     @Test
     public void catalogListsPageAndFilter() {
         IndexActivity index = songTab();
@@ -158,7 +158,7 @@ public class MusicJobsTest extends AppTest {
         hostUntil(() -> playing() != null && title(player).equals("广陵散"));
     }
 
-    /** J16 rules: the list wraps at its end, single mode repeats a song, the mode cycles, mobile data stops streaming. */
+    /** Playback rules: the list wraps at its end, single mode repeats a song, the mode cycles, mobile data stops streaming. */
     @Test
     public void playlistOrderModesAndNetwork() {
         MusicShowActivity player = playFromSongTab("梅花三弄");
@@ -177,7 +177,7 @@ public class MusicJobsTest extends AppTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("不允许"));
     }
 
-    /** J16 rules: speed, notification, lock screen, the sleep timer stops playback; the last song comes back at the next start. */
+    /** Playback rules: speed, notification, lock screen, the sleep timer stops playback; the last song comes back at the next start. */
     @Test
     public void speedNotificationSleepTimerLastSong() {
         MusicShowActivity player = playFromSongTab("流水");
@@ -211,7 +211,7 @@ public class MusicJobsTest extends AppTest {
         assertNull(playing());
     }
 
-    /** J16 rules: after the system recreates the player (rotation, process restore), its pages still follow the song. */
+    /** Playback rules: after the system recreates the player (rotation, process restore), its pages still follow the song. */
     @Test
     public void playerPagesFollowSongAfterRecreate() {
         playFromSongTab("广陵散");
@@ -264,7 +264,7 @@ public class MusicJobsTest extends AppTest {
         for (String page : DownloadDao.getRecord(score, "2", "13").getImages().split(",")) assertTrue(new File(page).length() > 0);
     }
 
-    /** J17 rules: with no storage a download waits in the queue; it pauses, resumes to done, or is cancelled. */
+    /** Download rules: with no storage a download waits in the queue; it pauses, resumes to done, or is cancelled. */
     @Test
     public void downloadQueueStates() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -292,7 +292,7 @@ public class MusicJobsTest extends AppTest {
         assertEquals(0, DownloadDao.getStatus(queue, "3", "12"));
     }
 
-    /** J17 rules: pausing a song's download leaves a downloaded score with the same id as it was. */
+    /** Download rules: pausing a song's download leaves a downloaded score with the same id as it was. */
     @Test
     public void pausingASongKeepsTheScoreOfTheSameId() {
         Context app = RuntimeEnvironment.getApplication();
@@ -319,7 +319,7 @@ public class MusicJobsTest extends AppTest {
         assertFalse(server.store.keys(server.store.user("1001"), "history").contains("12:2"));
     }
 
-    /** J18 rules: a guest's listening history is kept on the device, shown and cleared there. */
+    /** History rules: a guest's listening history is kept on the device, shown and cleared there. */
     @Test
     public void guestHistoryStaysOnDevice() {
         playFromSongTab("梅花三弄");
@@ -345,7 +345,7 @@ public class MusicJobsTest extends AppTest {
         assertFalse(screen(versions).contains("管平湖"));
     }
 
-    /** J19 rules: the player's other-versions page still lists them after its page was paged away and back. */
+    /** Other-versions rules: the player's other-versions page still lists them after its page was paged away and back. */
     @Test
     public void otherVersionsPageRelistsAfterPagingBack() {
         MusicShowActivity player = player("1", "流水");

@@ -64,7 +64,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** Scores and my lists (J21-J24), signed in as 1001 the way the login screen leaves the user store. */
+/** Scores and my lists, signed in as 1001 the way the login screen leaves the user store. */
 @Config(qualifiers = "w360dp-h3000dp")
 public class ScoreJobsTest extends AppTest {
     MetronomeService metronome;
@@ -206,7 +206,7 @@ public class ScoreJobsTest extends AppTest {
         }
     }
 
-    /** J24 rules: a tap on a liked video opens that video (the row's position is the data index). */
+    /** My-lists rules: a tap on a liked video opens that video (the row's position is the data index). */
     @Test
     public void likedVideoOpensTappedVideo() {
         Activity favourites = launch(FavoriteScoresActivity.class, new Intent().putExtra("modelid", "31").putExtra("space_uid", "1001").putExtra("author", "琴友小林").putExtra("isSelf", true));
@@ -217,7 +217,7 @@ public class ScoreJobsTest extends AppTest {
         assertEquals("1", opened.getStringExtra("id"));
     }
 
-    /** J22 rules: a score the server no longer has shows its message and leaves the page uncovered. */
+    /** Score page rules: a score the server no longer has shows its message and leaves the page uncovered. */
     @Test
     public void missingScoreLeavesPageUncovered() {
         Activity score = launch(ScoreActivity.class, new Intent().putExtra("id", "99"));

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J53-J56: qin players, piece topics, the dictionary, search. */
+/** Qin players, piece topics, the dictionary, search. */
 @Config(qualifiers = "h2400dp")
 public class SearchTopicsTest extends AccountTestBase {
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Part P8: products and buying (J37), live-room recommendations (J38), top-up (J39), coupons and codes (J40), orders and rights (J41), the paywall (J42). */
+/** Shop: products and buying, live-room recommendations, top-up, coupons and codes, orders and rights, the paywall. */
 @Config(qualifiers = "h2400dp")
 public class ShopJobsTest extends AppTest {
     @Before

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J60 daily tasks and points, J62 sharing: from the screens the app opens them from, on the backend replacement's data. */
+/** Daily tasks and points, sharing: from the screens the app opens them from, on the backend replacement's data. */
 public class TasksShareTest extends AppTest {
     final Application app = RuntimeEnvironment.getApplication();
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J57: the tuner hears the microphone (a test tone), finds its pitch and shows the note and how far off it is. */
+/** The tuner hears the microphone (a test tone), finds its pitch and shows the note and how far off it is. */
 public class TunerTest extends AppTest {
     final Application app = RuntimeEnvironment.getApplication();
     /** The microphone hears silence until pluckAt (wall clock), then a tone of toneHz. */

@@ -69,7 +69,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Video part: the video tab and its lists (J25), a lesson (J26), a column (J27), casting to a TV (J28); then the player's and the paywall's rules. */
+/** Video: the video tab and its lists, a lesson, a column, casting to a TV; then the player's and the paywall's rules. */
 public class VideoJobsTest extends AppTest {
     static void show(Activity a, String text) {
         try { waitUntil(() -> screen(a).contains(text)); } catch (AssertionError e) { throw new AssertionError("'" + text + "' not in: " + screen(a)); }
