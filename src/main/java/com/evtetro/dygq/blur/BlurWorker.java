@@ -52,7 +52,7 @@ public class BlurWorker {
             public void run() {
                 super.run();
                 System.currentTimeMillis();
-                Bitmap temp = net.qiujuer.genius.blur.b_2.b(bmp, radius, true);
+                Bitmap temp = net.qiujuer.genius.blur.StackBlur.blur(bmp, radius, true);
                 Message message = Message.obtain();
                 message.obj = temp;
                 message.what = 1;

@@ -4,8 +4,8 @@ package net.qiujuer.genius.blur;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-public class b_2 {
-    public static Bitmap b(Bitmap original, int radius, boolean canReuseInBitmap) {
+public class StackBlur {
+    public static Bitmap blur(Bitmap original, int radius, boolean canReuseInBitmap) {
         Bitmap bitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         new Canvas(bitmap).drawBitmap(original, 0, 0, null);
         if (radius < 1) return bitmap;
