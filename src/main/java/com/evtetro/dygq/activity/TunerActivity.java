@@ -1138,10 +1138,10 @@ public class TunerActivity extends ImmesionTransActivity {
             }
         });
         loadTunerInit();
-        com.smarx.notchlib.c_2.a().d(currentActivity); com.smarx.notchlib.c_2.a().b(this, new com.smarx.notchlib.b_2.b_3(){
-            @Override public void a(com.smarx.notchlib.b_2.c_2 notchScreenInfo){
-                if(notchScreenInfo.a)if(notchScreenInfo.b!=null&&notchScreenInfo.b.size()>0){
-                    final Rect rect=notchScreenInfo.b.get(0);
+        com.smarx.notchlib.NotchScreenManager.getInstance().setDisplayInNotch(currentActivity); com.smarx.notchlib.NotchScreenManager.getInstance().getNotchInfo(this, new com.smarx.notchlib.INotchScreen.NotchScreenCallback(){
+            @Override public void onResult(com.smarx.notchlib.INotchScreen.NotchScreenInfo notchScreenInfo){
+                if(notchScreenInfo.hasNotch)if(notchScreenInfo.notchRects!=null&&notchScreenInfo.notchRects.size()>0){
+                    final Rect rect=notchScreenInfo.notchRects.get(0);
                     if(rect!=null)viewBinding.dxLayout.post(new Runnable(){
                         @Override public void run(){
                             viewBinding.dxLayout.setPadding(rect.right,0,0,0);

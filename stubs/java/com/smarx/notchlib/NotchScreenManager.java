@@ -4,20 +4,20 @@ package com.smarx.notchlib;
 import android.app.Activity;
 import android.view.WindowManager;
 
-public class c_2 {
-    private static final c_2 INSTANCE = new c_2();
+public class NotchScreenManager {
+    private static final NotchScreenManager INSTANCE = new NotchScreenManager();
 
-    public static c_2 a() {
+    public static NotchScreenManager getInstance() {
         return INSTANCE;
     }
 
-    public void d(Activity activity) {
+    public void setDisplayInNotch(Activity activity) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
         params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         activity.getWindow().setAttributes(params);
     }
 
-    public void b(Activity activity, b_2.b_3 callback) {
-        callback.a(new b_2.c_2());
+    public void getNotchInfo(Activity activity, INotchScreen.NotchScreenCallback callback) {
+        callback.onResult(new INotchScreen.NotchScreenInfo());
     }
 }
