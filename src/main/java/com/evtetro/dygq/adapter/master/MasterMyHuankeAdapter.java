@@ -14,7 +14,7 @@ import com.evtetro.dygq.R;
 import com.evtetro.dygq.bean.gson.master.MasterMyHuanKeBean;
 import com.evtetro.dygq.util.CommonUtil;
 import com.willy.ratingbar.ScaleRatingBar;
-import com.willy.ratingbar.b_2;
+import com.willy.ratingbar.BaseRatingBar;
 
 /**
  * One row per homework entry, showing upload and comment counts, star rating and completion state.
@@ -31,7 +31,7 @@ public class MasterMyHuankeAdapter extends BaseQuickAdapter<MasterMyHuanKeBean.D
     protected void convert(@NonNull BaseViewHolder helper, MasterMyHuanKeBean.DataBean item) {
         ImageView state_icon = helper.getView(R.id.state_icon);
         TextView state_text = helper.getView(R.id.state_text);
-        b_2 star = (ScaleRatingBar) helper.getView(R.id.star);
+        BaseRatingBar star = (ScaleRatingBar) helper.getView(R.id.star);
         LinearLayout star_layout = helper.getView(R.id.star_layout);
 
         if (item.getJiemu() != null)

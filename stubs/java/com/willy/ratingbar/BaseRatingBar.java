@@ -1,14 +1,14 @@
-// Stand-in for SimpleRatingBar (not served by Maven Central): the base rating bar under its shortened name; a View keeping its rating (0 to 5 stars).
+// Stand-in for SimpleRatingBar (not served by Maven Central): the base rating bar; a View keeping its rating (0 to 5 stars).
 package com.willy.ratingbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class b_2 extends View {
+public class BaseRatingBar extends View {
     private float rating;
 
-    public b_2(Context context, AttributeSet attrs) {
+    public BaseRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
