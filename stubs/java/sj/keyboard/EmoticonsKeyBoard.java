@@ -20,8 +20,8 @@ public class EmoticonsKeyBoard extends LinearLayout {
     private final EditText etChat;
     private final Button btnSend;
     private final FuncLayout funcLayout;
-    private final List<FuncLayout.b_2> funcListeners = new ArrayList<>();
-    private c_2 emoticonListener;
+    private final List<FuncLayout.OnFuncKeyBoardListener> funcListeners = new ArrayList<>();
+    private OnEmoticonListener emoticonListener;
 
     public EmoticonsKeyBoard(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -54,44 +54,44 @@ public class EmoticonsKeyBoard extends LinearLayout {
         funcLayout.setEmoticons(emoticons);
     }
 
-    public void t(FuncLayout.b_2 listener) {
+    public void addOnFuncKeyBoardListener(FuncLayout.OnFuncKeyBoardListener listener) {
         funcListeners.add(listener);
     }
 
-    public void setOnEmoticonListener(c_2 listener) {
+    public void setOnEmoticonListener(OnEmoticonListener listener) {
         emoticonListener = listener;
     }
 
     public void setTextLength(int length) {
     }
 
-    public void C(int key) {
+    public void toggleFuncView(int key) {
         showPanel(funcLayout.getVisibility() != VISIBLE);
     }
 
-    public void B() {
+    public void reset() {
         InputMethodManager manager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) manager.hideSoftInputFromWindow(etChat.getWindowToken(), 0);
         showPanel(false);
-        if (emoticonListener != null) emoticonListener.j();
+        if (emoticonListener != null) emoticonListener.onReset();
     }
 
-    public boolean u(KeyEvent event) {
+    public boolean dispatchKeyEventInFullScreen(KeyEvent event) {
         if (event.getKeyCode() != KeyEvent.KEYCODE_BACK || funcLayout.getVisibility() != VISIBLE) return false;
-        if (event.getAction() == KeyEvent.ACTION_DOWN) B();
+        if (event.getAction() == KeyEvent.ACTION_DOWN) reset();
         return true;
     }
 
     private void showPanel(boolean show) {
         if ((funcLayout.getVisibility() == VISIBLE) == show) return;
         funcLayout.setVisibility(show ? VISIBLE : GONE);
-        for (FuncLayout.b_2 listener : funcListeners) {
-            if (show) listener.I(funcLayout.getHeight());
-            else listener.r();
+        for (FuncLayout.OnFuncKeyBoardListener listener : funcListeners) {
+            if (show) listener.OnFuncPop(funcLayout.getHeight());
+            else listener.OnFuncClose();
         }
     }
 
-    public interface c_2 {
-        void j();
+    public interface OnEmoticonListener {
+        void onReset();
     }
 }

@@ -29,9 +29,9 @@ public class FuncLayout extends LinearLayout {
         addView(button, new LayoutParams(0, -2, 1));
     }
 
-    public interface b_2 {
-        void I(int height);
+    public interface OnFuncKeyBoardListener {
+        void OnFuncPop(int height);
 
-        void r();
+        void OnFuncClose();
     }
 }

@@ -23,7 +23,7 @@ import sj.keyboard.widget.FuncLayout;
  * 全屏键盘输入页
  */
 
-public class KeyboardActivity extends ImmesionTransActivity implements FuncLayout.b_2, EmoticonsKeyBoard.c_2 {
+public class KeyboardActivity extends ImmesionTransActivity implements FuncLayout.OnFuncKeyBoardListener, EmoticonsKeyBoard.OnEmoticonListener {
   public static final int REQUEST_CODE = 1;
   EmoticonsKeyBoard keyboard;
   KeyboardActivity activity;
@@ -44,10 +44,10 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
 
   @Override
   public boolean dispatchKeyEvent(KeyEvent event) {
-    // The event goes to keyboard.u first only when a_2.i(this) is true. If u does not consume it,
+    // The event goes to keyboard.dispatchKeyEventInFullScreen first only when a_2.i(this) is true. If dispatchKeyEventInFullScreen does not consume it,
     // normal dispatch still runs, so keys are never dropped.
     if (sj.keyboard.f.a_2.i(this)) {
-      boolean handle = keyboard.u(event);
+      boolean handle = keyboard.dispatchKeyEventInFullScreen(event);
       if (!handle) {
         return super.dispatchKeyEvent(event);
       }
@@ -88,7 +88,7 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
     }
     keyboard.setTextLength(maxLength);
     keyboard.setAdapter(sj.keyboard.e.c_2.c(this, emoticonListener));
-    keyboard.t(this);
+    keyboard.addOnFuncKeyBoardListener(this);
     keyboard.setOnEmoticonListener(this);
     keyboard.getBtnSend().setOnClickListener(new View.OnClickListener() {
       @Override
@@ -125,7 +125,7 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
       }
     });
     if (isEmoji) {
-      keyboard.C(-1);
+      keyboard.toggleFuncView(-1);
     } else {
       // Without the emoji flag, a_2.j runs on the input field 300 ms after onCreate rather than at
       // once.
@@ -137,7 +137,7 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
   }
 
   @Override
-  public void I(int height) {
+  public void OnFuncPop(int height) {
 
   }
 
@@ -154,7 +154,7 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
   };
 
   @Override
-  public void r() {
+  public void OnFuncClose() {
     finishWithResult(false);
   }
 
@@ -172,7 +172,7 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
   }
 
   @Override
-  public void j() {
+  public void onReset() {
 
   }
 

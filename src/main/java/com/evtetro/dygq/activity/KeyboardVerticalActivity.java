@@ -24,7 +24,7 @@ import sj.keyboard.widget.FuncLayout;
  * 全屏键盘输入页
  */
 
-public class KeyboardVerticalActivity extends ImmesionTransActivity implements FuncLayout.b_2, EmoticonsKeyBoard.c_2 {
+public class KeyboardVerticalActivity extends ImmesionTransActivity implements FuncLayout.OnFuncKeyBoardListener, EmoticonsKeyBoard.OnEmoticonListener {
   private int maxLength;
   /**
    * Same request code as the other keyboard page, so a caller can't distinguish the two by code
@@ -52,7 +52,7 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
     // The keyboard gets the event first only when a_2.i(this) holds. Unconsumed events fall back
     // to normal dispatch.
     if (sj.keyboard.f.a_2.i(this)) {
-      boolean handle = keyboard.u(event);
+      boolean handle = keyboard.dispatchKeyEventInFullScreen(event);
       if (!handle) {
         return super.dispatchKeyEvent(event);
       }
@@ -94,7 +94,7 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
     }
     keyboard.setTextLength(maxLength);
     keyboard.setAdapter(sj.keyboard.e.c_2.c(this, emoticonListener));
-    keyboard.t(this);
+    keyboard.addOnFuncKeyBoardListener(this);
     keyboard.setOnEmoticonListener(this);
     keyboard.getBtnSend().setOnClickListener(new View.OnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
       }
     });
     if (isEmoji) {
-      keyboard.C(-1);
+      keyboard.toggleFuncView(-1);
     } else {
       // Without the emoji flag, a_2.j is applied to the input field after a 300 ms delay.
       hideKeyboardHandler.sendEmptyMessageDelayed(1, 300);
@@ -138,7 +138,7 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
   }
 
   @Override
-  public void I(int height) {
+  public void OnFuncPop(int height) {
 
   }
 
@@ -151,7 +151,7 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
   };
 
   @Override
-  public void r() {
+  public void OnFuncClose() {
     finishWithResult(false);
   }
 
@@ -169,7 +169,7 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
   }
 
   @Override
-  public void j() {
+  public void onReset() {
 
   }
 

@@ -41,7 +41,7 @@ import sj.keyboard.widget.FuncLayout;
  * Drives a paged comment list and a separate wonderful list, plus posting and replying. page
  * counts pages already loaded, so the next request is always for page + 1.
  */
-public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoard.c_2 {
+public class CommentLayoutController implements FuncLayout.OnFuncKeyBoardListener, EmoticonsKeyBoard.OnEmoticonListener {
 
     public static final int PAGE_SIZE = 20;
 
@@ -377,7 +377,7 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
 
                     loadCommentPage(false, replyIndex);
 
-                    keyboard.B();
+                    keyboard.reset();
                     keyboard.getEtChat().setHint("说两句吧~");
                     keyboard.getEtChat().setText("");
                     // The reply state is cleared only on success. After a failure, the next send
@@ -517,7 +517,7 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
                     wonderfulListView.clearFocus();
                     wonderfulListView.dispatchTouchEvent(event);
                 }
-                kb.B();
+                kb.reset();
                 // Returning false lets the list go on handling the touch itself.
                 return false;
             }
@@ -525,11 +525,11 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
         kb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                kb.B();
+                kb.reset();
             }
         });
         kb.setAdapter(c_2.c(activity, keyboardListener));
-        kb.t(this);
+        kb.addOnFuncKeyBoardListener(this);
         kb.setOnEmoticonListener(CommentLayoutController.this);
 
         kb.getBtnSend().setOnClickListener(new View.OnClickListener() {
@@ -580,7 +580,7 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
 
 
                                 kb.getEtChat().setText("");
-                                kb.B();
+                                kb.reset();
 
 
                                 if (resultBean.getData() != null && resultBean.getData().getExtra_hook() != null) {
@@ -652,17 +652,17 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
     };
 
     @Override
-    public void r() {
+    public void OnFuncClose() {
 
     }
 
     @Override
-    public void j() {
+    public void onReset() {
 
     }
 
     @Override
-    public void I(int i) {
+    public void OnFuncPop(int i) {
 
     }
 
@@ -688,7 +688,7 @@ public class CommentLayoutController implements FuncLayout.b_2, EmoticonsKeyBoar
 
             int currentY = (int) event.getRawY();
             if (currentY < start) {
-                keyboard.B();
+                keyboard.reset();
             } else {
                 b= false;
             }
