@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class c_2 {
-    public static Emoticons c(Context context, sj.keyboard.d.a_2 listener) {
+    public static Emoticons c(Context context, sj.keyboard.interfaces.EmoticonClickListener listener) {
         Emoticons emoticons = new Emoticons(listener);
         for (int codePoint = 0x1F600; codePoint < 0x1F618; codePoint++) {
-            emoticons.items.add(new sj.keyboard.c.c_2(new String(Character.toChars(codePoint))));
+            emoticons.items.add(new com.sj.emoji.EmojiBean(new String(Character.toChars(codePoint))));
         }
         return emoticons;
     }
@@ -27,9 +27,9 @@ public class c_2 {
 
     public static class Emoticons {
         public final List<Object> items = new ArrayList<>();
-        public final sj.keyboard.d.a_2 listener;
+        public final sj.keyboard.interfaces.EmoticonClickListener listener;
 
-        Emoticons(sj.keyboard.d.a_2 listener) {
+        Emoticons(sj.keyboard.interfaces.EmoticonClickListener listener) {
             this.listener = listener;
         }
     }

@@ -16,9 +16,9 @@ public class FuncLayout extends LinearLayout {
     public void setEmoticons(c_2.Emoticons emoticons) {
         removeAllViews();
         for (Object item : emoticons.items) {
-            addButton(((sj.keyboard.c.c_2) item).a, () -> emoticons.listener.a(item, sj.keyboard.e.a_2.a, false));
+            addButton(((com.sj.emoji.EmojiBean) item).emoji, () -> emoticons.listener.onEmoticonClick(item, sj.keyboard.e.a_2.a, false));
         }
-        addButton("\u232B", () -> emoticons.listener.a(null, sj.keyboard.e.a_2.a, true));
+        addButton("\u232B", () -> emoticons.listener.onEmoticonClick(null, sj.keyboard.e.a_2.a, true));
     }
 
     private void addButton(String text, Runnable onClick) {

@@ -44,9 +44,10 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
 
   @Override
   public boolean dispatchKeyEvent(KeyEvent event) {
-    // The event goes to keyboard.dispatchKeyEventInFullScreen first only when a_2.i(this) is true. If dispatchKeyEventInFullScreen does not consume it,
-    // normal dispatch still runs, so keys are never dropped.
-    if (sj.keyboard.f.a_2.i(this)) {
+    // The event goes to keyboard.dispatchKeyEventInFullScreen first only when
+    // EmoticonsKeyboardUtils.isFullScreen(this) is true. If dispatchKeyEventInFullScreen does not
+    // consume it, normal dispatch still runs, so keys are never dropped.
+    if (sj.keyboard.utils.EmoticonsKeyboardUtils.isFullScreen(this)) {
       boolean handle = keyboard.dispatchKeyEventInFullScreen(event);
       if (!handle) {
         return super.dispatchKeyEvent(event);
@@ -127,8 +128,8 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
     if (isEmoji) {
       keyboard.toggleFuncView(-1);
     } else {
-      // Without the emoji flag, a_2.j runs on the input field 300 ms after onCreate rather than at
-      // once.
+      // Without the emoji flag, EmoticonsKeyboardUtils.openSoftKeyboard runs on the input field
+      // 300 ms after onCreate rather than at once.
       hideKeyboardHandler.sendEmptyMessageDelayed(1, 300);
     }
 
@@ -149,7 +150,7 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
-      sj.keyboard.f.a_2.j(keyboard.getEtChat());
+      sj.keyboard.utils.EmoticonsKeyboardUtils.openSoftKeyboard(keyboard.getEtChat());
     }
   };
 
@@ -185,10 +186,10 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
   }
 
   // 回调函数
-  sj.keyboard.d.a_2 emoticonListener = new sj.keyboard.d.a_2() {
+  sj.keyboard.interfaces.EmoticonClickListener emoticonListener = new sj.keyboard.interfaces.EmoticonClickListener() {
     // A delete action wins over any payload. Apart from delete, a null payload is ignored.
     @Override
-    public void a(Object o, int actionType, boolean isDel) {
+    public void onEmoticonClick(Object o, int actionType, boolean isDel) {
       if (isDel) {
         sj.keyboard.e.c_2.b(keyboard.getEtChat());
         return;
@@ -198,15 +199,15 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
       }
 
       if (actionType == sj.keyboard.e.a_2.b) {
-        if (o instanceof sj.keyboard.b.a_2) {
-          sendImage(((sj.keyboard.b.a_2) o).c());
+        if (o instanceof sj.keyboard.data.EmoticonEntity) {
+          sendImage(((sj.keyboard.data.EmoticonEntity) o).getIconUri());
         }
       } else {
         String content = null;
-        if (o instanceof sj.keyboard.c.c_2) {
-          content = ((sj.keyboard.c.c_2) o).a;
-        } else if (o instanceof sj.keyboard.b.a_2) {
-          content = ((sj.keyboard.b.a_2) o).a();
+        if (o instanceof com.sj.emoji.EmojiBean) {
+          content = ((com.sj.emoji.EmojiBean) o).emoji;
+        } else if (o instanceof sj.keyboard.data.EmoticonEntity) {
+          content = ((sj.keyboard.data.EmoticonEntity) o).getContent();
         }
         if (TextUtils.isEmpty(content)) {
           return;

@@ -49,9 +49,9 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
 
   @Override
   public boolean dispatchKeyEvent(KeyEvent event) {
-    // The keyboard gets the event first only when a_2.i(this) holds. Unconsumed events fall back
-    // to normal dispatch.
-    if (sj.keyboard.f.a_2.i(this)) {
+    // The keyboard gets the event first only when EmoticonsKeyboardUtils.isFullScreen(this) holds.
+    // Unconsumed events fall back to normal dispatch.
+    if (sj.keyboard.utils.EmoticonsKeyboardUtils.isFullScreen(this)) {
       boolean handle = keyboard.dispatchKeyEventInFullScreen(event);
       if (!handle) {
         return super.dispatchKeyEvent(event);
@@ -132,7 +132,8 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
     if (isEmoji) {
       keyboard.toggleFuncView(-1);
     } else {
-      // Without the emoji flag, a_2.j is applied to the input field after a 300 ms delay.
+      // Without the emoji flag, EmoticonsKeyboardUtils.openSoftKeyboard is applied to the input
+      // field after a 300 ms delay.
       hideKeyboardHandler.sendEmptyMessageDelayed(1, 300);
     }
   }
@@ -146,7 +147,7 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
-      sj.keyboard.f.a_2.j(keyboard.getEtChat());
+      sj.keyboard.utils.EmoticonsKeyboardUtils.openSoftKeyboard(keyboard.getEtChat());
     }
   };
 
@@ -182,9 +183,9 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
   }
 
   // 回调函数
-  sj.keyboard.d.a_2 emoticonListener = new sj.keyboard.d.a_2() {
+  sj.keyboard.interfaces.EmoticonClickListener emoticonListener = new sj.keyboard.interfaces.EmoticonClickListener() {
     @Override
-    public void a(Object o, int actionType, boolean isDel) {
+    public void onEmoticonClick(Object o, int actionType, boolean isDel) {
       // Delete is handled before the payload is inspected. Otherwise a null payload does nothing.
       if (isDel) {
         sj.keyboard.e.c_2.b(keyboard.getEtChat());
@@ -195,15 +196,15 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
       }
 
       if (actionType == sj.keyboard.e.a_2.b) {
-        if (o instanceof sj.keyboard.b.a_2) {
-          sendImage(((sj.keyboard.b.a_2) o).c());
+        if (o instanceof sj.keyboard.data.EmoticonEntity) {
+          sendImage(((sj.keyboard.data.EmoticonEntity) o).getIconUri());
         }
       } else {
         String content = null;
-        if (o instanceof sj.keyboard.c.c_2) {
-          content = ((sj.keyboard.c.c_2) o).a;
-        } else if (o instanceof sj.keyboard.b.a_2) {
-          content = ((sj.keyboard.b.a_2) o).a();
+        if (o instanceof com.sj.emoji.EmojiBean) {
+          content = ((com.sj.emoji.EmojiBean) o).emoji;
+        } else if (o instanceof sj.keyboard.data.EmoticonEntity) {
+          content = ((sj.keyboard.data.EmoticonEntity) o).getContent();
         }
         if (TextUtils.isEmpty(content)) {
           return;

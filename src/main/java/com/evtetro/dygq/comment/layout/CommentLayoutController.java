@@ -270,7 +270,7 @@ public class CommentLayoutController implements FuncLayout.OnFuncKeyBoardListene
         keyboard.getEtChat().setHint("回复" + replyBean.getUser().getUsername() + ":");
         replyIndex = position;
         isReplying = true;
-        sj.keyboard.f.a_2.j(keyboard.getEtChat());
+        sj.keyboard.utils.EmoticonsKeyboardUtils.openSoftKeyboard(keyboard.getEtChat());
     }
 
     private boolean isReplying = false;
@@ -620,9 +620,9 @@ public class CommentLayoutController implements FuncLayout.OnFuncKeyBoardListene
     }
 
 
-    sj.keyboard.d.a_2 keyboardListener = new sj.keyboard.d.a_2() {
+    sj.keyboard.interfaces.EmoticonClickListener keyboardListener = new sj.keyboard.interfaces.EmoticonClickListener() {
         @Override
-        public void a(Object object, int actionType, boolean isDel) {
+        public void onEmoticonClick(Object object, int actionType, boolean isDel) {
             if (isDel) {
                 c_2.b(keyboard.getEtChat());
             } else {
@@ -633,10 +633,10 @@ public class CommentLayoutController implements FuncLayout.OnFuncKeyBoardListene
                     // big-image emoticons are not inserted into the input
                 } else {
                     String content = null;
-                    if (object instanceof sj.keyboard.c.c_2) {
-                        content = ((sj.keyboard.c.c_2) object).a;
-                    } else if (object instanceof sj.keyboard.b.a_2) {
-                        content = ((sj.keyboard.b.a_2) object).a();
+                    if (object instanceof com.sj.emoji.EmojiBean) {
+                        content = ((com.sj.emoji.EmojiBean) object).emoji;
+                    } else if (object instanceof sj.keyboard.data.EmoticonEntity) {
+                        content = ((sj.keyboard.data.EmoticonEntity) object).getContent();
                     }
                     if (TextUtils.isEmpty(content)) {
                         return;

@@ -1,5 +1,5 @@
 // Stand-in for XhsEmoticonsKeyboard (not served by Maven Central): keyboard utilities (is the window full screen, open the soft keyboard on an input).
-package sj.keyboard.f;
+package sj.keyboard.utils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,12 +7,12 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-public class a_2 {
-    public static boolean i(Activity activity) {
+public class EmoticonsKeyboardUtils {
+    public static boolean isFullScreen(Activity activity) {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     }
 
-    public static void j(EditText editText) {
+    public static void openSoftKeyboard(EditText editText) {
         editText.requestFocus();
         InputMethodManager manager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) manager.showSoftInput(editText, 0);

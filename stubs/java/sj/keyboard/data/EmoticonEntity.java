@@ -1,19 +1,19 @@
 // Stand-in for XhsEmoticonsKeyboard (not served by Maven Central): an emoticon with its text content and icon URI.
-package sj.keyboard.b;
+package sj.keyboard.data;
 
-public class a_2 {
+public class EmoticonEntity {
     private final String content, iconUri;
 
-    public a_2(String content, String iconUri) {
+    public EmoticonEntity(String content, String iconUri) {
         this.content = content;
         this.iconUri = iconUri;
     }
 
-    public String a() {
+    public String getContent() {
         return content;
     }
 
-    public String c() {
+    public String getIconUri() {
         return iconUri;
     }
 }
