@@ -50,7 +50,7 @@ public class EmoticonsKeyBoard extends LinearLayout {
         return mainLayout;
     }
 
-    public void setAdapter(sj.keyboard.e.c_2.Emoticons emoticons) {
+    public void setAdapter(com.xhsemoticonskeyboard.common.SimpleCommonUtils.Emoticons emoticons) {
         funcLayout.setEmoticons(emoticons);
     }
 

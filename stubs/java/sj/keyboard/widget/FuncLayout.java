@@ -6,19 +6,19 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import sj.keyboard.e.c_2;
+import com.xhsemoticonskeyboard.common.SimpleCommonUtils;
 
 public class FuncLayout extends LinearLayout {
     public FuncLayout(Context context) {
         super(context);
     }
 
-    public void setEmoticons(c_2.Emoticons emoticons) {
+    public void setEmoticons(SimpleCommonUtils.Emoticons emoticons) {
         removeAllViews();
         for (Object item : emoticons.items) {
-            addButton(((com.sj.emoji.EmojiBean) item).emoji, () -> emoticons.listener.onEmoticonClick(item, sj.keyboard.e.a_2.a, false));
+            addButton(((com.sj.emoji.EmojiBean) item).emoji, () -> emoticons.listener.onEmoticonClick(item, com.xhsemoticonskeyboard.common.Constants.EMOTICON_CLICK_TEXT, false));
         }
-        addButton("\u232B", () -> emoticons.listener.onEmoticonClick(null, sj.keyboard.e.a_2.a, true));
+        addButton("\u232B", () -> emoticons.listener.onEmoticonClick(null, com.xhsemoticonskeyboard.common.Constants.EMOTICON_CLICK_TEXT, true));
     }
 
     private void addButton(String text, Runnable onClick) {

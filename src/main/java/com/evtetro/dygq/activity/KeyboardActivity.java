@@ -88,7 +88,7 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
       keyboard.getEtChat().setHint(hint);
     }
     keyboard.setTextLength(maxLength);
-    keyboard.setAdapter(sj.keyboard.e.c_2.c(this, emoticonListener));
+    keyboard.setAdapter(com.xhsemoticonskeyboard.common.SimpleCommonUtils.getCommonAdapter(this, emoticonListener));
     keyboard.addOnFuncKeyBoardListener(this);
     keyboard.setOnEmoticonListener(this);
     keyboard.getBtnSend().setOnClickListener(new View.OnClickListener() {
@@ -191,14 +191,14 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
     @Override
     public void onEmoticonClick(Object o, int actionType, boolean isDel) {
       if (isDel) {
-        sj.keyboard.e.c_2.b(keyboard.getEtChat());
+        com.xhsemoticonskeyboard.common.SimpleCommonUtils.delClick(keyboard.getEtChat());
         return;
       }
       if (o == null) {
         return;
       }
 
-      if (actionType == sj.keyboard.e.a_2.b) {
+      if (actionType == com.xhsemoticonskeyboard.common.Constants.EMOTICON_CLICK_BIGIMAGE) {
         if (o instanceof sj.keyboard.data.EmoticonEntity) {
           sendImage(((sj.keyboard.data.EmoticonEntity) o).getIconUri());
         }

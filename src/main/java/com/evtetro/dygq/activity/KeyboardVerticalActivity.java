@@ -93,7 +93,7 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
       keyboard.getEtChat().setHint(hint);
     }
     keyboard.setTextLength(maxLength);
-    keyboard.setAdapter(sj.keyboard.e.c_2.c(this, emoticonListener));
+    keyboard.setAdapter(com.xhsemoticonskeyboard.common.SimpleCommonUtils.getCommonAdapter(this, emoticonListener));
     keyboard.addOnFuncKeyBoardListener(this);
     keyboard.setOnEmoticonListener(this);
     keyboard.getBtnSend().setOnClickListener(new View.OnClickListener() {
@@ -188,14 +188,14 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
     public void onEmoticonClick(Object o, int actionType, boolean isDel) {
       // Delete is handled before the payload is inspected. Otherwise a null payload does nothing.
       if (isDel) {
-        sj.keyboard.e.c_2.b(keyboard.getEtChat());
+        com.xhsemoticonskeyboard.common.SimpleCommonUtils.delClick(keyboard.getEtChat());
         return;
       }
       if (o == null) {
         return;
       }
 
-      if (actionType == sj.keyboard.e.a_2.b) {
+      if (actionType == com.xhsemoticonskeyboard.common.Constants.EMOTICON_CLICK_BIGIMAGE) {
         if (o instanceof sj.keyboard.data.EmoticonEntity) {
           sendImage(((sj.keyboard.data.EmoticonEntity) o).getIconUri());
         }

@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 
 import sj.keyboard.EmoticonsKeyBoard;
-import sj.keyboard.e.c_2;
+import com.xhsemoticonskeyboard.common.SimpleCommonUtils;
 import sj.keyboard.widget.FuncLayout;
 
 /**
@@ -528,7 +528,7 @@ public class CommentLayoutController implements FuncLayout.OnFuncKeyBoardListene
                 kb.reset();
             }
         });
-        kb.setAdapter(c_2.c(activity, keyboardListener));
+        kb.setAdapter(SimpleCommonUtils.getCommonAdapter(activity, keyboardListener));
         kb.addOnFuncKeyBoardListener(this);
         kb.setOnEmoticonListener(CommentLayoutController.this);
 
@@ -624,12 +624,12 @@ public class CommentLayoutController implements FuncLayout.OnFuncKeyBoardListene
         @Override
         public void onEmoticonClick(Object object, int actionType, boolean isDel) {
             if (isDel) {
-                c_2.b(keyboard.getEtChat());
+                SimpleCommonUtils.delClick(keyboard.getEtChat());
             } else {
                 if (object == null) {
                     return;
                 }
-                if (actionType == sj.keyboard.e.a_2.b) {
+                if (actionType == com.xhsemoticonskeyboard.common.Constants.EMOTICON_CLICK_BIGIMAGE) {
                     // big-image emoticons are not inserted into the input
                 } else {
                     String content = null;

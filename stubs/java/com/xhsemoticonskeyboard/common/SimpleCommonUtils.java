@@ -1,5 +1,5 @@
-// Stand-in for XhsEmoticonsKeyboard (not served by Maven Central): helpers that build the default emoji set with its click listener and delete one character from an input.
-package sj.keyboard.e;
+// Stand-in for XhsEmoticonsKeyboard's sample app (not served by Maven Central): helpers that build the default emoji set with its click listener and delete one character from an input.
+package com.xhsemoticonskeyboard.common;
 
 import android.content.Context;
 import android.text.Editable;
@@ -8,8 +8,8 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
-    public static Emoticons c(Context context, sj.keyboard.interfaces.EmoticonClickListener listener) {
+public class SimpleCommonUtils {
+    public static Emoticons getCommonAdapter(Context context, sj.keyboard.interfaces.EmoticonClickListener listener) {
         Emoticons emoticons = new Emoticons(listener);
         for (int codePoint = 0x1F600; codePoint < 0x1F618; codePoint++) {
             emoticons.items.add(new com.sj.emoji.EmojiBean(new String(Character.toChars(codePoint))));
@@ -17,7 +17,7 @@ public class c_2 {
         return emoticons;
     }
 
-    public static void b(EditText editText) {
+    public static void delClick(EditText editText) {
         Editable text = editText.getText();
         int start = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
         int end = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
