@@ -50,9 +50,9 @@ import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.cache.CacheMode;
-import com.zyq.easypermission.b_2;
-import com.zyq.easypermission.f_2;
-import com.zyq.easypermission.g.c_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -765,11 +765,11 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
      */
     private void locateAndShowMap() {
         // 检查定位权限
-        if (!b_2.a().k(locationPermissions)) {
+        if (!EasyPermission.a().k(locationPermissions)) {
             // 请求定位权限
-            b_2.a().p(1002).o(locationPermissions)
-                    .m(new c_2("示例应用需要定位权限", "示例应用需要定位权限，用于显示机构当前地图位置，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                    .q(new f_2() {
+            EasyPermission.a().p(1002).o(locationPermissions)
+                    .m(new PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于显示机构当前地图位置，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                    .q(new EasyPermissionResult() {
                         @Override
                         public void onPermissionsAccess(int requestCode) {
                             super.onPermissionsAccess(requestCode);

@@ -47,9 +47,9 @@ import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.stx.xhb.androidx.XBanner;
-import com.zyq.easypermission.b_2;
-import com.zyq.easypermission.f_2;
-import com.zyq.easypermission.g.c_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,7 +268,7 @@ public class RegionOrganActivity extends ImmesionTransActivity {
         // alike, so the coordinates appended below never pile up across refreshes.
         requestUrl = ApiUrls.appendCommonParams(context, ApiUrls.getRegionOrganInfoUrl());
         requestUrl += "&id=" + organId;
-        if (b_2.a().k(LOCATION_PERMISSIONS)) {
+        if (EasyPermission.a().k(LOCATION_PERMISSIONS)) {
             LocationHelper.locate(activity, false, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onError(Exception e) {
@@ -289,12 +289,12 @@ public class RegionOrganActivity extends ImmesionTransActivity {
 
 
         } else {
-            b_2
+            EasyPermission
                     .a()
                     .p(1002)
                     .o(LOCATION_PERMISSIONS)
-                    .m(new c_2("国琴网需要定位权限", "国琴网需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                    .q(new f_2() {
+                    .m(new PermissionAlertInfo("国琴网需要定位权限", "国琴网需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                    .q(new EasyPermissionResult() {
                     @Override
                     public void onPermissionsAccess(int requestCode) {
                         super.onPermissionsAccess(requestCode);

@@ -34,9 +34,9 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.zyq.easypermission.b_2;
-import com.zyq.easypermission.f_2;
-import com.zyq.easypermission.g.c_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import java.util.List;
 
@@ -250,7 +250,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
      * refresh indicator is left running.
      */
     private void requestRecruitsWithPermission() {
-        if (b_2.a().k(LOCATION_PERMISSIONS)) {
+        if (EasyPermission.a().k(LOCATION_PERMISSIONS)) {
             LocationHelper.locateWithCache(mActivity, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onLocation(AddressBean addressBean) {
@@ -264,7 +264,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
             });
         } else {
             // Request code 1002 is shared with the student request below.
-            b_2.a().p(1002).o(LOCATION_PERMISSIONS).m(new c_2("悦音通需要定位权限", "悦音通需要定位权限，用于获取当前城市加载本地招聘信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new f_2() {
+            EasyPermission.a().p(1002).o(LOCATION_PERMISSIONS).m(new PermissionAlertInfo("悦音通需要定位权限", "悦音通需要定位权限，用于获取当前城市加载本地招聘信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
                 @Override
                 public void onPermissionsAccess(int request) {
                     super.onPermissionsAccess(request);
@@ -285,7 +285,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
     }
 
     private void requestStudentsWithPermission() {
-        if (b_2.a().k(LOCATION_PERMISSIONS)) {
+        if (EasyPermission.a().k(LOCATION_PERMISSIONS)) {
             LocationHelper.locateWithCache(mActivity, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onLocation(AddressBean addressBean) {
@@ -298,7 +298,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                 }
             });
         } else {
-            b_2.a().p(1002).o(LOCATION_PERMISSIONS).m(new c_2("悦音通需要定位权限", "悦音通需要定位权限，用于获取当前城市加载本地招生信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new f_2() {
+            EasyPermission.a().p(1002).o(LOCATION_PERMISSIONS).m(new PermissionAlertInfo("悦音通需要定位权限", "悦音通需要定位权限，用于获取当前城市加载本地招生信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
                 @Override
                 public void onPermissionsAccess(int request) {
                     super.onPermissionsAccess(request);

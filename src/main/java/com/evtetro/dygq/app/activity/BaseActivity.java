@@ -50,7 +50,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.cache.CacheMode;
 import com.umeng.socialize.UMShareAPI;
 import com.xiaomi.push.service.receivers.NetworkStatusReceiver;
-import com.zyq.easypermission.d_2;
+import com.zyq.easypermission.EasyPermissionHelper;
 
 import java.lang.reflect.Method;
 import java.net.URISyntaxException;
@@ -711,7 +711,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        d_2.f().o(requestCode, resultCode, data);
+        EasyPermissionHelper.f().o(requestCode, resultCode, data);
         boolean privacyAgreed = new SettingsStore(this).isPrivacyAgreed();
         // UMShareAPI is touched only after the privacy agreement; onDestroy applies the same check
         // before release.
@@ -773,7 +773,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        d_2.f().p(requestCode, permissions, grantResults, this);
+        EasyPermissionHelper.f().p(requestCode, permissions, grantResults, this);
     }
 
     @Override

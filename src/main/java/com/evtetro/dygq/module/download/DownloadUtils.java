@@ -22,9 +22,9 @@ import com.evtetro.dygq.moudle.music.SongPlaybackController;
 import com.evtetro.dygq.ui.self.dialog.AskAgainDialog;
 import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
-import com.zyq.easypermission.b_2;
-import com.zyq.easypermission.f_2;
-import com.zyq.easypermission.g.c_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 public class DownloadUtils {
     public static final String THREE = "3";
@@ -166,7 +166,7 @@ public class DownloadUtils {
                     @Override
                     public void onClick(View view) {
                         String[] mPermissionList_aesd = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (b_2.a().k(mPermissionList_aesd)) {
+                        if (EasyPermission.a().k(mPermissionList_aesd)) {
                             if (isFree == 0) {
                                 startSongDownload(baseActivity, songBean, downloadTitle, downloadLayout, listener);
                             } else if (isFree == 1 && productBean != null) {
@@ -185,7 +185,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        b_2.a().p(10003).o(mPermissionList_aesd).m(new c_2("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new f_2() {
+                        EasyPermission.a().p(10003).o(mPermissionList_aesd).m(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);
@@ -298,7 +298,7 @@ public class DownloadUtils {
                     @Override
                     public void onClick(View view) {
                         String[] mPermissionList_asd = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (b_2.a().k(mPermissionList_asd)) {
+                        if (EasyPermission.a().k(mPermissionList_asd)) {
                             boolean isFree = com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getIs_buy()) == 1 && com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getBought()) == 0;
                             if (isFree) {
                                 com.evtetro.dygq.util.CommonUtil.showShortToast(baseActivity, baseActivity.getResources().getString(R.string.locked_download));
@@ -312,7 +312,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        b_2.a().p(10001).o(mPermissionList_asd).m(new c_2("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new f_2() {
+                        EasyPermission.a().p(10001).o(mPermissionList_asd).m(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);
@@ -383,7 +383,7 @@ public class DownloadUtils {
                     @Override
                     public void onClick(View view) {
                         String[] mPermissionList_Asdf = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (b_2.a().k(mPermissionList_Asdf)) {
+                        if (EasyPermission.a().k(mPermissionList_Asdf)) {
                             boolean isFree = com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getIs_buy()) == 1 && com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getBought()) == 0;
                             if (isFree) {
                                 com.evtetro.dygq.util.CommonUtil.showShortToast(baseActivity, baseActivity.getResources().getString(R.string.locked_download));
@@ -397,7 +397,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        b_2.a().p(10009).o(mPermissionList_Asdf).m(new c_2("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new f_2() {
+                        EasyPermission.a().p(10009).o(mPermissionList_Asdf).m(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);

@@ -65,7 +65,7 @@ import com.evtetro.dygq.util.okgo.OkgoUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.cache.CacheMode;
-import com.zyq.easypermission.b_2;
+import com.zyq.easypermission.EasyPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,15 +123,15 @@ public class IndexV2Fragment
 
                 // Location is refreshed directly only after privacy consent and the permission
                 // check pass; otherwise the permission prompt with request code 1002 is shown.
-                if (settings.isPrivacyAgreed() && b_2.a()
+                if (settings.isPrivacyAgreed() && EasyPermission.a()
                         .k(PERMISSIONS_LOCATION)) {
                     LocationHelper.refreshLocation(baseActivity);
                 } else {
-                    b_2.a()
+                    EasyPermission.a()
                             .p(1002)
                             .o(PERMISSIONS_LOCATION)
-                            .m(new com.zyq.easypermission.g.c_2("示例应用需要定位权限", "示例应用需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                            .q(new com.zyq.easypermission.f_2() {
+                            .m(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                            .q(new com.zyq.easypermission.EasyPermissionResult() {
                                 @Override
                                 public void onPermissionsAccess(int requestCode) {
                                     super.onPermissionsAccess(requestCode);
@@ -640,7 +640,7 @@ public class IndexV2Fragment
         // A live location needs privacy consent, loaded tabs and the permission check; without the
         // permissions it falls back to the city saved in settings.
         if (settings.isPrivacyAgreed() &&
-                !tabTitles.isEmpty() && b_2.a()
+                !tabTitles.isEmpty() && EasyPermission.a()
                 .k(PERMISSIONS_LOCATION)) {
 
 

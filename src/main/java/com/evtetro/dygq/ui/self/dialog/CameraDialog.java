@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.common.ImagePickerUtils;
-import com.zyq.easypermission.b_2;
-import com.zyq.easypermission.f_2;
-import com.zyq.easypermission.g.c_2;
+import com.zyq.easypermission.EasyPermission;
+import com.zyq.easypermission.EasyPermissionResult;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -139,14 +139,14 @@ public class CameraDialog extends BaseAlertDialog {
                 String[] permissions = {Manifest.permission.CAMERA};
                 // When k returns true the camera opens at once. Otherwise the chain runs with
                 // request code 9527, and the camera opens only from onPermissionsAccess.
-                if (b_2.a().k(permissions)) {
+                if (EasyPermission.a().k(permissions)) {
                     openCameraInternal();
                 } else {
-                    b_2.a()
+                    EasyPermission.a()
                             .p(CAMERA_PERMISSION_REQUEST_CODE)
                             .o(permissions)
-                            .m(new c_2("示例应用需要相机权限", "示例应用需要获取相机权限，用于拍摄照片，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                            .q(new f_2() {
+                            .m(new PermissionAlertInfo("示例应用需要相机权限", "示例应用需要获取相机权限，用于拍摄照片，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                            .q(new EasyPermissionResult() {
                                 @Override
                                 public void onPermissionsAccess(int requestCode) {
                                     super.onPermissionsAccess(requestCode);

@@ -9,13 +9,13 @@ import android.util.SparseArray;
 
 import java.util.List;
 
-public class d_2 {
-    private static final d_2 INSTANCE = new d_2();
-    final SparseArray<b_2> pending = new SparseArray<>();
+public class EasyPermissionHelper {
+    private static final EasyPermissionHelper INSTANCE = new EasyPermissionHelper();
+    final SparseArray<EasyPermission> pending = new SparseArray<>();
     Application application;
     Activity current;
 
-    public static d_2 f() {
+    public static EasyPermissionHelper f() {
         return INSTANCE;
     }
 
@@ -33,7 +33,7 @@ public class d_2 {
     }
 
     public void p(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
-        b_2 request = pending.get(requestCode);
+        EasyPermission request = pending.get(requestCode);
         pending.remove(requestCode);
         if (request != null) report(request);
     }
@@ -42,9 +42,9 @@ public class d_2 {
         p(requestCode, null, null, null);
     }
 
-    void report(b_2 request) {
+    void report(EasyPermission request) {
         if (request.result == null) return;
-        List<String> denied = b_2.denied(request.permissions);
+        List<String> denied = EasyPermission.denied(request.permissions);
         if (denied.isEmpty()) request.result.onPermissionsAccess(request.requestCode);
         else request.result.onPermissionsDismiss(request.requestCode, denied);
     }

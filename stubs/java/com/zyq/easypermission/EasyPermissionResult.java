@@ -3,7 +3,7 @@ package com.zyq.easypermission;
 
 import java.util.List;
 
-public abstract class f_2 {
+public abstract class EasyPermissionResult {
     public void onPermissionsAccess(int requestCode) {
     }
 

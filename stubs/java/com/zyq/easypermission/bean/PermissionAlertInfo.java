@@ -1,10 +1,10 @@
 // Stand-in for zyq EasyPermission (not served by Maven Central): the title and message explaining a permission request.
-package com.zyq.easypermission.g;
+package com.zyq.easypermission.bean;
 
-public class c_2 {
+public class PermissionAlertInfo {
     public final String title, message;
 
-    public c_2(String title, String message) {
+    public PermissionAlertInfo(String title, String message) {
         this.title = title;
         this.message = message;
     }

@@ -8,19 +8,19 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.zyq.easypermission.g.c_2;
+import com.zyq.easypermission.bean.PermissionAlertInfo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 {
+public class EasyPermission {
     int requestCode;
     String[] permissions = new String[0];
-    f_2 result;
-    private c_2 alertInfo;
+    EasyPermissionResult result;
+    private PermissionAlertInfo alertInfo;
 
-    public static b_2 a() {
-        return new b_2();
+    public static EasyPermission a() {
+        return new EasyPermission();
     }
 
     public boolean k(String... permissions) {
@@ -28,7 +28,7 @@ public class b_2 {
     }
 
     static List<String> denied(String... permissions) {
-        Context context = d_2.f().application;
+        Context context = EasyPermissionHelper.f().application;
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (context == null || ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -38,33 +38,33 @@ public class b_2 {
         return denied;
     }
 
-    public b_2 p(int requestCode) {
+    public EasyPermission p(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
-    public b_2 o(String... permissions) {
+    public EasyPermission o(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public b_2 m(c_2 alertInfo) {
+    public EasyPermission m(PermissionAlertInfo alertInfo) {
         this.alertInfo = alertInfo;
         return this;
     }
 
-    public b_2 q(f_2 result) {
+    public EasyPermission q(EasyPermissionResult result) {
         this.result = result;
         return this;
     }
 
     public void w() {
-        Activity activity = d_2.f().current;
+        Activity activity = EasyPermissionHelper.f().current;
         if (k(permissions) || activity == null) {
-            d_2.f().report(this);
+            EasyPermissionHelper.f().report(this);
             return;
         }
-        d_2.f().pending.put(requestCode, this);
+        EasyPermissionHelper.f().pending.put(requestCode, this);
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }
