@@ -19,16 +19,16 @@ public class EasyPermission {
     EasyPermissionResult result;
     private PermissionAlertInfo alertInfo;
 
-    public static EasyPermission a() {
+    public static EasyPermission build() {
         return new EasyPermission();
     }
 
-    public boolean k(String... permissions) {
+    public boolean hasPermission(String... permissions) {
         return denied(permissions).isEmpty();
     }
 
     static List<String> denied(String... permissions) {
-        Context context = EasyPermissionHelper.f().application;
+        Context context = EasyPermissionHelper.getInstance().application;
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
             if (context == null || ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
@@ -38,33 +38,33 @@ public class EasyPermission {
         return denied;
     }
 
-    public EasyPermission p(int requestCode) {
+    public EasyPermission mRequestCode(int requestCode) {
         this.requestCode = requestCode;
         return this;
     }
 
-    public EasyPermission o(String... permissions) {
+    public EasyPermission mPerms(String... permissions) {
         this.permissions = permissions;
         return this;
     }
 
-    public EasyPermission m(PermissionAlertInfo alertInfo) {
+    public EasyPermission mAlertInfo(PermissionAlertInfo alertInfo) {
         this.alertInfo = alertInfo;
         return this;
     }
 
-    public EasyPermission q(EasyPermissionResult result) {
+    public EasyPermission mResult(EasyPermissionResult result) {
         this.result = result;
         return this;
     }
 
-    public void w() {
-        Activity activity = EasyPermissionHelper.f().current;
-        if (k(permissions) || activity == null) {
-            EasyPermissionHelper.f().report(this);
+    public void requestPermission() {
+        Activity activity = EasyPermissionHelper.getInstance().current;
+        if (hasPermission(permissions) || activity == null) {
+            EasyPermissionHelper.getInstance().report(this);
             return;
         }
-        EasyPermissionHelper.f().pending.put(requestCode, this);
+        EasyPermissionHelper.getInstance().pending.put(requestCode, this);
         ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 }

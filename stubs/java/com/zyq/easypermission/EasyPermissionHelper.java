@@ -15,11 +15,11 @@ public class EasyPermissionHelper {
     Application application;
     Activity current;
 
-    public static EasyPermissionHelper f() {
+    public static EasyPermissionHelper getInstance() {
         return INSTANCE;
     }
 
-    public void n(Application application) {
+    public void init(Application application) {
         this.application = application;
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) { current = activity; }
@@ -32,14 +32,14 @@ public class EasyPermissionHelper {
         });
     }
 
-    public void p(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults, Activity activity) {
         EasyPermission request = pending.get(requestCode);
         pending.remove(requestCode);
         if (request != null) report(request);
     }
 
-    public void o(int requestCode, int resultCode, Intent data) {
-        p(requestCode, null, null, null);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        onRequestPermissionsResult(requestCode, null, null, null);
     }
 
     void report(EasyPermission request) {

@@ -187,7 +187,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
 
             if (cloudScores != null && index < cloudScores.size()) {
                 final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                if (EasyPermission.a().k(permissions)) {
+                if (EasyPermission.build().hasPermission(permissions)) {
                     ContentBean bean = cloudScores.get(index);
                     DownloadUtils.downloadScore(activity, bean);
                     // 删除后刷新
@@ -196,9 +196,9 @@ public class DownloadActivity extends ImmesionThemeActivity {
                 } else {
                     // Request code 1008 is used here and 1007 for songs. Once access is granted,
                     // the callback performs the same download and removal.
-                    EasyPermission.a().p(1008).o(permissions)
-                            .m(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                            .q(new EasyPermissionResult() {
+                    EasyPermission.build().mRequestCode(1008).mPerms(permissions)
+                            .mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                            .mResult(new EasyPermissionResult() {
                                 @Override
                                 public void onPermissionsAccess(int requestCode) {
                                     super.onPermissionsAccess(requestCode);
@@ -208,7 +208,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
                                     cloudScores.remove(index);
                                     refreshLists();
                                 }
-                            }).w();
+                            }).requestPermission();
                 }
 
             }
@@ -229,7 +229,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
             if (cloudSongs != null && index < cloudSongs.size()) {
                 final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (cloudSongs != null && index < cloudSongs.size()) {
-                    if (EasyPermission.a().k(permissions)) {
+                    if (EasyPermission.build().hasPermission(permissions)) {
                         ContentBean bean = cloudSongs.get(index);
                         DownloadUtils.downloadSong(activity, bean, 0, null);
 
@@ -237,9 +237,9 @@ public class DownloadActivity extends ImmesionThemeActivity {
                         cloudSongs.remove(index);
                         refreshLists();
                     } else {
-                        EasyPermission.a().p(1007).o(permissions)
-                                .m(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务\""))
-                                .q(new EasyPermissionResult() {
+                        EasyPermission.build().mRequestCode(1007).mPerms(permissions)
+                                .mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务\""))
+                                .mResult(new EasyPermissionResult() {
                                     @Override
                                     public void onPermissionsAccess(int requestCode) {
                                         super.onPermissionsAccess(requestCode);
@@ -250,7 +250,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
                                         cloudSongs.remove(index);
                                         refreshLists();
                                     }
-                                }).w();
+                                }).requestPermission();
 
                     }
                 }

@@ -105,7 +105,7 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
         // When the check passes, a cached position is requested first, then a single fresh fix to
         // draw the map. Otherwise the request chain asks for permission and runs the same steps
         // once access is granted.
-        if (com.zyq.easypermission.EasyPermission.a().k(LOCATION_PERMISSIONS)) {
+        if (com.zyq.easypermission.EasyPermission.build().hasPermission(LOCATION_PERMISSIONS)) {
             LocationHelper.locateWithCache(mActivity, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onLocation(AddressBean location) {
@@ -118,9 +118,9 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
                 }
             });
         } else {
-            com.zyq.easypermission.EasyPermission.a().p(1002).o(LOCATION_PERMISSIONS)
-                    .m(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于显示机构当前地图位置，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                    .q(new com.zyq.easypermission.EasyPermissionResult() {
+            com.zyq.easypermission.EasyPermission.build().mRequestCode(1002).mPerms(LOCATION_PERMISSIONS)
+                    .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于显示机构当前地图位置，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                    .mResult(new com.zyq.easypermission.EasyPermissionResult() {
                         @Override
                         public void onPermissionsAccess(int requestCode) {
                             super.onPermissionsAccess(requestCode);
@@ -137,7 +137,7 @@ public class OrganPublishInfoActivity extends ImmesionThemeActivity
                             });
                         }
 
-                    }).w();
+                    }).requestPermission();
 
         }
     }

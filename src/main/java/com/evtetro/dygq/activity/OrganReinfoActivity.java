@@ -765,11 +765,11 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
      */
     private void locateAndShowMap() {
         // 检查定位权限
-        if (!EasyPermission.a().k(locationPermissions)) {
+        if (!EasyPermission.build().hasPermission(locationPermissions)) {
             // 请求定位权限
-            EasyPermission.a().p(1002).o(locationPermissions)
-                    .m(new PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于显示机构当前地图位置，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                    .q(new EasyPermissionResult() {
+            EasyPermission.build().mRequestCode(1002).mPerms(locationPermissions)
+                    .mAlertInfo(new PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于显示机构当前地图位置，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                    .mResult(new EasyPermissionResult() {
                         @Override
                         public void onPermissionsAccess(int requestCode) {
                             super.onPermissionsAccess(requestCode);
@@ -786,7 +786,7 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                                 }
                             });
                         }
-                    }).w();
+                    }).requestPermission();
         } else {
             // 获取定位
             LocationHelper.locate(mActivity, false, new LocationHelper.SmartLocationListener() {

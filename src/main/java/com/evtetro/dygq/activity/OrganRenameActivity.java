@@ -279,7 +279,7 @@ public class OrganRenameActivity extends ImmesionThemeActivity implements EasyPe
      * onPermissionsAccess, after the request with code 1002 and the rationale text.
      */
     private void requestLocationPermission() {
-        if(com.zyq.easypermission.EasyPermission.a().k(LOCATION_PERMISSIONS)){
+        if(com.zyq.easypermission.EasyPermission.build().hasPermission(LOCATION_PERMISSIONS)){
             LocationHelper.locateWithCache(mActivity, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onLocation(AddressBean addressBean) {
@@ -294,9 +294,9 @@ public class OrganRenameActivity extends ImmesionThemeActivity implements EasyPe
                 }
             });
         }else{
-            com.zyq.easypermission.EasyPermission.a().p(1002).o(LOCATION_PERMISSIONS)
-                    .m(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于显示机构当前地图位置，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                    .q(new com.zyq.easypermission.EasyPermissionResult() {
+            com.zyq.easypermission.EasyPermission.build().mRequestCode(1002).mPerms(LOCATION_PERMISSIONS)
+                    .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于显示机构当前地图位置，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                    .mResult(new com.zyq.easypermission.EasyPermissionResult() {
                         @Override
                         public void onPermissionsAccess(int requestCode) {
                             super.onPermissionsAccess(requestCode);
@@ -312,7 +312,7 @@ public class OrganRenameActivity extends ImmesionThemeActivity implements EasyPe
                                 }
                             });
                         }
-                    }).w();
+                    }).requestPermission();
         }
     }
     @Override

@@ -364,12 +364,12 @@ public class RegionChannelActivity extends ImmesionThemeActivity {
     }
 
     /**
-     * When EasyPermission.a().k(locationPermissions) returns true, it locates at once. Otherwise it requests
+     * When EasyPermission.build().hasPermission(locationPermissions) returns true, it locates at once. Otherwise it requests
      * with code 1002 and a rationale, and locates only in onPermissionsAccess. Both paths feed
      * updateCity and applyCity.
      */
     public void requestLocation() {
-        if (com.zyq.easypermission.EasyPermission.a().k(locationPermissions)) {
+        if (com.zyq.easypermission.EasyPermission.build().hasPermission(locationPermissions)) {
             LocationHelper.locateWithCache(currentActivity, new LocationHelper.SmartLocationListener() {
 
                 @Override
@@ -380,7 +380,7 @@ public class RegionChannelActivity extends ImmesionThemeActivity {
             });
         } else {
             // 申请权限
-            com.zyq.easypermission.EasyPermission.a().p(1002).o(locationPermissions).m(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new com.zyq.easypermission.EasyPermissionResult() {
+            com.zyq.easypermission.EasyPermission.build().mRequestCode(1002).mPerms(locationPermissions).mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new com.zyq.easypermission.EasyPermissionResult() {
                 @Override
                 public void onPermissionsAccess(int requestCode) {
                     super.onPermissionsAccess(requestCode);
@@ -394,7 +394,7 @@ public class RegionChannelActivity extends ImmesionThemeActivity {
                         }
                     });
                 }
-            }).w();
+            }).requestPermission();
         }
     }
 

@@ -268,7 +268,7 @@ public class RegionOrganActivity extends ImmesionTransActivity {
         // alike, so the coordinates appended below never pile up across refreshes.
         requestUrl = ApiUrls.appendCommonParams(context, ApiUrls.getRegionOrganInfoUrl());
         requestUrl += "&id=" + organId;
-        if (EasyPermission.a().k(LOCATION_PERMISSIONS)) {
+        if (EasyPermission.build().hasPermission(LOCATION_PERMISSIONS)) {
             LocationHelper.locate(activity, false, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onError(Exception e) {
@@ -290,11 +290,11 @@ public class RegionOrganActivity extends ImmesionTransActivity {
 
         } else {
             EasyPermission
-                    .a()
-                    .p(1002)
-                    .o(LOCATION_PERMISSIONS)
-                    .m(new PermissionAlertInfo("国琴网需要定位权限", "国琴网需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                    .q(new EasyPermissionResult() {
+                    .build()
+                    .mRequestCode(1002)
+                    .mPerms(LOCATION_PERMISSIONS)
+                    .mAlertInfo(new PermissionAlertInfo("国琴网需要定位权限", "国琴网需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                    .mResult(new EasyPermissionResult() {
                     @Override
                     public void onPermissionsAccess(int requestCode) {
                         super.onPermissionsAccess(requestCode);
@@ -314,7 +314,7 @@ public class RegionOrganActivity extends ImmesionTransActivity {
                             }
                         });
                     }
-                }).w();
+                }).requestPermission();
             // This runs right after the request above is issued, without waiting for its answer,
             // so the page loads at once without coordinates. If access is granted later, the
             // callback above loads the page a second time with them.

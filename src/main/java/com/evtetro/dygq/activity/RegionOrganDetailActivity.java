@@ -250,7 +250,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
      * refresh indicator is left running.
      */
     private void requestRecruitsWithPermission() {
-        if (EasyPermission.a().k(LOCATION_PERMISSIONS)) {
+        if (EasyPermission.build().hasPermission(LOCATION_PERMISSIONS)) {
             LocationHelper.locateWithCache(mActivity, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onLocation(AddressBean addressBean) {
@@ -264,7 +264,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
             });
         } else {
             // Request code 1002 is shared with the student request below.
-            EasyPermission.a().p(1002).o(LOCATION_PERMISSIONS).m(new PermissionAlertInfo("悦音通需要定位权限", "悦音通需要定位权限，用于获取当前城市加载本地招聘信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
+            EasyPermission.build().mRequestCode(1002).mPerms(LOCATION_PERMISSIONS).mAlertInfo(new PermissionAlertInfo("悦音通需要定位权限", "悦音通需要定位权限，用于获取当前城市加载本地招聘信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
                 @Override
                 public void onPermissionsAccess(int request) {
                     super.onPermissionsAccess(request);
@@ -280,12 +280,12 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                         }
                     });
                 }
-            }).w();
+            }).requestPermission();
         }
     }
 
     private void requestStudentsWithPermission() {
-        if (EasyPermission.a().k(LOCATION_PERMISSIONS)) {
+        if (EasyPermission.build().hasPermission(LOCATION_PERMISSIONS)) {
             LocationHelper.locateWithCache(mActivity, new LocationHelper.SmartLocationListener() {
                 @Override
                 public void onLocation(AddressBean addressBean) {
@@ -298,7 +298,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                 }
             });
         } else {
-            EasyPermission.a().p(1002).o(LOCATION_PERMISSIONS).m(new PermissionAlertInfo("悦音通需要定位权限", "悦音通需要定位权限，用于获取当前城市加载本地招生信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
+            EasyPermission.build().mRequestCode(1002).mPerms(LOCATION_PERMISSIONS).mAlertInfo(new PermissionAlertInfo("悦音通需要定位权限", "悦音通需要定位权限，用于获取当前城市加载本地招生信息，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
                 @Override
                 public void onPermissionsAccess(int request) {
                     super.onPermissionsAccess(request);
@@ -314,7 +314,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                         }
                     });
                 }
-            }).w();
+            }).requestPermission();
         }
     }
 

@@ -182,7 +182,7 @@ public class TunerActivity extends ImmesionTransActivity {
      * 检查麦克风权限：已授权时开始拾音，否则显示提示并申请权限。
      */
     private void refreshMicPermission(){
-        if(com.zyq.easypermission.EasyPermission.a().k(Manifest.permission.RECORD_AUDIO)){
+        if(com.zyq.easypermission.EasyPermission.build().hasPermission(Manifest.permission.RECORD_AUDIO)){
             // Set before selectString below, which refuses to change strings while this flag is
             // false.
             micPermissionGranted=true;
@@ -215,9 +215,9 @@ public class TunerActivity extends ImmesionTransActivity {
             viewBinding.tunerRe.setVisibility(View.GONE);
             viewBinding.xInfo.setVisibility(View.GONE);
             micPermissionGranted=false;
-            com.zyq.easypermission.EasyPermission.a().p(1001).o(Manifest.permission.RECORD_AUDIO)
-                    .m(new com.zyq.easypermission.bean.PermissionAlertInfo("琴拿手需要麦克风权限","琴拿手需要麦克风权限，用调音器拾音，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                    .q(new com.zyq.easypermission.EasyPermissionResult(){@Override public void onPermissionsAccess(int requestCode){
+            com.zyq.easypermission.EasyPermission.build().mRequestCode(1001).mPerms(Manifest.permission.RECORD_AUDIO)
+                    .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("琴拿手需要麦克风权限","琴拿手需要麦克风权限，用调音器拾音，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                    .mResult(new com.zyq.easypermission.EasyPermissionResult(){@Override public void onPermissionsAccess(int requestCode){
                         // The grant callback repeats the granted branch, again setting the flag
                         // before selectString.
                         super.onPermissionsAccess(requestCode);micPermissionGranted=true;
@@ -233,7 +233,7 @@ public class TunerActivity extends ImmesionTransActivity {
                                 viewBinding.tunerRe.setImageResource(R.drawable.ic_tuner_re_wait);
                             }else viewBinding.tunerRe.setImageResource(R.drawable.ic_tuner_no_select_x_num);
                         }else if(instrumentMode==1&&!pitchDetector.isStart())pitchDetector.start(currentActivity);
-                    }}).w();
+                    }}).requestPermission();
         }
     }
     /**

@@ -293,7 +293,7 @@ public class MyApp extends MultiDexApplication {
         super.onCreate();
         // Set first because LastSongStore, SettingsStore and the static helpers read instance.
         instance = this;
-        com.zyq.easypermission.EasyPermissionHelper.f().n(this);
+        com.zyq.easypermission.EasyPermissionHelper.getInstance().init(this);
         DatabaseHelper.initialize(this);
         ImageLoader.setDefaults("/DYGQ/cache/img/", R.drawable.default_rec);
         //初始化音乐缓存

@@ -711,7 +711,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EasyPermissionHelper.f().o(requestCode, resultCode, data);
+        EasyPermissionHelper.getInstance().onActivityResult(requestCode, resultCode, data);
         boolean privacyAgreed = new SettingsStore(this).isPrivacyAgreed();
         // UMShareAPI is touched only after the privacy agreement; onDestroy applies the same check
         // before release.
@@ -773,7 +773,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissionHelper.f().p(requestCode, permissions, grantResults, this);
+        EasyPermissionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

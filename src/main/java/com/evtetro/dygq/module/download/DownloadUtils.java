@@ -166,7 +166,7 @@ public class DownloadUtils {
                     @Override
                     public void onClick(View view) {
                         String[] mPermissionList_aesd = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (EasyPermission.a().k(mPermissionList_aesd)) {
+                        if (EasyPermission.build().hasPermission(mPermissionList_aesd)) {
                             if (isFree == 0) {
                                 startSongDownload(baseActivity, songBean, downloadTitle, downloadLayout, listener);
                             } else if (isFree == 1 && productBean != null) {
@@ -185,7 +185,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        EasyPermission.a().p(10003).o(mPermissionList_aesd).m(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
+                        EasyPermission.build().mRequestCode(10003).mPerms(mPermissionList_aesd).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);
@@ -220,7 +220,7 @@ public class DownloadUtils {
                                     }
                                 }
                             }
-                        }).w();
+                        }).requestPermission();
                     }
                 });
                 break;
@@ -298,7 +298,7 @@ public class DownloadUtils {
                     @Override
                     public void onClick(View view) {
                         String[] mPermissionList_asd = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (EasyPermission.a().k(mPermissionList_asd)) {
+                        if (EasyPermission.build().hasPermission(mPermissionList_asd)) {
                             boolean isFree = com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getIs_buy()) == 1 && com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getBought()) == 0;
                             if (isFree) {
                                 com.evtetro.dygq.util.CommonUtil.showShortToast(baseActivity, baseActivity.getResources().getString(R.string.locked_download));
@@ -312,7 +312,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        EasyPermission.a().p(10001).o(mPermissionList_asd).m(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
+                        EasyPermission.build().mRequestCode(10001).mPerms(mPermissionList_asd).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);
@@ -328,7 +328,7 @@ public class DownloadUtils {
                                     }
                                 }
                             }
-                        }).w();
+                        }).requestPermission();
                     }
                 });
 
@@ -383,7 +383,7 @@ public class DownloadUtils {
                     @Override
                     public void onClick(View view) {
                         String[] mPermissionList_Asdf = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (EasyPermission.a().k(mPermissionList_Asdf)) {
+                        if (EasyPermission.build().hasPermission(mPermissionList_Asdf)) {
                             boolean isFree = com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getIs_buy()) == 1 && com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getBought()) == 0;
                             if (isFree) {
                                 com.evtetro.dygq.util.CommonUtil.showShortToast(baseActivity, baseActivity.getResources().getString(R.string.locked_download));
@@ -397,7 +397,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        EasyPermission.a().p(10009).o(mPermissionList_Asdf).m(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).q(new EasyPermissionResult() {
+                        EasyPermission.build().mRequestCode(10009).mPerms(mPermissionList_Asdf).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);
@@ -413,7 +413,7 @@ public class DownloadUtils {
                                     }
                                 }
                             }
-                        }).w();
+                        }).requestPermission();
                     }
                 });
                 break;

@@ -317,7 +317,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
         // cached. Otherwise it comes from the saved city or a fixed default. Both paths update the
         // same views and start the same four loads, so a change to one path must be mirrored in
         // the other.
-        if (com.zyq.easypermission.EasyPermission.a().k(LOCATION_PERMISSIONS)) {
+        if (com.zyq.easypermission.EasyPermission.build().hasPermission(LOCATION_PERMISSIONS)) {
             // 有定位权限，获取当前位置并设置为当前城市
             LocationHelper.locateWithCache(baseActivity, new LocationHelper.SmartLocationListener() {
                 @Override

@@ -123,22 +123,22 @@ public class IndexV2Fragment
 
                 // Location is refreshed directly only after privacy consent and the permission
                 // check pass; otherwise the permission prompt with request code 1002 is shown.
-                if (settings.isPrivacyAgreed() && EasyPermission.a()
-                        .k(PERMISSIONS_LOCATION)) {
+                if (settings.isPrivacyAgreed() && EasyPermission.build()
+                        .hasPermission(PERMISSIONS_LOCATION)) {
                     LocationHelper.refreshLocation(baseActivity);
                 } else {
-                    EasyPermission.a()
-                            .p(1002)
-                            .o(PERMISSIONS_LOCATION)
-                            .m(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                            .q(new com.zyq.easypermission.EasyPermissionResult() {
+                    EasyPermission.build()
+                            .mRequestCode(1002)
+                            .mPerms(PERMISSIONS_LOCATION)
+                            .mAlertInfo(new com.zyq.easypermission.bean.PermissionAlertInfo("示例应用需要定位权限", "示例应用需要定位权限，用于获取当前城市显示本地信息，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                            .mResult(new com.zyq.easypermission.EasyPermissionResult() {
                                 @Override
                                 public void onPermissionsAccess(int requestCode) {
                                     super.onPermissionsAccess(requestCode);
                                     LocationHelper.refreshLocation(baseActivity);
                                 }
                             })
-                            .w();
+                            .requestPermission();
 
 
                     // This reload runs as soon as the prompt is issued, without waiting for the
@@ -640,8 +640,8 @@ public class IndexV2Fragment
         // A live location needs privacy consent, loaded tabs and the permission check; without the
         // permissions it falls back to the city saved in settings.
         if (settings.isPrivacyAgreed() &&
-                !tabTitles.isEmpty() && EasyPermission.a()
-                .k(PERMISSIONS_LOCATION)) {
+                !tabTitles.isEmpty() && EasyPermission.build()
+                .hasPermission(PERMISSIONS_LOCATION)) {
 
 
             LocationHelper.locateWithCache(baseActivity, new LocationHelper.SmartLocationListener() {

@@ -137,23 +137,23 @@ public class CameraDialog extends BaseAlertDialog {
             @Override
             public void onClick(View v) {
                 String[] permissions = {Manifest.permission.CAMERA};
-                // When k returns true the camera opens at once. Otherwise the chain runs with
+                // When hasPermission returns true the camera opens at once. Otherwise the chain runs with
                 // request code 9527, and the camera opens only from onPermissionsAccess.
-                if (EasyPermission.a().k(permissions)) {
+                if (EasyPermission.build().hasPermission(permissions)) {
                     openCameraInternal();
                 } else {
-                    EasyPermission.a()
-                            .p(CAMERA_PERMISSION_REQUEST_CODE)
-                            .o(permissions)
-                            .m(new PermissionAlertInfo("示例应用需要相机权限", "示例应用需要获取相机权限，用于拍摄照片，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
-                            .q(new EasyPermissionResult() {
+                    EasyPermission.build()
+                            .mRequestCode(CAMERA_PERMISSION_REQUEST_CODE)
+                            .mPerms(permissions)
+                            .mAlertInfo(new PermissionAlertInfo("示例应用需要相机权限", "示例应用需要获取相机权限，用于拍摄照片，拒绝或取消授权将影响以上功能，不影响使用其他服务"))
+                            .mResult(new EasyPermissionResult() {
                                 @Override
                                 public void onPermissionsAccess(int requestCode) {
                                     super.onPermissionsAccess(requestCode);
                                     openCameraInternal();
                                 }
                             })
-                            .w();
+                            .requestPermission();
                 }
             }
 
