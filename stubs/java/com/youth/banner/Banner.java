@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.f.b_2;
+import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class Banner extends FrameLayout {
     private final List<Object> images = new ArrayList<>();
     private final ViewPager pager;
     private ImageLoader loader;
-    private b_2 listener;
+    private OnBannerListener listener;
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +45,7 @@ public class Banner extends FrameLayout {
                 page.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 if (loader != null) loader.displayImage(getContext(), images.get(position), page);
                 page.setOnClickListener(v -> {
-                    if (listener != null) listener.a(position);
+                    if (listener != null) listener.OnBannerClick(position);
                 });
                 container.addView(page, new ViewGroup.LayoutParams(-1, -1));
                 return page;
@@ -64,36 +64,36 @@ public class Banner extends FrameLayout {
         addView(pager, new LayoutParams(-1, -1));
     }
 
-    public void y(ImageLoader imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         loader = imageLoader;
     }
 
-    public void z(List<?> imageUrls) {
+    public void setImages(List<?> imageUrls) {
         images.clear();
         images.addAll(imageUrls);
     }
 
-    public void H() {
+    public void start() {
         pager.getAdapter().notifyDataSetChanged();
         pager.setCurrentItem(0, false);
     }
 
-    public void D(b_2 listener) {
+    public void setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
     }
 
-    public void t(int bannerStyle) {
+    public void setBannerStyle(int bannerStyle) {
     }
 
-    public void s(int animation) {
+    public void setBannerAnimation(int animation) {
     }
 
-    public void A(int delayTime) {
+    public void setDelayTime(int delayTime) {
     }
 
-    public void I() {
+    public void startAutoPlay() {
     }
 
-    public void J() {
+    public void stopAutoPlay() {
     }
 }

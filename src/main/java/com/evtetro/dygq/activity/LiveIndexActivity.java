@@ -49,7 +49,7 @@ import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
-import com.youth.banner.d_2;
+import com.youth.banner.Transformer;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -210,11 +210,11 @@ public class LiveIndexActivity extends ImmesionThemeActivity implements OnRefres
 
     private void initHeader(View headView) {
         bannerView = headView.findViewById(R.id.bannerView);
-        bannerView.y(new BannerImageLoader());
-        bannerView.t(1);
-        bannerView.s(d_2.a);
-        bannerView.A(7);
-        bannerView.D(new BannerClickListener());
+        bannerView.setImageLoader(new BannerImageLoader());
+        bannerView.setBannerStyle(1);
+        bannerView.setBannerAnimation(Transformer.Default);
+        bannerView.setDelayTime(7);
+        bannerView.setOnBannerListener(new BannerClickListener());
 
         onAirLayout = headView.findViewById(R.id.inglayout);
         preLayout = headView.findViewById(R.id.prelayout);
@@ -340,8 +340,8 @@ public class LiveIndexActivity extends ImmesionThemeActivity implements OnRefres
                                     bannerView.setVisibility(View.GONE);
                                 else
                                     bannerView.setVisibility(View.VISIBLE);
-                                bannerView.z(urls);
-                                bannerView.H();
+                                bannerView.setImages(urls);
+                                bannerView.start();
                             } else {
                                 bannerView.setVisibility(View.GONE);
                             }
@@ -509,20 +509,20 @@ public class LiveIndexActivity extends ImmesionThemeActivity implements OnRefres
     @Override
     protected void onStart() {
         super.onStart();
-        bannerView.I();
+        bannerView.startAutoPlay();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        bannerView.J();
+        bannerView.stopAutoPlay();
     }
 
     //轮转图的点击事件。
-    class BannerClickListener implements com.youth.banner.f.b_2 {
+    class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
 
         @Override
-        public void a(int position) {
+        public void OnBannerClick(int position) {
             // position indexes galleryList, which lines up with the URL list given to the banner.
             GalleryBean gallery = galleryList.get(position);
             SettingBean setting = gallery.getSetting();

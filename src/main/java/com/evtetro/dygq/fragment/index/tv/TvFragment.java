@@ -159,11 +159,11 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 			}
 		});
 		bannerView = (Banner) view.findViewById(R.id.bannerView);
-		bannerView.y(new BannerImageLoader());
-		bannerView.t(1);
-		bannerView.s(com.youth.banner.d_2.a);
-		bannerView.A(7);
-		bannerView.D(new BannerClickListener());
+		bannerView.setImageLoader(new BannerImageLoader());
+		bannerView.setBannerStyle(1);
+		bannerView.setBannerAnimation(com.youth.banner.Transformer.Default);
+		bannerView.setDelayTime(7);
+		bannerView.setOnBannerListener(new BannerClickListener());
 		myContentView = (MyContentView) view.findViewById(R.id.mycontentview);
 		myContentView.inittv(baseActivity, null, null, null, null, null, null);
 
@@ -366,13 +366,13 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 	@Override
 	public void onStart() {
 		super.onStart();
-		bannerView.I();
+		bannerView.startAutoPlay();
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		bannerView.J();
+		bannerView.stopAutoPlay();
 	}
 
 	/**
@@ -447,9 +447,9 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 		swipeTarget.smoothScrollToPosition(0);
 	}
 
-	class BannerClickListener implements com.youth.banner.f.b_2 {
+	class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
 		@Override
-		public void a(int position) {
+		public void OnBannerClick(int position) {
 			// The position indexes galleryList, which bindHomeData turns into the banner image
 			// list in the same order, so banner index and list index match.
 			GalleryBean bean = galleryList.get(position);
@@ -617,8 +617,8 @@ public class TvFragment extends BaseIndexFragment implements OnRefreshListener{
 		} else {
 			bannerView.setVisibility(View.VISIBLE);
 		}
-		bannerView.z(banners);
-		bannerView.H();
+		bannerView.setImages(banners);
+		bannerView.start();
 		rankView.notifyDataSetChanged(baseActivity, recommendList, new RankView.OnDialogListener() {
 			@Override
 			public void onDialog(AlertDialog dialog) {

@@ -232,11 +232,11 @@ public class ScoreFragment extends BaseIndexFragment implements OnRefreshListene
         });
 
         banner = (Banner) view.findViewById(R.id.bannerView);
-        banner.y(new BannerImageLoader()); // //设置图片加载器
-        banner.t(1);
-        banner.s(com.youth.banner.d_2.a);
-        banner.A(7); // 设置轮播时间
-        banner.D(new ScoreFragment.BannerClickListener());
+        banner.setImageLoader(new BannerImageLoader()); // //设置图片加载器
+        banner.setBannerStyle(1);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.setDelayTime(7); // 设置轮播时间
+        banner.setOnBannerListener(new ScoreFragment.BannerClickListener());
 
         userContentView = (MyContentView) view.findViewById(R.id.mycontentview);
         // Empty counts are shown until the index or count request fills them.
@@ -262,8 +262,8 @@ public class ScoreFragment extends BaseIndexFragment implements OnRefreshListene
             banner.setVisibility(View.GONE);
         }
 
-        banner.z(bannerUrls); //图片集合
-        banner.H();  //banner设置方法全部调用完毕时最后调用
+        banner.setImages(bannerUrls); //图片集合
+        banner.start();  //banner设置方法全部调用完毕时最后调用
         // The dialog is kept so that ADDTO_NEW_SCORELIST can close it later.
         rankView.notifyDataSetChanged(baseActivity, recommendList, new RankView.OnDialogListener() {
             @Override
@@ -304,14 +304,14 @@ public class ScoreFragment extends BaseIndexFragment implements OnRefreshListene
     public void onStart() {
         //开始轮播
         super.onStart();
-        banner.I();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         //结束轮播
         super.onStop();
-        banner.J();
+        banner.stopAutoPlay();
     }
 
     @Override
@@ -342,9 +342,9 @@ public class ScoreFragment extends BaseIndexFragment implements OnRefreshListene
         recyclerView.smoothScrollToPosition(0);
     }
 
-    class BannerClickListener implements com.youth.banner.f.b_2 {
+    class BannerClickListener implements com.youth.banner.listener.OnBannerListener {
         @Override
-        public void a(int position) {
+        public void OnBannerClick(int position) {
             // The item is looked up before the fast-click check. A link URL opens a web view with
             // sharing; otherwise it routes by model id, adding teacher data when live info exists.
             GalleryBean bean = galleryList.get(position);

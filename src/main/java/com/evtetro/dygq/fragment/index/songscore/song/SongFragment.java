@@ -47,7 +47,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.cache.CacheMode;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
-import com.youth.banner.f.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,8 +241,8 @@ public class SongFragment extends BaseIndexFragment implements OnRefreshListener
             banner.setVisibility(View.GONE);
         }
 
-        banner.z(images);
-        banner.H();
+        banner.setImages(images);
+        banner.start();
 
         //加载排行榜
         rankView.notifyDataSetChanged(baseActivity, recommendBeans, new RankView.OnDialogListener() {
@@ -300,11 +300,11 @@ public class SongFragment extends BaseIndexFragment implements OnRefreshListener
 
         banner = (Banner) headView.findViewById(R.id.bannerView);
         //设置图片加载器
-        banner.y(new BannerImageLoader());
-        banner.t(1);
-        banner.s(com.youth.banner.d_2.a);
-        banner.A(7);
-        banner.D(new BannerClickListener());
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setBannerStyle(1);
+        banner.setBannerAnimation(com.youth.banner.Transformer.Default);
+        banner.setDelayTime(7);
+        banner.setOnBannerListener(new BannerClickListener());
 
         contentView = (MyContentView) headView.findViewById(R.id.mycontentview);
         // Draw the personal area empty until counts arrive.
@@ -313,10 +313,10 @@ public class SongFragment extends BaseIndexFragment implements OnRefreshListener
         rankView = (RankView) headView.findViewById(R.id.rankview);
     }
 
-    class BannerClickListener implements b_2 {
+    class BannerClickListener implements OnBannerListener {
         // 用户点击事件
         @Override
-        public void a(int position) {
+        public void OnBannerClick(int position) {
             // The banner images were added in gallery order, so the banner position maps straight
             // back to galleryBeans.
             GalleryBean galleryBean = galleryBeans.get(position);
@@ -366,13 +366,13 @@ public class SongFragment extends BaseIndexFragment implements OnRefreshListener
     @Override
     public void onStart() {
         super.onStart();
-        banner.I();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.J();
+        banner.stopAutoPlay();
     }
 
     //--------------------------下拉刷新上拉加载-------------
