@@ -23,7 +23,6 @@ public class XBanner extends FrameLayout {
     private int layoutId;
     private boolean userScrollable = true;
     private XBannerAdapter adapter;
-    private d_2 loader;
     private OnItemClickListener clickListener;
     private ViewPager.OnPageChangeListener pageListener;
 
@@ -58,7 +57,6 @@ public class XBanner extends FrameLayout {
                         : LayoutInflater.from(getContext()).inflate(layoutId, container, false);
                 Object model = data.get(position);
                 if (adapter != null) adapter.loadBanner(XBanner.this, model, page, position);
-                if (loader != null) loader.a(XBanner.this, model, page, position);
                 page.setOnClickListener(v -> {
                     if (clickListener != null) clickListener.onItemClick(XBanner.this, model, v, position);
                 });
@@ -95,17 +93,8 @@ public class XBanner extends FrameLayout {
         pager.setCurrentItem(0, false);
     }
 
-    public void y(int layoutResId, List<?> models) {
-        setBannerData(layoutResId, models);
-    }
-
     public void loadImage(XBannerAdapter adapter) {
         this.adapter = adapter;
-        pager.getAdapter().notifyDataSetChanged();
-    }
-
-    public void u(d_2 loader) {
-        this.loader = loader;
         pager.getAdapter().notifyDataSetChanged();
     }
 
@@ -128,7 +117,7 @@ public class XBanner extends FrameLayout {
         setClipChildren(!clipChildrenMode);
     }
 
-    public void D(int left, int right) {
+    public void setClipChildrenLeftRightMargin(int left, int right) {
         pager.setPadding(left, 0, right, 0);
     }
 
@@ -139,18 +128,14 @@ public class XBanner extends FrameLayout {
     public void setAutoPlayAble(boolean autoPlay) {
     }
 
-    public void H() {
+    public void startAutoPlay() {
     }
 
-    public void I() {
+    public void stopAutoPlay() {
     }
 
     public interface XBannerAdapter {
         void loadBanner(XBanner banner, Object model, View view, int position);
-    }
-
-    public interface d_2 {
-        void a(XBanner banner, Object model, View view, int position);
     }
 
     public interface OnItemClickListener {

@@ -222,13 +222,13 @@ public class MasterCourseIndexFragment extends BaseIndexFragment {
     @Override
     public void onResume() {
         super.onResume();
-        binding.bannerView.H();
+        binding.bannerView.startAutoPlay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        binding.bannerView.I();
+        binding.bannerView.stopAutoPlay();
     }
 
     @Override

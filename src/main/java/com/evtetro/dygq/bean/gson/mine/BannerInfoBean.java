@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.evtetro.dygq.bean.gson.gallery.GalleryBean;
-import com.stx.xhb.androidx.e.a_2;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 
 /**
- * Besides Parcelable, this implements a_2 through getXBannerTitle and getXBannerUrl. Fields are
+ * Besides Parcelable, this implements BaseBannerInfo through getXBannerTitle and getXBannerUrl. Fields are
  * public, so they can be set directly as well as through the setters.
  */
-public class BannerInfoBean implements a_2, Parcelable {
+public class BannerInfoBean implements BaseBannerInfo, Parcelable {
 
     /**
      * url is returned by both getUrl and getXBannerUrl, so one value serves both callers.

@@ -100,9 +100,9 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
                 // 47.5dp, and a 300dp frame gives 17.5dp, so 30dp is used.
                 int left = (galleryFrame.getWidth() - DensityUtils.dp2px(baseActivity, 265)) / 2;
                 if (left > DensityUtils.dp2px(baseActivity, 30)) {
-                    banner.D(left, left);
+                    banner.setClipChildrenLeftRightMargin(left, left);
                 } else {
-                    banner.D(DensityUtils.dp2px(baseActivity, 30), DensityUtils.dp2px(baseActivity, 30));
+                    banner.setClipChildrenLeftRightMargin(DensityUtils.dp2px(baseActivity, 30), DensityUtils.dp2px(baseActivity, 30));
                 }
             }
         });
@@ -157,9 +157,9 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
         });
 
         banner.setCustomPageTransformer(new ScalePageTransformer());
-        banner.u(new XBanner.d_2() {
+        banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
                 String imageurl = bannerItems.get(position).getGalleryItem().getSetting().getImageurl();
                 ImageView iv_banner_pic = view.findViewById(R.id.iv_banner_pic);
                 ImageLoader.loadImage(baseActivity, imageurl,
@@ -376,7 +376,7 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
             }
             // bannerItems is rebuilt before it is handed to the banner, so click and image
             // positions line up with the new data.
-            banner.y(R.layout.banner_index_template, bannerItems);
+            banner.setBannerData(R.layout.banner_index_template, bannerItems);
             banner.setCustomPageTransformer(new ScalePageTransformer());
         } else {
             galleryFrame.setVisibility(View.GONE);
@@ -463,13 +463,13 @@ public class IndexRecommendFragment extends BaseIndexFragment implements OnRefre
     @Override
     public void onStart() {
         super.onStart();
-        banner.H();
+        banner.startAutoPlay();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.I();
+        banner.stopAutoPlay();
     }
 
     @Override
