@@ -62,7 +62,7 @@ public class RankAdapter extends BeanListAdapter {
                 // A null item still adds an empty line, which keeps later entries numbered by
                 // their index.
                 if (recommendBean.getLists().get(i) != null)
-                    titleTV.setText((i + 1) + "." + ((ContentBean) recommendBean.getLists().get(i)).getTitle());
+                    titleTV.setText((i + 1) + "." + recommendBean.getLists().get(i).getTitle());
                 rankHolder.titleLayout.addView(titleTV);
             }
         }

@@ -37,7 +37,7 @@ public class CityGridAdapter extends BeanListAdapter<AddressBean> {
 		}
 		CityGridViewHolder viewHolder = (CityGridViewHolder) convertView
 				.getTag();
-		AddressBean item = (AddressBean) beans.get(position);
+		AddressBean item = beans.get(position);
 		if (item != null) {
 			// Visibility is set for every bound cell, because a recycled cell may still show the
 			// tip from the located city it showed before.

@@ -37,7 +37,7 @@ public class CityListAdapter extends BeanListAdapter<AddressBean> {
 			convertView.setTag(holder);
 		}
 		CityViewHolder viewHolder = (CityViewHolder) convertView.getTag();
-		AddressBean item = (AddressBean) beans.get(position);
+		AddressBean item = beans.get(position);
 		if (item != null) {
 			viewHolder.name.setText(item.getName());
 

@@ -29,7 +29,7 @@ public class NavigationPersonAdapter extends BaseQuickAdapter<PersonBean, BaseVi
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                PersonBean personBean = (PersonBean) NavigationPersonAdapter.this.getData().get(position);
+                PersonBean personBean = NavigationPersonAdapter.this.getData().get(position);
                 if (personBean != null) {
                     PersonActivity.start(activity, personBean.getUserid());
                 }

@@ -32,7 +32,7 @@ public class LiveTeacherListAdapter extends BaseQuickAdapter<PersonBean, BaseVie
             public void onItemClick(final BaseQuickAdapter adapter, final View view, final int position) {
                 // The item is looked up by its current adapter position at tap time, not captured
                 // at bind time.
-                final PersonBean bean = (PersonBean) getData().get(position);
+                final PersonBean bean = getData().get(position);
                 LiveColumnActivity.launchForUser(context,bean.getUid());
             }
         });

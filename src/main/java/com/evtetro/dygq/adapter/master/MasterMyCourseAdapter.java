@@ -30,7 +30,7 @@ public class MasterMyCourseAdapter extends BaseQuickAdapter<MasterMyCourseBean.D
         // Only the first tutor is shown. getTutors() must be non-null; when it is empty, avatar
         // and username are not bound.
         if (!item.getTutors().isEmpty()) {
-            MasterMyCourseBean.DataBean.TutorsBeanX tutorsBean = (MasterMyCourseBean.DataBean.TutorsBeanX) item.getTutors().get(0);
+            MasterMyCourseBean.DataBean.TutorsBeanX tutorsBean = item.getTutors().get(0);
             ImageLoader.loadWithListener(context, tutorsBean.getThumb(), avatar, R.drawable.default_avatar, null);
             helper.setText(R.id.username, tutorsBean.getTitle());
         }

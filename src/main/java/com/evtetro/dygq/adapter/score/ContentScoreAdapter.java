@@ -92,9 +92,9 @@ public class ContentScoreAdapter extends BaseAdapter {
             holder.musicText = (TextView) convertView.findViewById(R.id.music);
             holder.videoButton = (ImageView) convertView.findViewById(R.id.video);
             holder.toneText = (TextView) convertView.findViewById(R.id.tone);
-            holder.toneLine = (View) convertView.findViewById(R.id.tone_line);
+            holder.toneLine = convertView.findViewById(R.id.tone_line);
             holder.jzpText = (TextView) convertView.findViewById(R.id.jzp);
-            holder.jzpLine = (View) convertView.findViewById(R.id.jzp_line);
+            holder.jzpLine = convertView.findViewById(R.id.jzp_line);
             holder.downloadIcon = (ImageView) convertView.findViewById(R.id.isdownload);
             holder.infoLayout = (LinearLayout) convertView.findViewById(R.id.info);
             holder.nanduLayout = (LinearLayout) convertView.findViewById(R.id.nandu_layout);

@@ -48,7 +48,7 @@ public class ScoreV1Adapter extends BaseQuickAdapter<ContentBean, BaseViewHolder
         setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                ContentBean contentBean = (ContentBean) getData().get(position);
+                ContentBean contentBean = getData().get(position);
                 switch (view.getId()) {
                     case R.id.todo:
                         // Rank mode uses model "47". Without a score list, it uses "13". In list
@@ -103,7 +103,7 @@ public class ScoreV1Adapter extends BaseQuickAdapter<ContentBean, BaseViewHolder
                 if (item.getPicture().get(0) != null) {
                     ImageView thumbView = helper.getView(R.id.thumb);
                     // Only the first picture is loaded as the thumbnail, and it must be a PicBean.
-                    ImageLoader.load(activity, ((PicBean) item.getPicture().get(0)).getUrl(), thumbView);//曲谱
+                    ImageLoader.load(activity, item.getPicture().get(0).getUrl(), thumbView);//曲谱
                 }
             }
         }

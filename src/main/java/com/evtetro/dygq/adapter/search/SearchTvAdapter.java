@@ -60,7 +60,7 @@ public class SearchTvAdapter extends BeanListAdapter<ContentBean> {
             holder.columnLayout  = convertView.findViewById(R.id.columnlayout);
             holder.thumbView = (SelectableRoundedImageView) convertView.findViewById(R.id.thumb);
             holder.todoView = (ImageView) convertView.findViewById(R.id.todo);
-            holder.arrowView = (View) convertView.findViewById(R.id.arrow);
+            holder.arrowView = convertView.findViewById(R.id.arrow);
             holder.vipTapView = (TvVipTapView) convertView.findViewById(R.id.tv_vip);
 
             convertView.setTag(holder);

@@ -33,13 +33,13 @@ public class TvSearchAdapterV2 extends BaseQuickAdapter<ContentBean, BaseViewHol
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ContentBean bean = (ContentBean) getData().get(position);
+                ContentBean bean = getData().get(position);
                 // Category "203" opens the column screen by program id; every other category opens
                 // the program player.
                 if ("203".equals(bean.getCatId())) {
                     MasterTvColumnActivity.startByJiemuId(context, bean.getId());
                 } else {
-                    TvActivity.launch(context, ((ContentBean) getData().get(position)).getId());
+                    TvActivity.launch(context, getData().get(position).getId());
                 }
             }
         });

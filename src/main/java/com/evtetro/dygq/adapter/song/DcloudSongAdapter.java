@@ -52,7 +52,7 @@ public class DcloudSongAdapter extends ContentListAdapter {
             convertView.setTag(viewHolder);
         }
         ViewHolder viewHolder = (ViewHolder)convertView.getTag();
-        final ContentBean bean = (ContentBean)beans.get(position);
+        final ContentBean bean = beans.get(position);
         // Invalid rows keep whatever their recycled views last showed.
         if(bean != null && CommonUtil.isValidString(bean.getTitle())){
             viewHolder.titleView.setText(bean.getTitle());

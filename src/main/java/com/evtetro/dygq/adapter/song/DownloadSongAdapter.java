@@ -120,7 +120,7 @@ public class DownloadSongAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         }
         ViewHolder viewHolder = (ViewHolder)convertView.getTag();
-        final SongBean bean = (SongBean) songs.get(position);
+        final SongBean bean = songs.get(position);
         // Invalid rows keep whatever their recycled views last showed.
         if(bean != null && CommonUtil.isValidString(bean.getTitle())){
             viewHolder.titleView.setText(bean.getTitle());

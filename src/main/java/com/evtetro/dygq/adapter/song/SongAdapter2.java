@@ -149,7 +149,7 @@ public class SongAdapter2 extends BeanListAdapter<ContentBean> {
             convertView.setTag(viewHolder);
         }
         ViewHolder viewHolder = (ViewHolder)convertView.getTag();
-        final ContentBean bean = (ContentBean)beans.get(position);
+        final ContentBean bean = beans.get(position);
         // A null bean or an invalid title leaves the row's views and listeners as they were last
         // bound.
         if(bean != null && CommonUtil.isValidString(bean.getTitle())){

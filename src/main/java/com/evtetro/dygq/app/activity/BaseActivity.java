@@ -765,7 +765,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (x) UMShareAPI.get(this).release();
         // Dismissed here so the dialog is not left attached to a destroyed activity.
         if (currentDialog != null) {
-            ((AlertDialog) currentDialog).dismiss();
+            currentDialog.dismiss();
             currentDialog = null;
         }
     }

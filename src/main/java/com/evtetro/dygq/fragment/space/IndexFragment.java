@@ -189,7 +189,7 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
         flagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                IdentityBean item = (IdentityBean) flagAdapter.getItem(position);
+                IdentityBean item = flagAdapter.getItem(position);
                 WebViewActivity.start6(activity, item.getUrl(), item.getTitle());
             }
         });

@@ -108,7 +108,7 @@ public class TvProgramListAdapter extends BeanListAdapter<ContentBean> {
             int extraMarginRight = context.getResources().getDimensionPixelOffset(R.dimen.p12);
 
             // Example pixels: 1080 - 84 - 60 - 9 - 24 - 36 leaves 867 for the name.
-            int maxWidth = (int) (screenWidth - parentMargin - avatarWidth - vipMargin - userLayoutMargin - extraMarginRight);
+            int maxWidth = screenWidth - parentMargin - avatarWidth - vipMargin - userLayoutMargin - extraMarginRight;
             int currentUserNameWidth = (int) holder.username.getPaint().measureText(user.getUsername());
             // A narrower name keeps its measured width. A wider one is held to maxWidth. Both
             // branches use the same p8/p3 margins.
