@@ -30,29 +30,29 @@ import java.util.ArrayList;
  */
 public class ScoreListBigAdapter extends BaseAdapter {
 
-    ArrayList<ContentBean> items2;
-    Context items;
+    ArrayList<ContentBean> items;
+    Context context;
     boolean isScore;
     String modelId;
 
 
 
     public ScoreListBigAdapter(Context context, ArrayList<ContentBean> items, String modelId, boolean isScore) {
-        this.items = context;
-        items2 = items;
+        this.context = context;
+        this.items = items;
         this.modelId = modelId;
         this.isScore = isScore;
     }
 
     /**
-     * The context held in items must be an Activity, or the cast throws. The list swap and notify
+     * The context must be an Activity, or the cast throws. The list swap and notify
      * both run on the UI thread, so callers may hand over a new list from any thread.
      */
     public void setItems(final ArrayList<ContentBean> items) {
-        ((Activity) (this.items)).runOnUiThread(new Runnable() {
+        ((Activity) (this.context)).runOnUiThread(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
-                ScoreListBigAdapter.this.items2 = items;
+                ScoreListBigAdapter.this.items = items;
                 ScoreListBigAdapter.this.notifyDataSetChanged();
             }
         });
@@ -60,7 +60,7 @@ public class ScoreListBigAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public int getCount() {
-        ArrayList<ContentBean> arrayList = items2;
+        ArrayList<ContentBean> arrayList = items;
         if (arrayList != null) {
             return arrayList.size();
         }
@@ -69,7 +69,7 @@ public class ScoreListBigAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public Object getItem(int i) {
-        ArrayList<ContentBean> arrayList = items2;
+        ArrayList<ContentBean> arrayList = items;
         if (arrayList != null) {
             return arrayList.get(i);
         }
@@ -86,9 +86,9 @@ public class ScoreListBigAdapter extends BaseAdapter {
         BigViewHolder bigViewHolder;
         if (view == null) {
             if (this.isScore) {
-                view = LayoutInflater.from(this.items).inflate(R.layout.item_scorelist_big, (ViewGroup) null);
+                view = LayoutInflater.from(this.context).inflate(R.layout.item_scorelist_big, (ViewGroup) null);
             } else {
-                view = LayoutInflater.from(this.items).inflate(R.layout.item_songlist_big, (ViewGroup) null);
+                view = LayoutInflater.from(this.context).inflate(R.layout.item_songlist_big, (ViewGroup) null);
             }
             bigViewHolder = new BigViewHolder();
             bigViewHolder.thumb = (ImageView) view.findViewById(R.id.thumb);
@@ -102,68 +102,68 @@ public class ScoreListBigAdapter extends BaseAdapter {
         } else {
             bigViewHolder = (BigViewHolder) view.getTag();
         }
-        final BigViewHolder bigViewHolder2 = bigViewHolder;
-        final ContentBean contentBean = this.items2.get(i);
+        final BigViewHolder holder = bigViewHolder;
+        final ContentBean contentBean = this.items.get(i);
         // A null bean or one without a valid title leaves the row untouched, so a recycled view
         // keeps the previous row's content and click listener.
         if (contentBean != null && CommonUtil.isValidString(contentBean.getTitle())) {
-            ImageLoader.load(this.items, contentBean.getThumb(), bigViewHolder2.thumb);
-            bigViewHolder2.title.setText(contentBean.getTitle());
+            ImageLoader.load(this.context, contentBean.getThumb(), holder.thumb);
+            holder.title.setText(contentBean.getTitle());
             if (this.isScore) {
                 // When getQupus() parses to 0 the count comes from getCharts() instead. For
                 // example, qupus "0" and charts "7" give "7首谱". Song rows do the same with
                 // zhengqus and songs.
-                int parseIntSafe = CommonUtil.parseIntSafe(CommonUtil.parseIntSafe(contentBean.getQupus()) == 0 ? contentBean.getCharts() : contentBean.getQupus());
-                bigViewHolder2.count.setText(parseIntSafe + "首谱");
+                int scoreCount = CommonUtil.parseIntSafe(CommonUtil.parseIntSafe(contentBean.getQupus()) == 0 ? contentBean.getCharts() : contentBean.getQupus());
+                holder.count.setText(scoreCount + "首谱");
             } else {
-                int parseIntSafe2 = CommonUtil.parseIntSafe(CommonUtil.parseIntSafe(contentBean.getZhengqus()) == 0 ? contentBean.getSongs() : contentBean.getZhengqus());
-                bigViewHolder2.count.setText(parseIntSafe2 + "首曲");
+                int songCount = CommonUtil.parseIntSafe(CommonUtil.parseIntSafe(contentBean.getZhengqus()) == 0 ? contentBean.getSongs() : contentBean.getZhengqus());
+                holder.count.setText(songCount + "首曲");
             }
             final PersonBean user = contentBean.getUser();
             if (user != null) {
-                ImageLoader.load(this.items, user.getAvatar(), bigViewHolder2.avatar);
-                bigViewHolder2.username.setText(user.getUsername());
-                bigViewHolder2.vip.init(user.getTagUrl());
+                ImageLoader.load(this.context, user.getAvatar(), holder.avatar);
+                holder.username.setText(user.getUsername());
+                holder.vip.init(user.getTagUrl());
             } else {
                 // Clear the avatar, name and badge so a recycled row shows nothing of the previous
                 // user.
-                ImageLoader.load(this.items, null, bigViewHolder2.avatar);
-                bigViewHolder2.username.setText("");
-                bigViewHolder2.vip.init(null);
+                ImageLoader.load(this.context, null, holder.avatar);
+                holder.username.setText("");
+                holder.vip.init(null);
             }
             // The listener is replaced on every bind, so a tap opens the bean shown now and not
             // the one the recycled view held before.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     if (ScoreListBigAdapter.this.isScore) {
-                        ScorelistActivity.launch(ScoreListBigAdapter.this.items, ScoreListBigAdapter.this.modelId, contentBean.getTitle(), contentBean.getId());
+                        ScorelistActivity.launch(ScoreListBigAdapter.this.context, ScoreListBigAdapter.this.modelId, contentBean.getTitle(), contentBean.getId());
                     } else {
-                        SonglistActivity.start(ScoreListBigAdapter.this.items, ScoreListBigAdapter.this.modelId, contentBean.getTitle(), contentBean.getId());
+                        SonglistActivity.start(ScoreListBigAdapter.this.context, ScoreListBigAdapter.this.modelId, contentBean.getTitle(), contentBean.getId());
                     }
                 }
             });
             if (user != null) {
                 // The username width is only recalculated when a user exists. Reading the screen
                 // width also needs the context to be an Activity.
-                int screenWidth = DisplayUtils.getScreenWidth((Activity) this.items);
+                int screenWidth = DisplayUtils.getScreenWidth((Activity) this.context);
                 // This is the space taken to the left of the name. Score rows use two p10 margins
                 // plus 75dp; song rows use p12 + p6 + 85dp.
-                int dpToPx = this.isScore ? (this.items.getResources().getDimensionPixelOffset(R.dimen.p10) * 2) + DisplayUtils.dpToPx(this.items, 75.0d) : this.items.getResources().getDimensionPixelOffset(R.dimen.p12) + this.items.getResources().getDimensionPixelOffset(R.dimen.p6) + DisplayUtils.dpToPx(this.items, 85.0d);
+                int leftWidth = this.isScore ? (this.context.getResources().getDimensionPixelOffset(R.dimen.p10) * 2) + DisplayUtils.dpToPx(this.context, 75.0d) : this.context.getResources().getDimensionPixelOffset(R.dimen.p12) + this.context.getResources().getDimensionPixelOffset(R.dimen.p6) + DisplayUtils.dpToPx(this.context, 85.0d);
                 // the username may only take the width left beside the thumb, the count text and the margins
-                int maxWidth = (int) (screenWidth - dpToPx - this.items.getResources().getDimensionPixelOffset(R.dimen.p10)
-                        - this.items.getResources().getDimensionPixelOffset(R.dimen.p15)
-                        - bigViewHolder2.count.getPaint().measureText(this.isScore ? contentBean.getQupus() + "首谱" : contentBean.getZhengqus() + "首曲")
-                        - this.items.getResources().getDimensionPixelOffset(R.dimen.p20)
-                        - this.items.getResources().getDimensionPixelOffset(R.dimen.p3)
-                        - this.items.getResources().getDimensionPixelOffset(R.dimen.p8)
-                        - this.items.getResources().getDimensionPixelOffset(R.dimen.p12));
-                int nameWidth = (int) bigViewHolder2.username.getPaint().measureText(user.getUsername());
+                int maxWidth = (int) (screenWidth - leftWidth - this.context.getResources().getDimensionPixelOffset(R.dimen.p10)
+                        - this.context.getResources().getDimensionPixelOffset(R.dimen.p15)
+                        - holder.count.getPaint().measureText(this.isScore ? contentBean.getQupus() + "首谱" : contentBean.getZhengqus() + "首曲")
+                        - this.context.getResources().getDimensionPixelOffset(R.dimen.p20)
+                        - this.context.getResources().getDimensionPixelOffset(R.dimen.p3)
+                        - this.context.getResources().getDimensionPixelOffset(R.dimen.p8)
+                        - this.context.getResources().getDimensionPixelOffset(R.dimen.p12));
+                int nameWidth = (int) holder.username.getPaint().measureText(user.getUsername());
                 // Short names keep their measured width and longer ones are capped at maxWidth.
                 // The -2 height is WRAP_CONTENT.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Math.min(maxWidth, nameWidth), -2);
-                layoutParams.setMargins(this.items.getResources().getDimensionPixelOffset(R.dimen.p8), 0, this.items.getResources().getDimensionPixelOffset(R.dimen.p3), 0);
-                bigViewHolder2.username.setLayoutParams(layoutParams);
+                layoutParams.setMargins(this.context.getResources().getDimensionPixelOffset(R.dimen.p8), 0, this.context.getResources().getDimensionPixelOffset(R.dimen.p3), 0);
+                holder.username.setLayoutParams(layoutParams);
             }
         }
         return view;

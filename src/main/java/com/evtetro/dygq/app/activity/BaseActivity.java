@@ -761,8 +761,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         unregisterReceiver(homeKeyReceiver);
         unregisterReceiver(tvcReceiver);
         unregisterReceiver(networkReceiver);
-        boolean x = new SettingsStore(this).isPrivacyAgreed();
-        if (x) UMShareAPI.get(this).release();
+        boolean privacyAgreed = new SettingsStore(this).isPrivacyAgreed();
+        if (privacyAgreed) UMShareAPI.get(this).release();
         // Dismissed here so the dialog is not left attached to a destroyed activity.
         if (currentDialog != null) {
             currentDialog.dismiss();

@@ -408,10 +408,10 @@ public class IndexFragment extends BaseFragment implements OnRefreshListener {
             }
 
             @Override
-            public void onResponse(String str) throws Exception {
+            public void onResponse(String response) throws Exception {
                 stopRefresh();
                 Gson gson = new Gson();
-                DynamicListBean data = gson.fromJson(str, DynamicListBean.class);
+                DynamicListBean data = gson.fromJson(response, DynamicListBean.class);
                 if (data != null) {
                     // The empty hint follows the server total, not the size of the returned page.
                     if (CommonUtil.parseIntSafe(data.getTotal()) > 0) {
