@@ -88,11 +88,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full width, with the height taken from the
-        // image bounds.
-        layout.addView(photoView, -1, -2);
-        scrollView.addView(layout, -1, -2);
-        container.addView(scrollView, -1, -1);
+        // Full width, with the height taken from the image bounds.
+        layout.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        scrollView.addView(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        container.addView(scrollView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The returned ScrollView is the page key, and isViewFromObject matches it by identity.
         return scrollView;
     }

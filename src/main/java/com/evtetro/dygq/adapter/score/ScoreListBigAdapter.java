@@ -160,8 +160,7 @@ public class ScoreListBigAdapter extends BaseAdapter {
                         - this.context.getResources().getDimensionPixelOffset(R.dimen.p12));
                 int nameWidth = (int) holder.username.getPaint().measureText(user.getUsername());
                 // Short names keep their measured width and longer ones are capped at maxWidth.
-                // The -2 height is WRAP_CONTENT.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Math.min(maxWidth, nameWidth), -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Math.min(maxWidth, nameWidth), LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.setMargins(this.context.getResources().getDimensionPixelOffset(R.dimen.p8), 0, this.context.getResources().getDimensionPixelOffset(R.dimen.p3), 0);
                 holder.username.setLayoutParams(layoutParams);
             }
