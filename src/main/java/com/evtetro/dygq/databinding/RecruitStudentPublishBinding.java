@@ -395,8 +395,8 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
         this.secondClickListener = new PositionClickListener(this, 7);
         this.classTimeClickListener = new PositionClickListener(this, 3);
         this.trainTypeClickListener = new PositionClickListener(this, 2);
-        // Requests the first full rebind. No listener or watcher is attached to any view until h0
-        // runs with bit 0x20000 set.
+        // Requests the first full rebind. No listener or watcher is attached to any view until
+        // executeBindings runs with bit 0x20000 set.
         invalidateAll();
     }
 
@@ -570,8 +570,8 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
 
     /**
      * Every setter follows the same order. It stores the value, then sets its own bit under the
-     * lock that h0 uses to read and clear the flags, and only then calls U with its variable id
-     * and j1.
+     * lock that executeBindings uses to read and clear the flags, and only then calls
+     * notifyPropertyChanged with its variable id and requestRebind.
      */
     @Override
     public void setAddressInfo(@Nullable String AddressInfo) {
@@ -583,8 +583,8 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
         super.requestRebind();
     }
     /**
-     * No block in h0 tests bit 0x20. The activity is never written to a view and is read only when
-     * a click arrives.
+     * No block in executeBindings tests bit 0x20. The activity is never written to a view and is
+     * read only when a click arrives.
      */
     public void setView(@Nullable com.evtetro.dygq.activity.RecruitStudentPublishActivity View) {
         this.mRecruitActivity = View;
@@ -823,8 +823,8 @@ public class RecruitStudentPublishBinding extends ActivityRecruitStudentPublishB
         long trainTypeDirty = dirtyFlags & 0x24000L;
         long priceTypeDirty = dirtyFlags & 0x28000L;
         long cityInfoDirty = dirtyFlags & 0x30000L;
-        // Click listeners and text watchers are attached only on a full rebind. R0 requests one
-        // from the constructor, so they are set once rather than on every value change.
+        // Click listeners and text watchers are attached only on a full rebind. invalidateAll
+        // requests one from the constructor, so they are set once rather than on every value change.
         if ((dirtyFlags & 0x20000L) != 0) {
             this.submitButton.setOnClickListener(this.firstClickListener);
             this.sendButton.setOnClickListener(this.secondClickListener);

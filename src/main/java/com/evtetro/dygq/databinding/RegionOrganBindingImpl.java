@@ -130,7 +130,7 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         // in a field.
         this.editOrganButton.setTag(null);
         // Lets the stub-backed loading view be bound with this binding once it exists; the end of
-        // h0 handles that case.
+        // executeBindings handles that case.
         this.loadingView.setContainingBinding(this);
         this.mAuthLayout = (android.widget.LinearLayout) bindings[11];
         this.mAuthLayout.setTag(null);
@@ -160,8 +160,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         mCallback2 = new com.evtetro.dygq.listener.PositionClickListener(this, 2);
         mCallback3 = new com.evtetro.dygq.listener.PositionClickListener(this, 3);
         mCallback4 = new com.evtetro.dygq.listener.PositionClickListener(this, 4);
-        // R0 marks only bit 0x20. Every block mask in h0 contains 0x20, so the first pass
-        // evaluates all variables and also attaches the listeners.
+        // invalidateAll marks only bit 0x20. Every block mask in executeBindings contains 0x20, so
+        // the first pass evaluates all variables and also attaches the listeners.
         invalidateAll();
     }
 
@@ -177,7 +177,7 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
     }
 
     /**
-     * Reports true while any bit is still pending from a setter or from R0.
+     * Reports true while any bit is still pending from a setter or from invalidateAll.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -220,8 +220,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
 
     /**
      * Each setter stores its value, then sets its own bit under the lock: distanceLevel 0x1,
-     * stateOrganAuth 0x2, cityId 0x4, organActivity 0x8, organAuth 0x10. It then calls U with the
-     * same id that setVariable uses.
+     * stateOrganAuth 0x2, cityId 0x4, organActivity 0x8, organAuth 0x10. It then calls
+     * notifyPropertyChanged with the same id that setVariable uses.
      */
     @Override
     public void setOrganAuth(@Nullable Boolean IsChuanChengMaster) {
@@ -260,8 +260,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         super.requestRebind();
     }
     /**
-     * Bit 0x8 is tested by no block in h0. Changing the activity needs no view update, because
-     * onItemClick reads the field when a click arrives.
+     * Bit 0x8 is tested by no block in executeBindings. Changing the activity needs no view
+     * update, because onItemClick reads the field when a click arrives.
      */
     @Override
     public void setOrganActivity(@Nullable com.evtetro.dygq.activity.RegionOrganActivity View) {

@@ -99,8 +99,8 @@ public class SplitPosterDiyInfoBindingImpl extends ActivitySplitPosterDiyInfoBin
     }
 
     /**
-     * Bit 0x2 is the only one h0 tests. It attaches the listeners, so a full rebind does no more
-     * than that.
+     * Bit 0x2 is the only one executeBindings tests. It attaches the listeners, so a full rebind
+     * does no more than that.
      */
     @Override
     public void invalidateAll() {
@@ -136,8 +136,8 @@ public class SplitPosterDiyInfoBindingImpl extends ActivitySplitPosterDiyInfoBin
     }
 
     /**
-     * Bit 0x1 is never tested in h0. Setting the activity changes no views, because clicks read
-     * the field when they happen.
+     * Bit 0x1 is never tested in executeBindings. Setting the activity changes no views, because
+     * clicks read the field when they happen.
      */
     @Override
     public void setDiyInfoActivity(@Nullable com.evtetro.dygq.activity.SplitPosterDiyInfoActivity View) {
