@@ -72,8 +72,8 @@ public class NewsAdItemBindingImpl extends AdapterNewsAdBinding {
     }
 
     /**
-     * There is nothing to apply. Clearing the flags makes P0 report no pending work after the
-     * first pass.
+     * There is nothing to apply. Clearing the flags makes hasPendingBindings report no pending work
+     * after the first pass.
      */
     @Override
     protected void executeBindings() {

@@ -165,7 +165,7 @@ public class MobileFragment extends BaseFragment {
                 String error = mainJson.optString("error");
                 String msg = mainJson.optString("msg");
                 if (error != null && error.equals("0")) {
-                    // The timer is built once and restarted on later successes, until B0 drops it.
+                    // The timer is built once and restarted on later successes, until onDestroy drops it.
                     if (countDownTimer == null) {
                         countDownTimer = new VerifyCodeTimer(activity, obtainCodeButton);
                     }
