@@ -79,16 +79,16 @@ public class ActivityLoginByNameBindingImpl extends LoginByNameActivityBinding i
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z;
+        boolean variableSet;
         // Only variable id 34 is used by this layout. Any other id returns false, telling the
         // caller the variable was not set.
         if (34 == variableId) {
             setLoginActivity((LoginByNameActivity) variable);
-            z = true;
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -248,7 +248,7 @@ public class ActivityLoginByNameBindingImpl extends LoginByNameActivityBinding i
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -131,15 +131,15 @@ public class ActivityLoginPasswordBinding2 extends ActivityLoginPasswordBinding 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only variable id 34 is accepted. Any other id is ignored and reported by returning
         // false.
         if (34 == variableId) {
             setActivity((LoginPasswordActivity) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

@@ -56,15 +56,15 @@ public class ActivityOrganBindingImpl extends OrganActivityBinding implements Po
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z;
+        boolean variableSet;
         // Only variable id 94 is handled. Other ids return false.
         if (94 == variableId) {
             setOrganActivity((OrganActivity) variable);
-            z = true;
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ActivityOrganBindingImpl extends OrganActivityBinding implements Po
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -71,14 +71,14 @@ public class ActivityOrganMyDetailBinding2 extends ActivityOrganMyDetailBinding 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only variable id 94 is accepted here, and every other id returns false.
         if (94 == variableId) {
             setActivity((OrganMyDetailActivity) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

@@ -170,14 +170,14 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
 
     @Override
     public final void onItemClick(int sourceId, View callbackArg) {
-        boolean z = false;
+        boolean activityNotNull = false;
         switch (sourceId) {
             case 1:
                 PersonActivity personActivity = this.activity;
                 if (personActivity != null) {
-                    z = true;
+                    activityNotNull = true;
                 }
-                if (z) {
+                if (activityNotNull) {
                     personActivity.openFollows();
                     return;
                 }
@@ -185,9 +185,9 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             case 2:
                 PersonActivity personActivity2 = this.activity;
                 if (personActivity2 != null) {
-                    z = true;
+                    activityNotNull = true;
                 }
-                if (z) {
+                if (activityNotNull) {
                     personActivity2.openFans();
                     return;
                 }
@@ -195,9 +195,9 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             case 3:
                 PersonActivity personActivity3 = this.activity;
                 if (personActivity3 != null) {
-                    z = true;
+                    activityNotNull = true;
                 }
-                if (z) {
+                if (activityNotNull) {
                     personActivity3.openZhengren();
                     return;
                 }
@@ -205,9 +205,9 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             case 4:
                 PersonActivity personActivity4 = this.activity;
                 if (personActivity4 != null) {
-                    z = true;
+                    activityNotNull = true;
                 }
-                if (z) {
+                if (activityNotNull) {
                     personActivity4.follow(callbackArg);
                     return;
                 }
@@ -215,9 +215,9 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             case 5:
                 PersonActivity personActivity5 = this.activity;
                 if (personActivity5 != null) {
-                    z = true;
+                    activityNotNull = true;
                 }
-                if (z) {
+                if (activityNotNull) {
                     personActivity5.selectTab(0);
                     return;
                 }
@@ -225,9 +225,9 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             case 6:
                 PersonActivity personActivity6 = this.activity;
                 if (personActivity6 != null) {
-                    z = true;
+                    activityNotNull = true;
                 }
-                if (z) {
+                if (activityNotNull) {
                     personActivity6.selectTab(1);
                     return;
                 }
@@ -235,9 +235,9 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             case 7:
                 PersonActivity personActivity7 = this.activity;
                 if (personActivity7 != null) {
-                    z = true;
+                    activityNotNull = true;
                 }
-                if (z) {
+                if (activityNotNull) {
                     personActivity7.selectTab(2);
                     return;
                 }
@@ -268,41 +268,41 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Integer num = this.tabIndex;
+        Integer tabIndex = this.tabIndex;
         ZhengrenBean zhengrenBean = this.zhengren;
         PersonBean personBean = this.person;
-        long j = dirtyFlags & 17;
+        long tabIndexDirty = dirtyFlags & 17;
         Drawable navDynamicBg;
         int navDynamicTextColor;
         Drawable navIndexBg;
         int navIndexTextColor;
         int navOpusTextColor;
         Drawable navOpusBg;
-        if (j != 0) {
+        if (tabIndexDirty != 0) {
             // A null tabIndex unboxes to 0, so the first tab shows as selected. An index outside 0
             // to 2 selects no tab.
-            int index = ViewDataBinding.safeUnbox(num);
-            boolean z2 = index == 2;
-            boolean z3 = index == 1;
-            boolean z4 = index == 0;
-            if (j != 0) {
+            int index = ViewDataBinding.safeUnbox(tabIndex);
+            boolean opusSelected = index == 2;
+            boolean dynamicSelected = index == 1;
+            boolean indexSelected = index == 0;
+            if (tabIndexDirty != 0) {
                 // These extra bits go only into the local copy and are dropped when the method
                 // returns.
-                dirtyFlags |= z2 ? 4194304 | 4096 : 2097152 | 2048;
+                dirtyFlags |= opusSelected ? 4194304 | 4096 : 2097152 | 2048;
             }
             if ((17 & dirtyFlags) != 0) {
-                dirtyFlags |= z3 ? 268435456 | 16777216 : 134217728 | 8388608;
+                dirtyFlags |= dynamicSelected ? 268435456 | 16777216 : 134217728 | 8388608;
             }
             if ((17 & dirtyFlags) != 0) {
-                dirtyFlags |= z4 ? 1024 | 256 : 512 | 128;
+                dirtyFlags |= indexSelected ? 1024 | 256 : 512 | 128;
             }
             // The selected tab gets the highlight colour and an underline
-            navOpusTextColor = z2 ? -6152412 : -13421773;
-            navOpusBg = z2 ? AppCompatResources.getDrawable(this.navOpus.getContext(), R.drawable.line_space_nav_selected) : null;
-            navDynamicBg = z3 ? AppCompatResources.getDrawable(this.navDynamic.getContext(), R.drawable.line_space_nav_selected) : null;
-            navDynamicTextColor = z3 ? -6152412 : -13421773;
-            navIndexTextColor = z4 ? -6152412 : -13421773;
-            navIndexBg = z4 ? AppCompatResources.getDrawable(this.navIndex.getContext(), R.drawable.line_space_nav_selected) : null;
+            navOpusTextColor = opusSelected ? -6152412 : -13421773;
+            navOpusBg = opusSelected ? AppCompatResources.getDrawable(this.navOpus.getContext(), R.drawable.line_space_nav_selected) : null;
+            navDynamicBg = dynamicSelected ? AppCompatResources.getDrawable(this.navDynamic.getContext(), R.drawable.line_space_nav_selected) : null;
+            navDynamicTextColor = dynamicSelected ? -6152412 : -13421773;
+            navIndexTextColor = indexSelected ? -6152412 : -13421773;
+            navIndexBg = indexSelected ? AppCompatResources.getDrawable(this.navIndex.getContext(), R.drawable.line_space_nav_selected) : null;
         } else {
             navIndexBg = null;
             navOpusBg = null;
@@ -311,20 +311,20 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             navIndexTextColor = 0;
             navOpusTextColor = 0;
         }
-        long j2 = dirtyFlags & 18;
+        long zhengrenDirty = dirtyFlags & 18;
         int btnHisVisibility;
-        if (j2 != 0) {
-            boolean z5 = zhengrenBean != null;
-            if (j2 != 0) {
-                dirtyFlags |= z5 ? 67108864 : 33554432;
+        if (zhengrenDirty != 0) {
+            boolean hasZhengren = zhengrenBean != null;
+            if (zhengrenDirty != 0) {
+                dirtyFlags |= hasZhengren ? 67108864 : 33554432;
             }
             // The his button is shown (VISIBLE) only while a zhengren is set, and removed (GONE)
             // otherwise.
-            btnHisVisibility = z5 ? 0 : 8;
+            btnHisVisibility = hasZhengren ? 0 : 8;
         } else {
             btnHisVisibility = 0;
         }
-        long j3 = dirtyFlags & 24;
+        long personDirty = dirtyFlags & 24;
         String fans;
         String intro;
         String follow;
@@ -336,7 +336,7 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
         boolean isFansNull;
         String username;
         String avatar;
-        if (j3 != 0) {
+        if (personDirty != 0) {
             boolean usercommon;
             if (personBean != null) {
                 levelImage = personBean.getLevelImage();
@@ -356,7 +356,7 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
                 // A null person yields null texts and counts as not a common user.
                 usercommon = false;
             }
-            if (j3 != 0) {
+            if (personDirty != 0) {
                 dirtyFlags |= usercommon ? 262144 : 131072;
             }
             // navOpus is GONE for common users and VISIBLE otherwise.
@@ -394,11 +394,11 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             isIntroNull = false;
             isFollowNull = false;
         }
-        long j4 = dirtyFlags & 24;
+        long personViewsDirty = dirtyFlags & 24;
         String fansText;
         String followNumText;
         String descriptionText;
-        if (j4 != 0) {
+        if (personViewsDirty != 0) {
             String followOrEmpty = isFollowNull ? "" : follow;
             descriptionText = isIntroNull ? "" : intro;
             // A null count still gets the label. Fans "12" gives "12 粉丝", and null gives " 粉丝"
@@ -410,7 +410,7 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             followNumText = null;
             descriptionText = null;
         }
-        if (j4 != 0) {
+        if (personViewsDirty != 0) {
             ImageBindingAdapters.loadImage(this.avatar, avatar, null, null);
             // The background is a blurred copy of the avatar URL, so it changes whenever the
             // person changes.

@@ -74,15 +74,15 @@ public class ActivityQuTopicIndexBindingImpl extends QuTopicIndexActivityBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z;
+        boolean variableSet;
         // Only variable id 34 is accepted. Anything else returns false.
         if (34 == variableId) {
             setQuTopicIndexActivity((QuTopicIndexActivity) variable);
-            z = true;
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class ActivityQuTopicIndexBindingImpl extends QuTopicIndexActivityBinding
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,14 +58,14 @@ public class ActivityQuTopicRecommendBinding2 extends ActivityQuTopicRecommendBi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         // Only variable id 34 is accepted, and any other id returns false.
         if (34 == variableId) {
             setActivity((QuTopicRecommendActivity) variable);
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override

@@ -57,15 +57,15 @@ public class ActivityRegisterWaitActiveBindingImpl extends RegisterWaitActiveAct
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z;
+        boolean variableSet;
         // Variable id 34 is the only one handled. Other ids return false.
         if (34 == variableId) {
             setWaitActiveActivity((RegisterWaitActiveActivity) variable);
-            z = true;
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class ActivityRegisterWaitActiveBindingImpl extends RegisterWaitActiveAct
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -54,16 +54,16 @@ public class ContentItemBinding extends ItemSpaceOpusArticleBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean z;
+        boolean variableSet;
         // Only id 3 is accepted. Any other id returns false, and a non-ContentBean value throws
         // ClassCastException.
         if (3 == variableId) {
             setItem((ContentBean) variable);
-            z = true;
+            variableSet = true;
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
@@ -114,16 +114,16 @@ public class ContentItemBinding extends ItemSpaceOpusArticleBinding {
         ContentBean Item = this.item;
         String ItemTitle = null;
         java.lang.String ItemDescription = null;
-        long l = dirtyFlags & 3;
+        long itemDirty = dirtyFlags & 3;
         // A null item leaves both strings null, so both text views are set to null rather than
         // keeping their old text.
-        if ((l != 0) && Item != null) {
+        if ((itemDirty != 0) && Item != null) {
             // read item.title
             ItemTitle = Item.getTitle();
             // read item.description
             ItemDescription = Item.getDescription();
         }
-        if (l != 0) {
+        if (itemDirty != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, ItemTitle);
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, ItemDescription);

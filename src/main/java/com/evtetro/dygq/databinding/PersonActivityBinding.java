@@ -379,16 +379,16 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
                 scoreTotal = 0;
             }
             // Titles end up as label plus count, for example 12 articles gives "文章(12)".
-            String str2 = "文章(" + articleTotal;
+            String articleTotalString = "文章(" + articleTotal;
             notCommonUser = !commonUser;
             hisLabelVisibility = commonUser ? 8 : 0;
-            String str3 = "电台(" + songTotal;
+            String songTotalString = "电台(" + songTotal;
             boolean hasTv = tvTotal > 0;
             boolean hasLive = liveTotal > 0;
             // The video count adds live and tv. For example 2 live plus 5 tv gives "视频栏目(7)".
             videoTotal = liveTotal + tvTotal;
             orgLayoutVisibility = orgMissing ? 8 : 0;
-            String str4 = "曲谱专栏(" + scoreTotal;
+            String scoreTotalString = "曲谱专栏(" + scoreTotal;
             // For a user who is not a common user, this sets the seven bits that the showGroup*
             // and show*More conditions below test. For a common user it sets the opposite bits, so
             // all those conditions are false.
@@ -417,14 +417,14 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             if ((dirtyFlags & 0xcL) != 0L) {
                 dirtyFlags |= hasLive ? 0x20000L : 0x10000L;
             }
-            articleTitle = str2 + ")";
-            songsTitle = str3 + ")";
+            articleTitle = articleTotalString + ")";
+            songsTitle = songTotalString + ")";
             // opusVideos and opusLives depend only on their own counts, not on the user type.
             opusVideosVisibility = hasTv ? 0 : 8;
             opusLivesVisibility = hasLive ? 0 : 8;
-            String str7 = "视频栏目(" + videoTotal;
-            scoresTitle = str4 + ")";
-            videoTitle = str7 + ")";
+            String videoTotalString = "视频栏目(" + videoTotal;
+            scoresTitle = scoreTotalString + ")";
+            videoTitle = videoTotalString + ")";
         } else {
             videoTitle = null;
             scoresTitle = null;
