@@ -320,7 +320,7 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             }
             // The his button is shown (VISIBLE) only while a zhengren is set, and removed (GONE)
             // otherwise.
-            btnHisVisibility = hasZhengren ? 0 : 8;
+            btnHisVisibility = hasZhengren ? View.VISIBLE : View.GONE;
         } else {
             btnHisVisibility = 0;
         }
@@ -360,7 +360,7 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
                 dirtyFlags |= usercommon ? 262144 : 131072;
             }
             // navOpus is GONE for common users and VISIBLE otherwise.
-            bgLevelVisibility = usercommon ? 8 : 0;
+            bgLevelVisibility = usercommon ? View.GONE : View.VISIBLE;
             isFansNull = fans == null;
             isIntroNull = intro == null;
             isFollowNull = follow == null;
@@ -380,7 +380,7 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
             if ((dirtyFlags & 24) != 0) {
                 dirtyFlags |= hasIntro ? 64 : 32;
             }
-            descriptionVisibility = hasIntro ? 0 : 8;
+            descriptionVisibility = hasIntro ? View.VISIBLE : View.GONE;
         } else {
             follow = null;
             avatar = null;

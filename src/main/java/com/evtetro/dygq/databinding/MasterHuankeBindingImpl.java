@@ -228,9 +228,8 @@ public class MasterHuankeBindingImpl extends MasterHuankeActivityBinding impleme
                     dirtyFlags |= 0x20L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            titleLayoutAndroidViewViewGONETitleLayoutAndroidViewViewVISIBLE = currentPositionJavaLangIntegerNull ? 0 : 8;
-            bottomLayoutAndroidViewViewVISIBLEBottomLayoutAndroidViewViewGONE = currentPositionJavaLangIntegerNull1 ? 0 : 8;
+            titleLayoutAndroidViewViewGONETitleLayoutAndroidViewViewVISIBLE = currentPositionJavaLangIntegerNull ? View.VISIBLE : View.GONE;
+            bottomLayoutAndroidViewViewVISIBLEBottomLayoutAndroidViewViewGONE = currentPositionJavaLangIntegerNull1 ? View.VISIBLE : View.GONE;
         }
         if ((5L & dirtyFlags) != 0) {
             this.titleLayout.setVisibility(titleLayoutAndroidViewViewGONETitleLayoutAndroidViewViewVISIBLE);

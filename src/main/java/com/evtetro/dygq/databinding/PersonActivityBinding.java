@@ -367,8 +367,7 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             } else {
                 liveTotal = 0;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, here and in every visibility below.
-            opusEmptyVisibility = opusEmpty ? 0 : 8;
+            opusEmptyVisibility = opusEmpty ? View.VISIBLE : View.GONE;
             boolean orgMissing = org == null;
             if ((dirtyFlags & 0xcL) != 0L) {
                 dirtyFlags |= orgMissing ? 0x800000000L : 0x400000000L;
@@ -381,13 +380,13 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             // Titles end up as label plus count, for example 12 articles gives "文章(12)".
             String articleTotalString = "文章(" + articleTotal;
             notCommonUser = !commonUser;
-            hisLabelVisibility = commonUser ? 8 : 0;
+            hisLabelVisibility = commonUser ? View.GONE : View.VISIBLE;
             String songTotalString = "电台(" + songTotal;
             boolean hasTv = tvTotal > 0;
             boolean hasLive = liveTotal > 0;
             // The video count adds live and tv. For example 2 live plus 5 tv gives "视频栏目(7)".
             videoTotal = liveTotal + tvTotal;
-            orgLayoutVisibility = orgMissing ? 8 : 0;
+            orgLayoutVisibility = orgMissing ? View.GONE : View.VISIBLE;
             String scoreTotalString = "曲谱专栏(" + scoreTotal;
             // For a user who is not a common user, this sets the seven bits that the showGroup*
             // and show*More conditions below test. For a common user it sets the opposite bits, so
@@ -420,8 +419,8 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             articleTitle = articleTotalString + ")";
             songsTitle = songTotalString + ")";
             // opusVideos and opusLives depend only on their own counts, not on the user type.
-            opusVideosVisibility = hasTv ? 0 : 8;
-            opusLivesVisibility = hasLive ? 0 : 8;
+            opusVideosVisibility = hasTv ? View.VISIBLE : View.GONE;
+            opusLivesVisibility = hasLive ? View.VISIBLE : View.GONE;
             String videoTotalString = "视频栏目(" + videoTotal;
             scoresTitle = scoreTotalString + ")";
             videoTitle = videoTotalString + ")";
@@ -512,13 +511,13 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             if ((dirtyFlags & 0xcL) != 0L) {
                 dirtyFlags |= showGroupSong ? 0x200000000L : 0x100000000L;
             }
-            groupArticleVisibility = showGroupArticle ? 0 : 8;
-            groupScoreVisibility = showGroupScore ? 0 : 8;
-            songsMoreVisibility = showSongsMore ? 0 : 8;
-            articleMoreVisibility = showArticleMore ? 0 : 8;
-            groupSongVisibility = showGroupSong ? 0 : 8;
-            groupVideoVisibility = showGroupVideo ? 0 : 8;
-            scoresMoreVisibility = showScoresMore ? 0 : 8;
+            groupArticleVisibility = showGroupArticle ? View.VISIBLE : View.GONE;
+            groupScoreVisibility = showGroupScore ? View.VISIBLE : View.GONE;
+            songsMoreVisibility = showSongsMore ? View.VISIBLE : View.GONE;
+            articleMoreVisibility = showArticleMore ? View.VISIBLE : View.GONE;
+            groupSongVisibility = showGroupSong ? View.VISIBLE : View.GONE;
+            groupVideoVisibility = showGroupVideo ? View.VISIBLE : View.GONE;
+            scoresMoreVisibility = showScoresMore ? View.VISIBLE : View.GONE;
         } else {
             groupScoreVisibility = 0;
             songsMoreVisibility = 0;
@@ -542,7 +541,7 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
             if (mask4 != 0L) {
                 dirtyFlags |= showVideosMore ? 0x20000000L : 0x10000000L;
             }
-            videosMoreVisibility = showVideosMore ? 0 : 8;
+            videosMoreVisibility = showVideosMore ? View.VISIBLE : View.GONE;
         } else {
             videosMoreVisibility = 0;
         }
