@@ -341,9 +341,9 @@ public class ActivityLiveRecodeMirrorBinding2 extends ActivityLiveRecodeMirrorBi
         }
     }
     @Override
-    public void setSelected(@Nullable Boolean HasWhiteboard) {
+    public void setSelected(@Nullable Boolean Selected) {
         // The field is written before the flag, so the next pass reads the new value.
-        this.mSelected = HasWhiteboard;
+        this.mSelected = Selected;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -352,10 +352,10 @@ public class ActivityLiveRecodeMirrorBinding2 extends ActivityLiveRecodeMirrorBi
         super.requestRebind();
     }
     @Override
-    public void setActivity(@Nullable com.evtetro.dygq.activity.LiveRecodeMirrorActivity View) {
+    public void setActivity(@Nullable com.evtetro.dygq.activity.LiveRecodeMirrorActivity Activity) {
         // Only the flag changes. executeBindings never tests bit 0x1, because onItemClick reads
         // the activity at click time.
-        this.mActivity = View;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -421,10 +421,10 @@ public class ActivityLoginV1Binding extends LoginBinding
   }
 
   @Override
-  public void setLoginActivity(@Nullable com.evtetro.dygq.activity.LoginActivityV1 Handler) {
+  public void setLoginActivity(@Nullable com.evtetro.dygq.activity.LoginActivityV1 LoginActivity) {
     // Clicks read mLoginActivity when they happen, so a new handler applies at the next click
     // without reattaching listeners. Bit 0 is set, but executeBindings never tests it.
-    this.mLoginActivity = Handler;
+    this.mLoginActivity = LoginActivity;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

@@ -90,9 +90,9 @@ public class ActivityMasterCourseBinding2 extends ActivityMasterCourseBinding {
     }
 
     @Override
-    public void setActivity(@Nullable MasterCourseActivity View) {
+    public void setActivity(@Nullable MasterCourseActivity Activity) {
         // Stores the activity without setting a dirty bit, so no rebind follows.
-        this.activity = View;
+        this.activity = Activity;
     }
 
     @Override

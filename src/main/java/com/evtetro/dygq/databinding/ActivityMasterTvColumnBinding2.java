@@ -161,9 +161,9 @@ public class ActivityMasterTvColumnBinding2 extends ActivityMasterTvColumnBindin
         }
     }
     @Override
-    public void setTabPosition(@Nullable Integer VideoStatus) {
+    public void setTabPosition(@Nullable Integer TabPosition) {
         // The field is written before the flag, so the next pass reads the new value.
-        this.tabPosition = VideoStatus;
+        this.tabPosition = TabPosition;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -171,10 +171,10 @@ public class ActivityMasterTvColumnBinding2 extends ActivityMasterTvColumnBindin
         super.requestRebind();
     }
     @Override
-    public void setActivity(@Nullable com.evtetro.dygq.activity.MasterTvColumnActivity View) {
+    public void setActivity(@Nullable com.evtetro.dygq.activity.MasterTvColumnActivity Activity) {
         // Bit 0x2 lies outside both masks, so setting the activity redraws nothing. Clicks read
         // the field when they happen.
-        this.activity = View;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -213,8 +213,8 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
     }
 
     @Override
-    public void setOrganName(@Nullable String ContactMobile) {
-        this.organLabelHint = ContactMobile;
+    public void setOrganName(@Nullable String OrganName) {
+        this.organLabelHint = OrganName;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -223,8 +223,8 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
         super.requestRebind();
     }
     @Override
-    public void setOrganLabel(@Nullable String ContactName) {
-        this.organLabel = ContactName;
+    public void setOrganLabel(@Nullable String OrganLabel) {
+        this.organLabel = OrganLabel;
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -232,8 +232,8 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
         super.requestRebind();
     }
     @Override
-    public void setOrganLabelHint(@Nullable String MobileAuthCode) {
-        this.organAddress = MobileAuthCode;
+    public void setOrganLabelHint(@Nullable String OrganLabelHint) {
+        this.organAddress = OrganLabelHint;
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -241,8 +241,8 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
         super.requestRebind();
     }
     @Override
-    public void setOrganAddress(@Nullable String OrganName) {
-        this.organName = OrganName;
+    public void setOrganAddress(@Nullable String OrganAddress) {
+        this.organName = OrganAddress;
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
@@ -251,8 +251,8 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
     }
 
     @Override
-    public void setPublishActivity(@Nullable OrganPublishV2Activity View) {
-        this.mPublishActivity = View;
+    public void setPublishActivity(@Nullable OrganPublishV2Activity PublishActivity) {
+        this.mPublishActivity = PublishActivity;
         synchronized(this) {
             // Bit 0x20 appears in no mask in executeBindings. The click handlers read
             // mPublishActivity at click time, so a new activity takes effect without rebinding.
@@ -262,8 +262,8 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
         super.requestRebind();
     }
     @Override
-    public void setOrganDesc(@Nullable String WxCode) {
-        this.organDesc = WxCode;
+    public void setOrganDesc(@Nullable String OrganDesc) {
+        this.organDesc = OrganDesc;
         synchronized(this) {
                 mDirtyFlags |= 0x8L;
         }
@@ -272,9 +272,9 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
     }
 
     @Override
-    public void setTypeId(@Nullable Integer PublishType) {
+    public void setTypeId(@Nullable Integer TypeId) {
         // Sets no dirty bit and sends no notification, so no views are rebound for a new type id.
-        this.typeId = PublishType;
+        this.typeId = TypeId;
     }
 
     @Override

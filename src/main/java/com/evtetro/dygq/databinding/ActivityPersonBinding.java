@@ -248,10 +248,10 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
     }
 
     @Override
-    public void setActivity(@Nullable PersonActivity Handler) {
+    public void setActivity(@Nullable PersonActivity Activity) {
         // The field is written before the flag is raised, so a rebind that sees the flag also sees
         // the new value.
-        this.activity = Handler;
+        this.activity = Activity;
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
@@ -460,8 +460,8 @@ public class ActivityPersonBinding extends HeadSpaceBinding implements PositionC
     }
 
     @Override
-    public void setTabIndex(@Nullable Integer Type) {
-        this.tabIndex = Type;
+    public void setTabIndex(@Nullable Integer TabIndex) {
+        this.tabIndex = TabIndex;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

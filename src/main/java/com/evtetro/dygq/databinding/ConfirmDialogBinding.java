@@ -121,8 +121,8 @@ public class ConfirmDialogBinding extends DialogAlertV1Binding implements com.ev
     }
 
     @Override
-    public void setDialogInfo(@Nullable AlertDialog2 Handler) {
-        this.dialogInfo = Handler;
+    public void setDialogInfo(@Nullable AlertDialog2 DialogInfo) {
+        this.dialogInfo = DialogInfo;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -94,8 +94,8 @@ public class EquityOrderBinding extends MyOrderEquityBinding implements com.evte
     }
 
     @Override
-    public void setActivity(@Nullable com.evtetro.dygq.activity.MyEquityOrderActivity Handler) {
-        this.activity = Handler;
+    public void setActivity(@Nullable com.evtetro.dygq.activity.MyEquityOrderActivity Activity) {
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

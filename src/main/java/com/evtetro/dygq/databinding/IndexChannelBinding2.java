@@ -510,8 +510,8 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
     }
 
     @Override
-    public void setTitle(@Nullable java.lang.String Label) {
-        this.title = Label;
+    public void setTitle(@Nullable java.lang.String Title) {
+        this.title = Title;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -520,8 +520,8 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
     }
 
     @Override
-    public void setPageIndex(@Nullable java.lang.Integer OrganTab) {
-        this.pageIndex = OrganTab;
+    public void setPageIndex(@Nullable java.lang.Integer PageIndex) {
+        this.pageIndex = PageIndex;
     }
 
     @Override
@@ -535,8 +535,8 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
     }
 
     @Override
-    public void setRegionIndex(@Nullable java.lang.Integer RegionTab) {
-        this.regionIndex = RegionTab;
+    public void setRegionIndex(@Nullable java.lang.Integer RegionIndex) {
+        this.regionIndex = RegionIndex;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -545,8 +545,8 @@ public class IndexChannelBinding2 extends IndexChannelBinding implements Positio
     }
 
     @Override
-    public void setChannelFragment(@Nullable com.evtetro.dygq.fragment.index.index.IndexChannelFragment View) {
-        this.channelFragment = View;
+    public void setChannelFragment(@Nullable com.evtetro.dygq.fragment.index.index.IndexChannelFragment ChannelFragment) {
+        this.channelFragment = ChannelFragment;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }

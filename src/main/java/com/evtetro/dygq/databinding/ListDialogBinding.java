@@ -102,9 +102,9 @@ public class ListDialogBinding extends DialogRelationQuTopicBinding implements c
     }
 
     @Override
-    public void setDialogData(@Nullable RelationTopicDialog Handler) {
+    public void setDialogData(@Nullable RelationTopicDialog DialogData) {
         // The listener reads dialogData at click time, so this bit triggers no view update.
-        this.dialogData = Handler;
+        this.dialogData = DialogData;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

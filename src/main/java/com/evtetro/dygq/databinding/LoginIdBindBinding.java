@@ -108,8 +108,8 @@ public class LoginIdBindBinding extends LoginIdBindActivityBinding implements co
     }
 
     @Override
-    public void setActivity(@Nullable com.evtetro.dygq.activity.LoginIdBindActivity Handler) {
-        this.activity = Handler;
+    public void setActivity(@Nullable com.evtetro.dygq.activity.LoginIdBindActivity Activity) {
+        this.activity = Activity;
         synchronized(this) {
             // Listeners read this.activity at click time, so a new activity needs no listener
             // rebind. 0x1 alone never reattaches them.

@@ -155,8 +155,8 @@ public class MasterCourseStudyBinding extends FragmentMasterCourseStudyBinding i
     }
 
     @Override
-    public void setTabPosition(@Nullable Integer SwitchTab) {
-        this.switchTab = SwitchTab;
+    public void setTabPosition(@Nullable Integer TabPosition) {
+        this.switchTab = TabPosition;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -164,9 +164,9 @@ public class MasterCourseStudyBinding extends FragmentMasterCourseStudyBinding i
         super.requestRebind();
     }
     @Override
-    public void setFragment(@Nullable MasterCourseStudyFragment View) {
+    public void setFragment(@Nullable MasterCourseStudyFragment Fragment) {
         // The fragment is read at click time; bit 1 alone triggers no view update.
-        this.fragment = View;
+        this.fragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

@@ -91,7 +91,7 @@ protected MasterHuankeActivityBinding(Object _bindingComponent, View _root, int 
          * getIndex returns mIndex, so it reflects only what an implementation of this setter
          * stores there.
          */
-        public abstract void setCurrentPosition(@Nullable Integer index);
+        public abstract void setCurrentPosition(@Nullable Integer currentPosition);
 
     @Nullable
     public Integer getIndex() {

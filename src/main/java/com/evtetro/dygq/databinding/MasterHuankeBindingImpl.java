@@ -171,8 +171,8 @@ public class MasterHuankeBindingImpl extends MasterHuankeActivityBinding impleme
     }
 
     @Override
-    public void setCurrentPosition(@Nullable Integer uploadState) {
-        this.currentPosition = uploadState;
+    public void setCurrentPosition(@Nullable Integer currentPosition) {
+        this.currentPosition = currentPosition;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -101,8 +101,8 @@ public class MyEquityFragmentBinding2 extends com.evtetro.dygq.databinding.MyEqu
 	 * Flag 0x1 drives no view update, because the fragment is read only when a click arrives.
 	 */
 	@Override
-	public void setFragment(@Nullable com.evtetro.dygq.fragment.order.MyEquityFragment Handler) {
-		this.mFragment = Handler;
+	public void setFragment(@Nullable com.evtetro.dygq.fragment.order.MyEquityFragment Fragment) {
+		this.mFragment = Fragment;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}

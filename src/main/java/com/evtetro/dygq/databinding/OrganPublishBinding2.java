@@ -286,8 +286,8 @@ public class OrganPublishBinding2 extends OrganPublishBinding implements Positio
 	}
 
 	@Override
-	public void setType(@Nullable Integer PublishType) {
-		this.mType = PublishType;
+	public void setType(@Nullable Integer Type) {
+		this.mType = Type;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -296,8 +296,8 @@ public class OrganPublishBinding2 extends OrganPublishBinding implements Positio
 	}
 
 	@Override
-	public void setAddress(@Nullable String Name) {
-		this.mName = Name;
+	public void setAddress(@Nullable String Address) {
+		this.mName = Address;
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -306,8 +306,8 @@ public class OrganPublishBinding2 extends OrganPublishBinding implements Positio
 	}
 
 	@Override
-	public void setName(@Nullable String Number) {
-		this.mAddress = Number;
+	public void setName(@Nullable String Name) {
+		this.mAddress = Name;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}

@@ -301,10 +301,10 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
     }
 
     @Override
-    public void setCityName(@Nullable String AddressInfo) {
+    public void setCityName(@Nullable String CityName) {
         // The field is written before the flag is set and the rebind is requested, so the pending
         // executeBindings pass reads the new value.
-        this.addressInfo = AddressInfo;
+        this.addressInfo = CityName;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -312,8 +312,8 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setAddress(@Nullable String CityInfo) {
-        this.cityInfo = CityInfo;
+    public void setAddress(@Nullable String Address) {
+        this.cityInfo = Address;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -321,8 +321,8 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setPhone(@Nullable String ContactEmail) {
-        this.contactEmail = ContactEmail;
+    public void setPhone(@Nullable String Phone) {
+        this.contactEmail = Phone;
         synchronized(this) {
             dirtyFlags |= 0x100L;
         }
@@ -330,8 +330,8 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setOrganName(@Nullable String ContactZoneNumber) {
-        this.contactZoneNumber = ContactZoneNumber;
+    public void setOrganName(@Nullable String OrganName) {
+        this.contactZoneNumber = OrganName;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -339,8 +339,8 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setOrganIntro(@Nullable String Description) {
-        this.description = Description;
+    public void setOrganIntro(@Nullable String OrganIntro) {
+        this.description = OrganIntro;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -348,8 +348,8 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setEmail(@Nullable String InputCityKeyword) {
-        this.inputCityKeyword = InputCityKeyword;
+    public void setEmail(@Nullable String Email) {
+        this.inputCityKeyword = Email;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -357,8 +357,8 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setBusinessLicense(@Nullable String InputIdNumber) {
-        this.inputIdNumber = InputIdNumber;
+    public void setBusinessLicense(@Nullable String BusinessLicense) {
+        this.inputIdNumber = BusinessLicense;
         synchronized(this) {
             dirtyFlags |= 0x40L;
         }
@@ -366,9 +366,9 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setSelectedType(@Nullable Integer PublishType) {
+    public void setSelectedType(@Nullable Integer SelectedType) {
         // A null value unboxes to 0 in executeBindings, which hides all three form sections.
-        this.selectedType = PublishType;
+        this.selectedType = SelectedType;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -376,8 +376,8 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setLegalPerson(@Nullable String TelNumber) {
-        this.telNumber = TelNumber;
+    public void setLegalPerson(@Nullable String LegalPerson) {
+        this.telNumber = LegalPerson;
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
@@ -385,8 +385,8 @@ public class OrganPublishInfoBinding2 extends OrganPublishInfoBinding implements
         super.requestRebind();
     }
     @Override
-    public void setActivity(@Nullable OrganPublishInfoActivity View) {
-        this.activity = View;
+    public void setActivity(@Nullable OrganPublishInfoActivity Activity) {
+        this.activity = Activity;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }

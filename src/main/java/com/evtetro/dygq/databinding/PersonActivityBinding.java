@@ -249,8 +249,8 @@ public class PersonActivityBinding extends HeadSpaceIndexBinding implements Posi
     }
 
     @Override
-    public void setPersonActivity(@Nullable PersonActivity Handler) {
-        this.personActivity = Handler;
+    public void setPersonActivity(@Nullable PersonActivity PersonActivity) {
+        this.personActivity = PersonActivity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }

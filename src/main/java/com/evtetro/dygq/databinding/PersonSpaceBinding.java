@@ -159,8 +159,8 @@ public class PersonSpaceBinding extends SpaceBinding implements com.evtetro.dygq
      * setting it refreshes no view.
      */
     @Override
-    public void setOpusFragment(@Nullable com.evtetro.dygq.fragment.space.OpusFragment FragmentHandler) {
-        this.mOpusFragment = FragmentHandler;
+    public void setOpusFragment(@Nullable com.evtetro.dygq.fragment.space.OpusFragment OpusFragment) {
+        this.mOpusFragment = OpusFragment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -172,8 +172,8 @@ public class PersonSpaceBinding extends SpaceBinding implements com.evtetro.dygq
      * later replacement takes effect without a rebind.
      */
     @Override
-    public void setPersonActivity(@Nullable com.evtetro.dygq.activity.PersonActivity Handler) {
-        this.mPersonActivity = Handler;
+    public void setPersonActivity(@Nullable com.evtetro.dygq.activity.PersonActivity PersonActivity) {
+        this.mPersonActivity = PersonActivity;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -185,8 +185,8 @@ public class PersonSpaceBinding extends SpaceBinding implements com.evtetro.dygq
      * highlight colour (0–3). It is not shown as a count.
      */
     @Override
-    public void setFollowingCount(@Nullable Integer Index) {
-        this.mFollowingCount = Index;
+    public void setFollowingCount(@Nullable Integer FollowingCount) {
+        this.mFollowingCount = FollowingCount;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -194,8 +194,8 @@ public class PersonSpaceBinding extends SpaceBinding implements com.evtetro.dygq
         super.requestRebind();
     }
     @Override
-    public void setPersonBean(@Nullable com.evtetro.dygq.bean.gson.person.PersonBean Person) {
-        this.mPersonBean = Person;
+    public void setPersonBean(@Nullable com.evtetro.dygq.bean.gson.person.PersonBean PersonBean) {
+        this.mPersonBean = PersonBean;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -207,8 +207,8 @@ public class PersonSpaceBinding extends SpaceBinding implements com.evtetro.dygq
      * is not shown as a count.
      */
     @Override
-    public void setFansCount(@Nullable Integer Type) {
-        this.mFansCount = Type;
+    public void setFansCount(@Nullable Integer FansCount) {
+        this.mFansCount = FansCount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

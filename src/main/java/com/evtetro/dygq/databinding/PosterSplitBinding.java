@@ -212,12 +212,12 @@ public class PosterSplitBinding extends SplitPosterBinding implements PositionCl
     }
 
     @Override
-    public void setContent(@Nullable String CopyText) {
-        this.title = CopyText;
+    public void setContent(@Nullable String Content) {
+        this.title = Content;
     }
     @Override
-    public void setTitle(@Nullable String Desc) {
-        this.subtitle = Desc;
+    public void setTitle(@Nullable String Title) {
+        this.subtitle = Title;
         // Bit 0x1 is matched by mask 0x21 in executeBindings, which writes subtitle into
         // mDescText.
         synchronized(this) {
@@ -229,8 +229,8 @@ public class PosterSplitBinding extends SplitPosterBinding implements PositionCl
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String Time) {
-        this.content = Time;
+    public void setSubtitle(@Nullable String Subtitle) {
+        this.content = Subtitle;
         synchronized(this) {
             // Bit 0x10 is matched by mask 0x30, which writes content into mTimeText.
             mDirtyFlags |= 0x10L;
@@ -239,8 +239,8 @@ public class PosterSplitBinding extends SplitPosterBinding implements PositionCl
         super.requestRebind();
     }
     @Override
-    public void setImageUrl(@Nullable String Title) {
-        this.imageUrl = Title;
+    public void setImageUrl(@Nullable String ImageUrl) {
+        this.imageUrl = ImageUrl;
         synchronized(this) {
             // Bit 0x4 is matched by mask 0x24, which writes imageUrl into mTitleText.
             mDirtyFlags |= 0x4L;
@@ -249,8 +249,8 @@ public class PosterSplitBinding extends SplitPosterBinding implements PositionCl
         super.requestRebind();
     }
     @Override
-    public void setActivity(@Nullable SplitPosterActivity View) {
-        this.activity = View;
+    public void setActivity(@Nullable SplitPosterActivity Activity) {
+        this.activity = Activity;
         synchronized(this) {
             // No mask in executeBindings tests 0x8. The click handlers read this.activity at click
             // time, so a new activity takes effect without a rebind.

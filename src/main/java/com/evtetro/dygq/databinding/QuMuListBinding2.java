@@ -140,8 +140,8 @@ public class QuMuListBinding2 extends DialogQuMuListBinding implements com.evtet
         }
     }
     @Override
-    public void setDialog(@Nullable com.evtetro.dygq.dialog.QuMuListDialog Handler) {
-        this.dialog = Handler;
+    public void setDialog(@Nullable com.evtetro.dygq.dialog.QuMuListDialog Dialog) {
+        this.dialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

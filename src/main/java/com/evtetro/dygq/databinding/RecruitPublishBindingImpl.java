@@ -508,8 +508,8 @@ public class RecruitPublishBindingImpl extends RecruitPublishBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setActivity(@Nullable com.evtetro.dygq.activity.RecruitPublishActivity View) {
-        this.activity = View;
+    public void setActivity(@Nullable com.evtetro.dygq.activity.RecruitPublishActivity Activity) {
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }

@@ -241,25 +241,25 @@ public class RegionOrganActivityBinding extends ActivityRegionOrganV2Binding imp
     }
 
     @Override
-    public void setOrganId(@Nullable Integer recruitStudentCount) {
+    public void setOrganId(@Nullable Integer organId) {
         // Only stored. No dirty bit or rebind follows, and executeBindings reads none of these
         // three values.
-        this.organId = recruitStudentCount;
+        this.organId = organId;
     }
 
     @Override
-    public void setAddressEnabled(@Nullable Boolean isMineOrgan) {
-        this.addressEnabled = isMineOrgan;
+    public void setAddressEnabled(@Nullable Boolean addressEnabled) {
+        this.addressEnabled = addressEnabled;
     }
 
     @Override
-    public void setCityId(@Nullable Integer recruitCount) {
-        this.cityId = recruitCount;
+    public void setCityId(@Nullable Integer cityId) {
+        this.cityId = cityId;
     }
 
     @Override
-    public void setCallEnabled(@Nullable Boolean isChuanChengMaster) {
-        this.callEnabled = isChuanChengMaster;
+    public void setCallEnabled(@Nullable Boolean callEnabled) {
+        this.callEnabled = callEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }

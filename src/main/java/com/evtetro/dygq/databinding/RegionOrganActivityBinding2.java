@@ -219,8 +219,8 @@ public class RegionOrganActivityBinding2 extends RegionOrganMasterBinding implem
     }
 
     @Override
-    public void setName(@Nullable java.lang.String Nickname) {
-        this.mName = Nickname;
+    public void setName(@Nullable java.lang.String Name) {
+        this.mName = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -232,8 +232,8 @@ public class RegionOrganActivityBinding2 extends RegionOrganMasterBinding implem
      * label.
      */
     @Override
-    public void setOrganId(@Nullable java.lang.Integer RecruitStudentCount) {
-        this.mOrganId = RecruitStudentCount;
+    public void setOrganId(@Nullable java.lang.Integer OrganId) {
+        this.mOrganId = OrganId;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -241,8 +241,8 @@ public class RegionOrganActivityBinding2 extends RegionOrganMasterBinding implem
         super.requestRebind();
     }
     @Override
-    public void setFlag(@Nullable java.lang.Boolean IsMineOrgan) {
-        this.mFlag = IsMineOrgan;
+    public void setFlag(@Nullable java.lang.Boolean Flag) {
+        this.mFlag = Flag;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -254,8 +254,8 @@ public class RegionOrganActivityBinding2 extends RegionOrganMasterBinding implem
      * label.
      */
     @Override
-    public void setRegionId(@Nullable java.lang.Integer RecruitCount) {
-        this.mRegionId = RecruitCount;
+    public void setRegionId(@Nullable java.lang.Integer RegionId) {
+        this.mRegionId = RegionId;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -263,8 +263,8 @@ public class RegionOrganActivityBinding2 extends RegionOrganMasterBinding implem
         super.requestRebind();
     }
     @Override
-    public void setActivity(@Nullable com.evtetro.dygq.activity.RegionOrganActivity ParentView) {
-        this.mActivity = ParentView;
+    public void setActivity(@Nullable com.evtetro.dygq.activity.RegionOrganActivity Activity) {
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }

@@ -224,8 +224,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
      * notifyPropertyChanged with the same id that setVariable uses.
      */
     @Override
-    public void setOrganAuth(@Nullable Boolean IsChuanChengMaster) {
-        this.organAuth = IsChuanChengMaster;
+    public void setOrganAuth(@Nullable Boolean OrganAuth) {
+        this.organAuth = OrganAuth;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -233,8 +233,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         super.requestRebind();
     }
     @Override
-    public void setStateOrganAuth(@Nullable Boolean IsMineOrgan) {
-        this.stateOrganAuth = IsMineOrgan;
+    public void setStateOrganAuth(@Nullable Boolean StateOrganAuth) {
+        this.stateOrganAuth = StateOrganAuth;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -242,8 +242,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         super.requestRebind();
     }
     @Override
-    public void setCityId(@Nullable Integer RecruitCount) {
-        this.cityId = RecruitCount;
+    public void setCityId(@Nullable Integer CityId) {
+        this.cityId = CityId;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -251,8 +251,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
         super.requestRebind();
     }
     @Override
-    public void setDistanceLevel(@Nullable Integer RecruitStudentCount) {
-        this.distanceLevel = RecruitStudentCount;
+    public void setDistanceLevel(@Nullable Integer DistanceLevel) {
+        this.distanceLevel = DistanceLevel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -264,8 +264,8 @@ public class RegionOrganBindingImpl extends ActivityRegionOrganBinding implement
      * update, because onItemClick reads the field when a click arrives.
      */
     @Override
-    public void setOrganActivity(@Nullable com.evtetro.dygq.activity.RegionOrganActivity View) {
-        this.organActivity = View;
+    public void setOrganActivity(@Nullable com.evtetro.dygq.activity.RegionOrganActivity OrganActivity) {
+        this.organActivity = OrganActivity;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -182,8 +182,8 @@ public class RegionOrganBindingImpl2 extends RegionOrganNormalBinding implements
     }
 
     @Override
-    public void setTitle(@Nullable String nickname) {
-        this.title = nickname;
+    public void setTitle(@Nullable String title) {
+        this.title = title;
     }
 
     @Override
@@ -199,8 +199,8 @@ public class RegionOrganBindingImpl2 extends RegionOrganNormalBinding implements
     }
 
     @Override
-    public void setCount(@Nullable Integer recruitCount) {
-        this.mCount = recruitCount;
+    public void setCount(@Nullable Integer count) {
+        this.mCount = count;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -209,8 +209,8 @@ public class RegionOrganBindingImpl2 extends RegionOrganNormalBinding implements
     }
 
     @Override
-    public void setPosition(@Nullable Integer recruitStudentCount) {
-        this.mPosition = recruitStudentCount;
+    public void setPosition(@Nullable Integer position) {
+        this.mPosition = position;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

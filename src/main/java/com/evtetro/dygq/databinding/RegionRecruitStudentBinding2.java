@@ -153,8 +153,8 @@ public class RegionRecruitStudentBinding2 extends RegionRecruitStudentBinding im
     }
 
     @Override
-    public void setActivity(@Nullable com.evtetro.dygq.activity.RegionRecruitStudentActivity View) {
-        this.activity = View;
+    public void setActivity(@Nullable com.evtetro.dygq.activity.RegionRecruitStudentActivity Activity) {
+        this.activity = Activity;
         synchronized(this) {
             // Flag 0x1 is not tested by executeBindings. Clicks read this.activity directly.
             mDirtyFlags |= 0x1L;

@@ -256,8 +256,8 @@ public class ScoreInfoDialogBinding2 extends com.evtetro.dygq.databinding.ScoreI
 	}
 
 	@Override
-	public void setVersion(@Nullable java.lang.String Column) {
-		this.mVersion = Column;
+	public void setVersion(@Nullable java.lang.String Version) {
+		this.mVersion = Version;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -266,8 +266,8 @@ public class ScoreInfoDialogBinding2 extends com.evtetro.dygq.databinding.ScoreI
 	}
 
 	@Override
-	public void setVideo(@Nullable java.lang.String Diaoshi) {
-		this.mVideo = Diaoshi;
+	public void setVideo(@Nullable java.lang.String Video) {
+		this.mVideo = Video;
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -276,8 +276,8 @@ public class ScoreInfoDialogBinding2 extends com.evtetro.dygq.databinding.ScoreI
 	}
 
 	@Override
-	public void setNandu(@Nullable java.lang.String Title) {
-		this.mNandu = Title;
+	public void setNandu(@Nullable java.lang.String Nandu) {
+		this.mNandu = Nandu;
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
@@ -290,8 +290,8 @@ public class ScoreInfoDialogBinding2 extends com.evtetro.dygq.databinding.ScoreI
 	 * it needs no listener rebind.
 	 */
 	@Override
-	public void setScoreInfo(@Nullable com.evtetro.dygq.ui.self.dialog.column.ScoreInfoDialog View) {
-		this.mScoreInfo = View;
+	public void setScoreInfo(@Nullable com.evtetro.dygq.ui.self.dialog.column.ScoreInfoDialog ScoreInfo) {
+		this.mScoreInfo = ScoreInfo;
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}

@@ -136,8 +136,8 @@ public class SearchResultFragmentBinding extends SearchResultV2Binding implement
     }
 
     @Override
-    public void setFragment(@Nullable com.evtetro.dygq.module.search.SearchResultFragmentV2 Handler) {
-        this.mFragment = Handler;
+    public void setFragment(@Nullable com.evtetro.dygq.module.search.SearchResultFragmentV2 Fragment) {
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -104,8 +104,8 @@ public class ShadowDialogBinding extends DialogAgreePrivacyBinding implements Po
     }
 
     @Override
-    public void setAgreeDialog(@Nullable PrivacyDialog Handler) {
-        this.agreeDialog = Handler;
+    public void setAgreeDialog(@Nullable PrivacyDialog AgreeDialog) {
+        this.agreeDialog = AgreeDialog;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

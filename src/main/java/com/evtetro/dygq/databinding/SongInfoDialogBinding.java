@@ -354,8 +354,8 @@ public class SongInfoDialogBinding extends DialogColumnSongInfoBinding implement
         }
     }
     @Override
-    public void setArtistName(@Nullable java.lang.String Artist) {
-        this.songName = Artist;
+    public void setArtistName(@Nullable java.lang.String ArtistName) {
+        this.songName = ArtistName;
         // Flags change under the same lock that executeBindings uses to read and clear them, so a
         // value set during binding is kept for the next pass.
         synchronized(this) {
@@ -365,8 +365,8 @@ public class SongInfoDialogBinding extends DialogColumnSongInfoBinding implement
         super.requestRebind();
     }
     @Override
-    public void setSongName(@Nullable java.lang.String Column) {
-        this.description = Column;
+    public void setSongName(@Nullable java.lang.String SongName) {
+        this.description = SongName;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -374,8 +374,8 @@ public class SongInfoDialogBinding extends DialogColumnSongInfoBinding implement
         super.requestRebind();
     }
     @Override
-    public void setDescription(@Nullable java.lang.String Title) {
-        this.artistName = Title;
+    public void setDescription(@Nullable java.lang.String Description) {
+        this.artistName = Description;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -383,8 +383,8 @@ public class SongInfoDialogBinding extends DialogColumnSongInfoBinding implement
         super.requestRebind();
     }
     @Override
-    public void setSongInfoDialog(@Nullable com.evtetro.dygq.ui.self.dialog.column.SongInfoDialog View) {
-        this.mSongInfoDialog = View;
+    public void setSongInfoDialog(@Nullable com.evtetro.dygq.ui.self.dialog.column.SongInfoDialog SongInfoDialog) {
+        this.mSongInfoDialog = SongInfoDialog;
         synchronized(this) {
             // No branch in executeBindings checks 0x8. The click handlers read mSongInfoDialog at
             // click time, so a new dialog takes effect without reattaching listeners.

@@ -111,8 +111,8 @@ public class SplitPosterDiyBinding extends ActivitySplitPosterDiyBinding impleme
     }
 
     @Override
-    public void setActivity(@Nullable SplitPosterDiyActivity View) {
-        this.activity = View;
+    public void setActivity(@Nullable SplitPosterDiyActivity Activity) {
+        this.activity = Activity;
         synchronized (this) {
             // Listeners read activity at click time, so this bit needs no view update in
             // executeBindings.

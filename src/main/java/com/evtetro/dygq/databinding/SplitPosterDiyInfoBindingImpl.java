@@ -140,8 +140,8 @@ public class SplitPosterDiyInfoBindingImpl extends ActivitySplitPosterDiyInfoBin
      * clicks read the field when they happen.
      */
     @Override
-    public void setDiyInfoActivity(@Nullable com.evtetro.dygq.activity.SplitPosterDiyInfoActivity View) {
-        this.diyInfoActivity = View;
+    public void setDiyInfoActivity(@Nullable com.evtetro.dygq.activity.SplitPosterDiyInfoActivity DiyInfoActivity) {
+        this.diyInfoActivity = DiyInfoActivity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -107,8 +107,8 @@ public class TipDialogBinding extends com.evtetro.dygq.databinding.OrderFilterBi
 	 * Flag 0x1 drives no view update, since the dialog is looked up at click time.
 	 */
 	@Override
-	public void setFilter(@Nullable com.evtetro.dygq.dialog.OrderFilterDialog Handler) {
-		this.mFilter = Handler;
+	public void setFilter(@Nullable com.evtetro.dygq.dialog.OrderFilterDialog Filter) {
+		this.mFilter = Filter;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}

@@ -106,8 +106,8 @@ public class TvMirrorDeviceBinding2 extends TvMirrorDeviceBinding implements com
     }
 
     @Override
-    public void setActivity(@Nullable com.evtetro.dygq.activity.TvMirrorDeviceActivity ViewModel) {
-        this.activity = ViewModel;
+    public void setActivity(@Nullable com.evtetro.dygq.activity.TvMirrorDeviceActivity Activity) {
+        this.activity = Activity;
         synchronized(this) {
             // Flag 0x1 is not tested by executeBindings. Clicks read this.activity directly.
             mDirtyFlags |= 0x1L;
