@@ -181,10 +181,10 @@ public class MasterHuankeBindingImpl extends MasterHuankeActivityBinding impleme
     }
 
     @Override
-    public void setActivity(@Nullable MasterHuankeActivity view) {
+    public void setActivity(@Nullable MasterHuankeActivity activity) {
         // No branch in executeBindings tests 0x2. The listeners read activity when clicked, so no
         // view update depends on it.
-        this.activity = view;
+        this.activity = activity;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

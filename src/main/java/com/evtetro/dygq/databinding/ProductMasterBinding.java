@@ -200,8 +200,8 @@ public class ProductMasterBinding extends ActivityProductMasterBinding implement
     }
 
     @Override
-    public void setPosition(@Nullable Integer columnCount) {
-        this.position = columnCount;
+    public void setPosition(@Nullable Integer position) {
+        this.position = position;
         synchronized (this) {
             // 0x2 marks position dirty. executeBindings redoes the texts when 0x2 or 0x4 is set.
             mDirtyFlags |= 0x2L;
@@ -211,8 +211,8 @@ public class ProductMasterBinding extends ActivityProductMasterBinding implement
     }
 
     @Override
-    public void setActivity(@Nullable ProductMasterActivity view) {
-        this.activity = view;
+    public void setActivity(@Nullable ProductMasterActivity activity) {
+        this.activity = activity;
         synchronized (this) {
             // 0x1 is outside every mask in executeBindings. Click handlers read activity when
             // clicked, so a new value works without a rebind.

@@ -268,8 +268,8 @@ public class RegionOrganActivityBinding extends ActivityRegionOrganV2Binding imp
     }
 
     @Override
-    public void setActivity(@Nullable RegionOrganActivity view) {
-        this.activity = view;
+    public void setActivity(@Nullable RegionOrganActivity activity) {
+        this.activity = activity;
         synchronized (this) {
             // 0x20 is outside every mask in executeBindings. Click handlers read activity when
             // clicked.

@@ -171,9 +171,9 @@ public class RegionOrganBindingImpl2 extends RegionOrganNormalBinding implements
     }
 
     @Override
-    public void setFlag(@Nullable Boolean isMineOrgan) {
+    public void setFlag(@Nullable Boolean flag) {
         // Marks only the flag bit, so the next pass updates just mActionOne's visibility.
-        this.mFlag = isMineOrgan;
+        this.mFlag = flag;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -187,10 +187,10 @@ public class RegionOrganBindingImpl2 extends RegionOrganNormalBinding implements
     }
 
     @Override
-    public void setActivity(@Nullable RegionOrganActivity parentView) {
+    public void setActivity(@Nullable RegionOrganActivity activity) {
         // 0x10 is not tested in executeBindings. Click handlers read mActivity when clicked, so a
         // new activity takes effect without touching any view.
-        this.mActivity = parentView;
+        this.mActivity = activity;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
