@@ -91,8 +91,7 @@ public class ContentAdapter extends BaseQuickAdapter<ContentBean, BaseViewHolder
      * and 99 gives "100.".
      */
     public static String formatIndex(int num) {
-        String str = (num + 1) < 10 ? ("0" + String.valueOf(num + 1) + ".") : (String.valueOf(num + 1) + ".");
-        return str;
+        return (num + 1) < 10 ? ("0" + String.valueOf(num + 1) + ".") : (String.valueOf(num + 1) + ".");
     }
 
     @Override
