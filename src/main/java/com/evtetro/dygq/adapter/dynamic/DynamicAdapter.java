@@ -400,12 +400,12 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicBean, BaseV
      * add no rows.
      */
     private boolean isContentOverflowing(TextView content) {
-        String str = content.getText().toString();
+        String text = content.getText().toString();
         boolean isCrossRows = false;
-        if (CommonUtil.isValidString(str)) {
+        if (CommonUtil.isValidString(text)) {
             //获取textview的最大宽度
             int contentWidth = DisplayUtils.getScreenWidth((Activity) context) - 2 * context.getResources().getDimensionPixelOffset(R.dimen.p20);
-            String[] strings = str.split("\n");
+            String[] strings = text.split("\n");
             int strRows = 0;
             for (int i = 0; i < strings.length; i++) {
                 //获取textview该段文字的宽度

@@ -117,8 +117,8 @@ public class LiveChatAdapter extends BeanListAdapter<CustomMessageInfo> {
             String time_format = "HH:mm";
             // Seconds times 1000 gives milliseconds, formatted as hour and minute in the default
             // time zone.
-            String str = new SimpleDateFormat(time_format).format(CommonUtil.parseLongSafe (message.getTime()) * 1000l);
-            viewHolder.time.setText(str);
+            String timeText = new SimpleDateFormat(time_format).format(CommonUtil.parseLongSafe (message.getTime()) * 1000l);
+            viewHolder.time.setText(timeText);
 
             // adminUid and teacherUid must be non-null, since equals is called on them.
             final boolean isAdmin = adminUid.equals(beans.get(position).getUid());

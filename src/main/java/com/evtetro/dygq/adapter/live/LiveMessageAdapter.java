@@ -126,9 +126,9 @@ public class LiveMessageAdapter extends BeanListAdapter<CustomMessageInfo> {
             // The time is read as seconds since the epoch. Times 1000 gives the milliseconds
             // DateFormat expects, for example "90" becomes 90000, shown as hour and minute in the
             // default time zone.
-            String str = new SimpleDateFormat(time_format).format(CommonUtil.parseLongSafe (message.getTime()) * 1000l);
+            String timeText = new SimpleDateFormat(time_format).format(CommonUtil.parseLongSafe (message.getTime()) * 1000l);
 
-            viewHolder.time.setText(str);
+            viewHolder.time.setText(timeText);
 
             // 是否为管理员
             final boolean isAdmin = adminUid.equals(beans.get(position).getUid());
