@@ -274,12 +274,12 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
 
     public static void launch(Context activity, String id) {
         // The id must not be null, since equals is called on it. An id equal to
-        // ApiUrls.cachedAppVersion opens TvMirrorActivity with ApiUrls.requestCounter as the
+        // ApiUrls.mirrorVideoId opens TvMirrorActivity with ApiUrls.currentFileIndex as the
         // position.
-        if (id.equals(ApiUrls.cachedAppVersion)) {
+        if (id.equals(ApiUrls.mirrorVideoId)) {
             Intent intent = new Intent(activity, TvMirrorActivity.class);
             intent.putExtra("VideoId", id);
-            intent.putExtra("VideoPosition", ApiUrls.requestCounter);
+            intent.putExtra("VideoPosition", ApiUrls.currentFileIndex);
             activity.startActivity(intent);
         } else {
             Intent intent = new Intent(activity, TvActivity.class);

@@ -218,8 +218,8 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
     }
 
     /**
-     * Publishes the current fileId and videoId into ApiUrls.pendingTag and
-     * ApiUrls.cachedAppVersion, clears the device icon and casts the current quality to the
+     * Publishes the current fileId and videoId into ApiUrls.mirrorFileId and
+     * ApiUrls.mirrorVideoId, clears the device icon and casts the current quality to the
      * connected TV from the stored position.
      */
     private void restoreState(){
@@ -227,11 +227,11 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
         if(fileId != null){
             position = ProgramRecordStore.getLatestProgress(this, fileId);
         }
-        ApiUrls.pendingTag = fileId;
-        ApiUrls.cachedAppVersion = videoId;
+        ApiUrls.mirrorFileId = fileId;
+        ApiUrls.mirrorVideoId = videoId;
         binding.tvTvMirrorPlayDevice.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         if (MirrorTv.connected() != null) binding.tvTvMirrorPlayDevice.setText(MirrorTv.connected().name);
-        MirrorTv.cast(ApiUrls.playerHelper != null ? ApiUrls.playerHelper.url : null, position, playerHandler);
+        MirrorTv.cast(ApiUrls.mirrorQuality != null ? ApiUrls.mirrorQuality.url : null, position, playerHandler);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -281,9 +281,9 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
     }
 
     public void openDeviceList(){
-        // ApiUrls.requestCounter is sent as the video position. IsResult true makes the device
+        // ApiUrls.currentFileIndex is sent as the video position. IsResult true makes the device
         // list return here with request code 210.
-        TvMirrorDeviceActivity.launchForResult(this, videoId, ApiUrls.requestCounter, true);
+        TvMirrorDeviceActivity.launchForResult(this, videoId, ApiUrls.currentFileIndex, true);
     }
     @Override
     public void playNew(final String videoId, final String _fileId, final String goodsId, boolean isBought,
@@ -293,7 +293,7 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
         this.goodsId = goodsId;
         this.isBought = isBought;
         // A new session replaces the shared quality before restoreState.
-        ApiUrls.playerHelper = playerHelper;
+        ApiUrls.mirrorQuality = playerHelper;
         this.qualityList = qualityList;
         restoreState();
     }
@@ -306,22 +306,22 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
         this.goodsId = goodsId;
         this.isBought = isBought;
         this.qualityList = qualityList;
-        // A resumed session keeps the existing ApiUrls.playerHelper, which must already be
+        // A resumed session keeps the existing ApiUrls.mirrorQuality, which must already be
         // non-null here.
-        binding.ivMirrorDefinition.setText(ApiUrls.playerHelper.title);
-        ApiUrls.pendingTag = fileId;
-        ApiUrls.cachedAppVersion = videoId;
+        binding.ivMirrorDefinition.setText(ApiUrls.mirrorQuality.title);
+        ApiUrls.mirrorFileId = fileId;
+        ApiUrls.mirrorVideoId = videoId;
     }
 
 
     public void showDefinitionDialog(){
-        VideoDefinitionDialog dialog = new VideoDefinitionDialog(ApiUrls.playerHelper, qualityList, this);
+        VideoDefinitionDialog dialog = new VideoDefinitionDialog(ApiUrls.mirrorQuality, qualityList, this);
         dialog.setCallBack(new VideoDefinitionDialog.OnVideoDefinitionChangeCallBack() {
             @Override
             public void definitionChange(VideoQuality quality) {
                 // A null choice leaves quality and label unchanged.
                 if (quality!= null) {
-                    ApiUrls.playerHelper = quality;
+                    ApiUrls.mirrorQuality = quality;
                     binding.ivMirrorDefinition.setText(quality.title);
                     restoreState();
                 }
@@ -336,10 +336,10 @@ public class TvMirrorActivity extends ImmesionTransActivity implements TvProgram
             public void onSure() {
                 MirrorTv.stop();
                 // Shared tags are emptied before returning to TvActivity at
-                // ApiUrls.requestCounter.
-                ApiUrls.pendingTag = "";
-                ApiUrls.cachedAppVersion = "";
-                TvActivity.launchAtPosition(activity, videoId, ApiUrls.requestCounter);
+                // ApiUrls.currentFileIndex.
+                ApiUrls.mirrorFileId = "";
+                ApiUrls.mirrorVideoId = "";
+                TvActivity.launchAtPosition(activity, videoId, ApiUrls.currentFileIndex);
                 finish();
             }
             @Override

@@ -14,10 +14,10 @@ public class ApiUrls {
     public static String apiHostV2 = apiHost;
     public static String mainHost = apiHost;
     private static final String webHost = System.getProperty("web.base.url", BuildConfig.WEB_URL);
-    public static String pendingTag = "";
-    public static String cachedAppVersion = "";
-    public static int requestCounter;
-    public static VideoQuality playerHelper;
+    public static String mirrorFileId = "";
+    public static String mirrorVideoId = "";
+    public static int currentFileIndex;
+    public static VideoQuality mirrorQuality;
     public static final String LEVEL_G_URL = apiHost + "/img/level_g/";
     public static final String levelBaseUrl = apiHost + "/img/level/";
     public static final String levelIconBaseUrl = apiHost + "/img/level_icon/";

@@ -179,7 +179,7 @@ public class TvProgramPresenter implements View.OnClickListener {
         this.program = program;
         this.video = program.getVideo();
         this.files = program.getFile();
-        ApiUrls.requestCounter = fileIndex;
+        ApiUrls.currentFileIndex = fileIndex;
 
         // Comments are blocked only for a paid program (is_buy parses to 1) that is not bought
         // ("1"). Every other combination can load comments.
@@ -405,7 +405,7 @@ public class TvProgramPresenter implements View.OnClickListener {
                             // Switching program restarts at the first file. The counter is kept in
                             // step with fileIndex.
                             fileIndex = 0;
-                            ApiUrls.requestCounter = fileIndex;
+                            ApiUrls.currentFileIndex = fileIndex;
                             loadProgramData();
                         }
                     }
@@ -512,7 +512,7 @@ public class TvProgramPresenter implements View.OnClickListener {
                     if (programs != null && position < programs.size()) {
                         videoId = programs.get(position).getId();
                         fileIndex = 0;
-                        ApiUrls.requestCounter = 0;
+                        ApiUrls.currentFileIndex = 0;
                         loadProgramData();
                     }
                 }
@@ -557,7 +557,7 @@ public class TvProgramPresenter implements View.OnClickListener {
      */
     private void selectFile(int position) {
         this.fileIndex = position;
-        ApiUrls.requestCounter = fileIndex;
+        ApiUrls.currentFileIndex = fileIndex;
         fileAdapter.setSelectedPosition(fileIndex);
         if (fileDialog != null) {
             fileDialog.notifyDataSetChanged(fileIndex);
@@ -618,10 +618,10 @@ public class TvProgramPresenter implements View.OnClickListener {
                         VideoQuality videoQuality = QualityItemFactory.fromStream(stream);
                         ArrayList<VideoQuality> videoQualityList = QualityItemFactory.listFromStreams(input);
                         if (callback != null) {
-                            // When ApiUrls.pendingTag equals this fileId, playback is treated as
-                            // resuming a suspended play and goes to playResume. pendingTag must be
+                            // When ApiUrls.mirrorFileId equals this fileId, playback is treated as
+                            // resuming a suspended play and goes to playResume. mirrorFileId must be
                             // non-null here.
-                            if (!ApiUrls.pendingTag.equals(fileId)) { //不是挂起恢复播放
+                            if (!ApiUrls.mirrorFileId.equals(fileId)) { //不是挂起恢复播放
                                 callback.playNew(videoId, fileId, goodsId, bought, videoQuality, videoQualityList);
                             } else { //是挂起恢复播放
                                 callback.playResume(videoId, fileId, goodsId, bought, videoQuality, videoQualityList);
@@ -642,7 +642,7 @@ public class TvProgramPresenter implements View.OnClickListener {
                         ArrayList<VideoQuality> videoQualityList = new ArrayList<VideoQuality>();
                         videoQualityList.add(videoQuality);
                         if (callback != null) {
-                            if (!ApiUrls.pendingTag.equals(fileId)) { //不是挂起恢复播放
+                            if (!ApiUrls.mirrorFileId.equals(fileId)) { //不是挂起恢复播放
                                 callback.playNew(videoId, fileId, goodsId, bought, videoQuality, videoQualityList);
                             } else { //是挂起恢复播放
                                 callback.playResume(videoId, fileId, goodsId, bought, videoQuality, videoQualityList);
@@ -779,7 +779,7 @@ public class TvProgramPresenter implements View.OnClickListener {
 
     /**
      * Exactly one method is called per resolved URL. Which one depends on whether
-     * ApiUrls.pendingTag equals the fileId.
+     * ApiUrls.mirrorFileId equals the fileId.
      */
     public interface PlayCallback {
         void playNew(String videoId, String fileId, String goodsId, boolean bought, VideoQuality current, ArrayList<VideoQuality> videoQualities);
