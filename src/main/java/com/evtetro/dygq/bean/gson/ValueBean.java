@@ -37,10 +37,10 @@ public class ValueBean  implements MultiItemEntity {
 
     @Override
     public int hashCode() {
-        int t= super.hashCode();
+        int hash= super.hashCode();
         if(value!=null){
-            t=value.hashCode();
+            hash=value.hashCode();
         }
-        return t;
+        return hash;
     }
 }
