@@ -55,17 +55,17 @@ public class ServiceStack {
      * Matches by exact, case-sensitive class name, unlike ActivityStack; a subclass does not
      * match.
      */
-    public static boolean containsService(Class service) {
+    public static boolean containsService(Class serviceClass) {
         Iterator iterator = services.iterator();
 
-        Service service1;
+        Service service;
         do {
             if (!iterator.hasNext()) {
                 return false;
             }
 
-            service1 = (Service)iterator.next();
-        } while(!service1.getClass().getName().equals(service.getName()));
+            service = (Service)iterator.next();
+        } while(!service.getClass().getName().equals(serviceClass.getName()));
 
         return true;
     }

@@ -385,8 +385,8 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
                 loadByLogin(!CommonUtil.isValidString(UserDao.getUserId(baseActivity)));
                 break;
             case "DELETE_DYNAMIC":
-                String id4 = intent.getStringExtra("id");
-                adapter.removeById(id4);
+                String deletedId = intent.getStringExtra("id");
+                adapter.removeById(deletedId);
                 break;
             case "DYNAMIC_ZAN":
                 String did = intent.getStringExtra("id");
@@ -404,8 +404,8 @@ public class DynamicListFragment extends BaseIndexFragment implements OnRefreshL
                 }
                 break;
             case "ADD_COMMENT":
-                String did1 = intent.getStringExtra("id");
-                adapter.incrementComments(did1);
+                String commentedId = intent.getStringExtra("id");
+                adapter.incrementComments(commentedId);
                 break;
         }
 
