@@ -335,7 +335,7 @@ public class AppUpdater implements DialogInterface.OnKeyListener {
                 if (commonParts.getError() == 0) {
                     hasVersion = commonParts.getData() != null ? true : false;
                     if (hasVersion) {
-                        latestVersion = (Version) commonParts.getData();
+                        latestVersion = commonParts.getData();
                         String force = (commonParts.getData()).getForce();
                         if (force != null && force.equals("1")) {
                             MustInstallDialog dialog = new MustInstallDialog(activity);

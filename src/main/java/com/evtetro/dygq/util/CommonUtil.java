@@ -607,7 +607,7 @@ public class CommonUtil {
         ContentValues localContentValues = new ContentValues(5);
         localContentValues.put("_display_name", file.getName());
         localContentValues.put(MediaStore.Images.ImageColumns.DATA, file.getPath());
-        localContentValues.put("date_modified", (long) (System.currentTimeMillis() / 1000L));
+        localContentValues.put("date_modified", System.currentTimeMillis() / 1000L);
         localContentValues.put(MediaStore.Images.ImageColumns.SIZE, file.length());
         localContentValues.put("mime_type", type);
         Uri localUri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);

@@ -31,13 +31,13 @@ public class BeatSoundPlayer {
          // Other keys hold two sounds: index 0 plays the first and any other index plays the
          // second.
          if ("zwrs".equals(BeatSoundPlayer.soundKey)) {
-            sounds = (int[])BeatSoundPlayer.soundMap.get(BeatSoundPlayer.soundKey);
+            sounds = BeatSoundPlayer.soundMap.get(BeatSoundPlayer.soundKey);
             if (sounds != null && BeatSoundPlayer.soundIndex < sounds.length) {
                soundId = sounds[BeatSoundPlayer.soundIndex];
                BeatSoundPlayer.soundPool.play(soundId, BeatSoundPlayer.volume, BeatSoundPlayer.volume, 1, 0, 1.0F);
             }
          } else {
-            sounds = (int[])BeatSoundPlayer.soundMap.get(BeatSoundPlayer.soundKey);
+            sounds = BeatSoundPlayer.soundMap.get(BeatSoundPlayer.soundKey);
             if (sounds != null && sounds.length == 2) {
                if (BeatSoundPlayer.soundIndex == 0) {
                   soundId = sounds[0];

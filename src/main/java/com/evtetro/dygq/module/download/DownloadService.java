@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.evtetro.dygq.app.ApiUrls;
 import com.evtetro.dygq.app.BaseService;
-import com.evtetro.dygq.bean.gson.score.content.PicBean;
 import com.evtetro.dygq.bean.gson.score.content.ScoreBean;
 import com.evtetro.dygq.bean.gson.song.content.SongBean;
 import com.evtetro.dygq.util.CommonUtil;
@@ -110,7 +109,7 @@ public class DownloadService extends BaseService {
       if (score.getPicture().size() - 1 < position) {
          Toast.makeText(this, "下载地址异常", 0).show();
       } else {
-         String url = ((PicBean)score.getPicture().get(position)).getUrl();
+         String url = score.getPicture().get(position).getUrl();
          if (url.contains("http") || url.contains("https")) {
             String nameAlbum = "/DYGQ/Image/";
             String filename = DownloadUtils.getFileName(nameAlbum, url);
@@ -246,7 +245,7 @@ public class DownloadService extends BaseService {
          }
 
          if (bean.getModelId().equals("13")) {
-            ScoreBean score = (ScoreBean)(new Gson()).fromJson(bean.getDataJson(), ScoreBean.class);
+            ScoreBean score = (new Gson()).fromJson(bean.getDataJson(), ScoreBean.class);
             // Resumes at the first picture not yet listed. Once all are listed, and there is at
             // least one, it only reports completion.
             if (score.getPicture().size() > imageArray.length) {
@@ -256,7 +255,7 @@ public class DownloadService extends BaseService {
                this.notifyComplete(score.getTitle(), bean.getId(), "13");
             }
          } else {
-            SongBean song = (SongBean)(new Gson()).fromJson(bean.getDataJson(), SongBean.class);
+            SongBean song = (new Gson()).fromJson(bean.getDataJson(), SongBean.class);
             // For a song, one entry means done and none restarts the download.
             if (imageArray.length < 1) {
                this.downloadSong(song);

@@ -151,7 +151,7 @@ public class RecordPlaylistController {
     LogUtils.log(logTag + "onResume():" + videoView.getDuration() + "===seek:" + pendingSeekMs + "====isprepared:" + isPrepared);
     // An offset of 0 needs no seek. Clearing the offset stops later resumes from seeking again.
     if (pendingSeekMs > 0) { // 有待跳转的位置
-      videoView.seek((int) pendingSeekMs); // 跳转到指定位置
+      videoView.seek(pendingSeekMs); // 跳转到指定位置
       pendingSeekMs = 0;
     }
     videoView.onResume(); // 开始播放

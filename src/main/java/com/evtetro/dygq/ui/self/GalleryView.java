@@ -126,7 +126,7 @@ public class GalleryView extends LinearLayout {
 
         @Override
         public void handleMessage(Message msg) {
-            BaseActivity activity = (BaseActivity) weakReference.get();
+            BaseActivity activity = weakReference.get();
             if (activity == null)
                 return;
             // Removing queued BANNER_NEXT here collapses duplicates, such as one from

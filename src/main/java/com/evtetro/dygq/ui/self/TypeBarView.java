@@ -150,8 +150,8 @@ public class TypeBarView extends HorizontalScrollView {
             ((TextView) selectedView.getChildAt(0)).setTextColor(0xFF666666);
         }
         selectedView = view;
-        ((ShadowLayout) view).setStrokeColor(getResources().getColor(R.color.red));
-        ((TextView) (((ShadowLayout) view).getChildAt(0))).setTextColor(getResources().getColor(R.color.red));
+        view.setStrokeColor(getResources().getColor(R.color.red));
+        ((TextView) view.getChildAt(0)).setTextColor(getResources().getColor(R.color.red));
     }
 
     /**

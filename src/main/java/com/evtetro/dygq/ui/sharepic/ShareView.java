@@ -173,7 +173,7 @@ public class ShareView extends FrameLayout {
     }
 
     public Bitmap createImage() {
-        int widTpec = MeasureSpec.makeMeasureSpec((int) 1000, MeasureSpec.EXACTLY);
+        int widTpec = MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY);
         // Passing 0 for both specs means UNSPECIFIED, so the centre layout reports its natural
         // content height.
         centerLayout.measure(0, 0);
@@ -188,9 +188,9 @@ public class ShareView extends FrameLayout {
         measure(widTpec, heightSpec);
         // An explicit layout at the computed size lets draw() render the view without depending on
         // its parent's layout.
-        layout(0, 0, (int) 1000, (int) height);
+        layout(0, 0, 1000, height);
         // ARGB_8888 takes 4 bytes per pixel, so a height of 1210 needs 1000*1210*4 ≈ 4.8 MB.
-        Bitmap bitmap = Bitmap.createBitmap((int) 1000, (int) (height), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(1000, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         draw(canvas);
         return bitmap;

@@ -118,8 +118,8 @@ public class ImageLoader {
             options.placeholder(resourceId);
         }
 
-        RequestBuilder<Drawable> request = ((RequestBuilder<Drawable>) Glide.with(context)
-                .load(url).transform(new BlurTransformation(blurParameter, blurParameter)))
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(url).transform(new BlurTransformation(blurParameter, blurParameter))
                 .apply(options);
         request.transition(new DrawableTransitionOptions().crossFade(200));
         request.into(view);

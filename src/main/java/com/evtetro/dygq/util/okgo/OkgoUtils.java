@@ -90,7 +90,7 @@ public class OkgoUtils {
             return;
         }
         final String tag = getTag(context, url, tagTrim);
-        GetRequest getRequest = (GetRequest) OkGo.get(url)
+        GetRequest getRequest = OkGo.get(url)
                 .tag(tag);
         getRequest.cacheMode(cacheMode);
         getRequest.execute(new StringCallback() {
@@ -139,7 +139,7 @@ public class OkgoUtils {
             return;
         }
         final String tag = getTag(context, url, tagTrim);
-        GetRequest getRequest = (GetRequest) OkGo.get(url)
+        GetRequest getRequest = OkGo.get(url)
                 .tag(tag);
         getRequest.cacheMode(cacheMode);
         getRequest.execute(new BitmapCallback() {
@@ -169,7 +169,7 @@ public class OkgoUtils {
             return;
         }
         final String tag = getTag(context, url, tagTrim);
-        PostRequest postRequest = (PostRequest) OkGo.post(url).tag(tag);
+        PostRequest postRequest = OkGo.post(url).tag(tag);
 
         postRequest.cacheMode(cacheMode);
         // Entries with null values are left out of the form body.

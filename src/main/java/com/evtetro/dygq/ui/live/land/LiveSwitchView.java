@@ -57,6 +57,6 @@ public class LiveSwitchView extends RelativeLayout {
         int margin=getResources().getDimensionPixelOffset(R.dimen.p5);
         // The width is forced to the background bitmap width plus p5 on each side; height keeps
         // the parent's spec. For example, a 100px bitmap with a 10px margin gives exactly 120px.
-        super.onMeasure(MeasureSpec.makeMeasureSpec((int) (bgWidth+margin*2),MeasureSpec.EXACTLY),heightMeasureSpec);
+        super.onMeasure(MeasureSpec.makeMeasureSpec(bgWidth+margin*2,MeasureSpec.EXACTLY),heightMeasureSpec);
     }
 }

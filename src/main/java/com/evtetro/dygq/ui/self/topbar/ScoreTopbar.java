@@ -178,8 +178,8 @@ public class  ScoreTopbar  extends Topbar {
         SeekBar speedSeek = view.findViewById(R.id.seekspeed);
         ImageView view2 = view.findViewById(R.id.plus);
         ImageView view3 = view.findViewById(R.id.minus);
-        setSoundBtn = (View) view.findViewById(R.id.yinxiao_btn);
-        setCountDownBtn = (View) view.findViewById(R.id.daojishi_btn);
+        setSoundBtn = view.findViewById(R.id.yinxiao_btn);
+        setCountDownBtn = view.findViewById(R.id.daojishi_btn);
         clearCountDownBtn = view.findViewById(R.id.close_count_down);
         countDownLayout = view.findViewById(R.id.count_down_layout);
         currentSoundIcon = view.findViewById(R.id.yinxiao_icon);
@@ -807,7 +807,7 @@ public class  ScoreTopbar  extends Topbar {
      * than v.
      */
     protected void initView(View v) {
-        backView = (View) v.findViewById(R.id.back);
+        backView = v.findViewById(R.id.back);
         titleView = (TextView) v.findViewById(R.id.title);
         mBeatIcon = (ImageView) v.findViewById(R.id.beaticon);
         mShareIcon = (ImageView) v.findViewById(R.id.shareicon);

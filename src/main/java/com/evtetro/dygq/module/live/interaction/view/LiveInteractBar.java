@@ -196,8 +196,8 @@ public class LiveInteractBar extends FrameLayout {
         usernameDisable=(TextView)contentView.findViewById(R.id.username_disable);
         avatarEnable =(CircleImageView) contentView.findViewById(R.id.user_avatar_enable);
         avatarDisable=(CircleImageView)contentView.findViewById(R.id.user_avatar_disable);
-        lineDisable=(View)contentView.findViewById(R.id.line_disable);
-        lineEnable=(View)contentView.findViewById(R.id.line_enable);
+        lineDisable=contentView.findViewById(R.id.line_disable);
+        lineEnable=contentView.findViewById(R.id.line_enable);
         // These name clicks need setRealNameEditDialogView to have been called first, because
         // realNameDialog is not checked for null here.
         realNameIconEnable.setOnClickListener(new OnClickListener() {

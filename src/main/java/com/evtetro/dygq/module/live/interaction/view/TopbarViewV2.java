@@ -90,14 +90,14 @@ public class TopbarViewV2 extends FrameLayout {
         addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         topbarView = (RelativeLayout) view.findViewById(R.id.topbar_view);
-        backView = (View) view.findViewById(R.id.back);
+        backView = view.findViewById(R.id.back);
         titleView = (TextView) view.findViewById(R.id.title);
         mainNameView = (TextView) view.findViewById(R.id.main_name);
         avatarView = (CircleImageView) view.findViewById(R.id.main_avatar);
         expandView = (ImageView) view.findViewById(R.id.expandlayout);
         followButton = (TextView) view.findViewById(R.id.btn_follow);
         groupNumView = (TextView) view.findViewById(R.id.group_num);
-        followView = (View) view.findViewById(R.id.main_follow);
+        followView = view.findViewById(R.id.main_follow);
         reloadView = (ImageView) view.findViewById(R.id.interact_live_reload);
         teacherNameView = (TextView) view.findViewById(R.id.teacher_name);
         roleView = (TextView) view.findViewById(R.id.main_role);

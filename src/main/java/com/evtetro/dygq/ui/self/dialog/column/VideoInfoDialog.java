@@ -286,9 +286,9 @@ public class VideoInfoDialog extends BaseDialog {
             if (null != bean.getEntrylist().getRows() && bean.getEntrylist().getRows().size() > 0) {
                 if (bean.getEntrylist().getRows().size() == 1) {
                     if (null != bean.getEntrylist().getRows().get(0)) {
-                        // Rows are cast to QuTopic, so the entry list must hold only QuTopic
+                        // Rows are read as QuTopic (an implicit cast), so the entry list must hold only QuTopic
                         // objects.
-                        QuTopicDetailActivity.start(mContext, ((QuTopic) bean.getEntrylist().getRows().get(0)).getId());
+                        QuTopicDetailActivity.start(mContext, bean.getEntrylist().getRows().get(0).getId());
                     }
                 } else {
                     relationQuTopicDialog.showTopics(bean.getEntrylist());
