@@ -30,9 +30,9 @@ public class BackTitleSaveTopbar extends Topbar{
 		View view = LayoutInflater.from(context).inflate(R.layout.view_topbar_bts, null);
 		// Attributes are read before initView, which applies title and savetitle. Index 6 gives
 		// the title and index 5 the save label.
-		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.i2);
-		title = array.getString(6);
-		savetitle = array.getString(5);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Topbar);
+		title = array.getString(R.styleable.Topbar_tb6_title);
+		savetitle = array.getString(R.styleable.Topbar_tb5_saveTitle);
 		// Recycled once both strings have been read.
 		array.recycle();
 		addView(view,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -24,8 +24,8 @@ public class BackTitleTopbar extends Topbar{
 		super(context, attrs);
 		// The title attribute is read before initView, which writes it into titleView. Reading it
 		// later would leave the attribute unshown until setTitle.
-		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.i2);
-		title = array.getString(6);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Topbar);
+		title = array.getString(R.styleable.Topbar_tb6_title);
 		array.recycle();
 		View view = LayoutInflater.from(context).inflate(R.layout.view_topbar_backtitle, null);
 		addView(view,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));

@@ -25,8 +25,8 @@ public class IndexNLTopbar extends Topbar{
         
         // Index 6 of the styleable becomes the title text. A missing attribute leaves the title
         // empty.
-        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.i2);
-		String str = array.getString(6);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Topbar);
+		String str = array.getString(R.styleable.Topbar_tb6_title);
 		array.recycle();
         mTitleView = (TextView) view.findViewById(R.id.title);
         mTitleView.setText(str);

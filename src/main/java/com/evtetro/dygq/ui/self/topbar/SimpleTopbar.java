@@ -45,9 +45,9 @@ public class SimpleTopbar extends Topbar
         super(context, attrs);
 
         TypedArray typedArray = context
-                .obtainStyledAttributes(attrs, R.styleable.i2);
-        title = typedArray.getString(6);
-        isbg_red = typedArray.getBoolean(0, true);
+                .obtainStyledAttributes(attrs, R.styleable.Topbar);
+        title = typedArray.getString(R.styleable.Topbar_tb6_title);
+        isbg_red = typedArray.getBoolean(R.styleable.Topbar_tb0_bgRed, true);
         typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(

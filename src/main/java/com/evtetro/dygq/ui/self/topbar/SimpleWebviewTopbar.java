@@ -36,8 +36,8 @@ public class SimpleWebviewTopbar extends Topbar
         super(context, attrs);
 
         TypedArray typedArray = context
-                .obtainStyledAttributes(attrs, R.styleable.i2);
-        title = typedArray.getString(6);
+                .obtainStyledAttributes(attrs, R.styleable.Topbar);
+        title = typedArray.getString(R.styleable.Topbar_tb6_title);
         typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(

@@ -64,14 +64,14 @@ public class Topbar extends LinearLayout {
     public Topbar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context
-                .obtainStyledAttributes(attrs, R.styleable.i2);
-        isImmersion = typedArray.getBoolean(1, true);
+                .obtainStyledAttributes(attrs, R.styleable.Topbar);
+        isImmersion = typedArray.getBoolean(R.styleable.Topbar_tb1_immersion, true);
 
         musicimg = typedArray
-                .getDrawable(3);
+                .getDrawable(R.styleable.Topbar_tb3_musicIcon);
 
         mPlayDrawable = typedArray
-                .getDrawable(4);
+                .getDrawable(R.styleable.Topbar_tb4_playIcon);
         typedArray.recycle();
 
         isImmersion = isImmersion && Build.VERSION.SDK_INT >= 21;
