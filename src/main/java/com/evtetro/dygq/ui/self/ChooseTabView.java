@@ -54,25 +54,24 @@ public class ChooseTabView extends LinearLayout {
 
     public ChooseTabView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // The numeric indices are positions within R.styleable.F. The second argument of each
-        // getter is the default used when the attribute is not set.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.F);
-        text_color_n = typedArray.getResourceId(7, R.color.textgray1);
-        text_color_f = typedArray.getResourceId(6, R.color.red);
-        line_bg = typedArray.getResourceId(3, R.drawable.bg_line_selector);
-        height = typedArray.getDimensionPixelOffset(11, getResources().getDimensionPixelOffset(R.dimen.p44));
-        line_width = typedArray.getDimensionPixelOffset(5, 0);
-        line_height = typedArray.getDimensionPixelOffset(4, 0);
-        hasLine = typedArray.getBoolean(0, false);
-        isWeight = typedArray.getBoolean(2, true);
+        // The second argument of each getter is the default used when the attribute is not set.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChooseTabView);
+        text_color_n = typedArray.getResourceId(R.styleable.ChooseTabView_ct07_normalColor, R.color.textgray1);
+        text_color_f = typedArray.getResourceId(R.styleable.ChooseTabView_ct06_focusColor, R.color.red);
+        line_bg = typedArray.getResourceId(R.styleable.ChooseTabView_ct03_lineDrawable, R.drawable.bg_line_selector);
+        height = typedArray.getDimensionPixelOffset(R.styleable.ChooseTabView_ct11_tabHeight, getResources().getDimensionPixelOffset(R.dimen.p44));
+        line_width = typedArray.getDimensionPixelOffset(R.styleable.ChooseTabView_ct05_lineWidth, 0);
+        line_height = typedArray.getDimensionPixelOffset(R.styleable.ChooseTabView_ct04_lineHeight, 0);
+        hasLine = typedArray.getBoolean(R.styleable.ChooseTabView_ct00_hasLine, false);
+        isWeight = typedArray.getBoolean(R.styleable.ChooseTabView_ct02_weight, true);
 
         // Text sizes are read as plain ints and later passed to setTextSize, so they are in sp
         // (default 16).
-        text_size_f = typedArray.getInt(9, 16);
-        text_size_n = typedArray.getInt(10, 16);
-        text_padding = typedArray.getDimensionPixelOffset(8, getResources().getDimensionPixelOffset(R.dimen.p8));
+        text_size_f = typedArray.getInt(R.styleable.ChooseTabView_ct09_focusSize, 16);
+        text_size_n = typedArray.getInt(R.styleable.ChooseTabView_ct10_normalSize, 16);
+        text_padding = typedArray.getDimensionPixelOffset(R.styleable.ChooseTabView_ct08_textPadding, getResources().getDimensionPixelOffset(R.dimen.p8));
 
-        isFocusBold = typedArray.getBoolean(1, false);
+        isFocusBold = typedArray.getBoolean(R.styleable.ChooseTabView_ct01_focusBold, false);
 
         typedArray.recycle();
         this.context = context;

@@ -143,7 +143,7 @@ public class CommentLayout extends RelativeLayout implements OnRefreshListener, 
         addView(root);
         controller = new CommentLayoutController(activity);
         // Read before initViews, so this value decides whether the keyboard height is set there.
-        fixedHeight = context.obtainStyledAttributes(attrs, R.styleable.P).getBoolean(0, false);
+        fixedHeight = context.obtainStyledAttributes(attrs, R.styleable.CommentLayout).getBoolean(R.styleable.CommentLayout_cl0_fixedHeight, false);
         initViews(root);
     }
 
