@@ -213,7 +213,7 @@ public class FlowLayout extends ViewGroup {
             super(c, attrs);
             TypedArray a = c.obtainStyledAttributes(attrs,R.styleable.FlowLayout_Layout);
             try {
-                gravity = a.getInt(0,-1);
+                gravity = a.getInt(R.styleable.FlowLayout_Layout_fl0_gravity,-1);
             } finally {
                 // Recycled in finally so the TypedArray is released even if reading fails.
                 a.recycle();

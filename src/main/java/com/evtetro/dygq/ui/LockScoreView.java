@@ -28,9 +28,8 @@ public class LockScoreView extends LinearLayout {
     public LockScoreView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LockScoreView);
-        // Index 0 of the LockScoreView styleable. The shadow is hidden when the attribute is
-        // absent.
-        showShadow = a.getBoolean(0, false);
+        // The shadow is hidden when the attribute is absent.
+        showShadow = a.getBoolean(R.styleable.LockScoreView_ls0_showShadow, false);
         a.recycle();
         // Inflated without a parent, so the root's XML layout params are ignored. Explicit
         // MATCH_PARENT params are given on addView.

@@ -46,10 +46,9 @@ public class DefaultRootView extends FrameLayout {
         windowWidth = metrics.widthPixels;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DefaultRootView);
-            // Styleable indices 0 and 1 are the height and width scales. With the default width
-            // scale of -1, width is not capped.
-            maxHeightScale = typedArray.getFloat(0, 0.75f);
-            maxWidthScale = typedArray.getFloat(1, -1);
+            // With the default width scale of -1, width is not capped.
+            maxHeightScale = typedArray.getFloat(R.styleable.DefaultRootView_dr0_maxHeightScale, 0.75f);
+            maxWidthScale = typedArray.getFloat(R.styleable.DefaultRootView_dr1_maxWidthScale, -1);
         }
     }
 

@@ -28,9 +28,8 @@ public class LiveActionItemView extends FrameLayout {
         initView(view);
         addView(view, new FrameLayout.LayoutParams(-1, -1));
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LiveActionItemView);
-        // Reads the first attribute of the LiveActionItemView styleable. When it is absent, the
-        // layout's own icon stays.
-        Drawable background = typedArray.getDrawable(0);
+        // When the icon attribute is absent, the layout's own icon stays.
+        Drawable background = typedArray.getDrawable(R.styleable.LiveActionItemView_la0_icon);
         if (background != null)
             icon.setImageDrawable(background);
     }

@@ -61,15 +61,14 @@ public class TagTitleView extends RelativeLayout {
 
         //获取属性自定义相关设置
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TagTitleView);
-        // Attributes are read by raw index, so each index must match the attribute order in
-        // R.styleable.TagTitleView. The 13 default is in pixels.
-        tagHeight = typedArray.getDimension(3, 13);
-        textSize = typedArray.getDimension(8, -1);
-        textColor = typedArray.getColor(7, 0xFF333333);
-        text = typedArray.getString(6);
-        maxLines = typedArray.getInteger(2, -1);
-        tagMargin = typedArray.getDimension(4, 0);
-        around = typedArray.getBoolean(0, true);
+        // The 13 default is in pixels.
+        tagHeight = typedArray.getDimension(R.styleable.TagTitleView_tt3_tagHeight, 13);
+        textSize = typedArray.getDimension(R.styleable.TagTitleView_tt8_textSize, -1);
+        textColor = typedArray.getColor(R.styleable.TagTitleView_tt7_textColor, 0xFF333333);
+        text = typedArray.getString(R.styleable.TagTitleView_tt6_text);
+        maxLines = typedArray.getInteger(R.styleable.TagTitleView_tt2_maxLines, -1);
+        tagMargin = typedArray.getDimension(R.styleable.TagTitleView_tt4_tagMargin, 0);
+        around = typedArray.getBoolean(R.styleable.TagTitleView_tt0_around, true);
 
         //初始化控件，标签控件和纯文本控件，根据属性对控件进行设置
         titleView = new TextView(context);

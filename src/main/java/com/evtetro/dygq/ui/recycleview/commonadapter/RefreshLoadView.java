@@ -236,14 +236,14 @@ public class RefreshLoadView<T> extends SwipeRefreshLayout {
         initSRefreshLayout();
         TypedArray ta=context.obtainStyledAttributes(set,R.styleable.RefreshLoadView);
         // Without an item layout, no RecyclerView is created or added.
-        mItemLayoutRes=ta.getResourceId(2,0);
+        mItemLayoutRes=ta.getResourceId(R.styleable.RefreshLoadView_rl2_itemLayout,0);
         if(mItemLayoutRes==0)
         {
             return;
         }
-        mHeadLayoutRes=ta.getResourceId(1,0);
-        mType=ta.getInteger(3,0);
-        mGridNum=ta.getInteger(0,1);
+        mHeadLayoutRes=ta.getResourceId(R.styleable.RefreshLoadView_rl1_headLayout,0);
+        mType=ta.getInteger(R.styleable.RefreshLoadView_rl3_type,0);
+        mGridNum=ta.getInteger(R.styleable.RefreshLoadView_rl0_gridNum,1);
         ta.recycle();
         mRecyclerView=new RecyclerView(context);
         addView(mRecyclerView,new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));

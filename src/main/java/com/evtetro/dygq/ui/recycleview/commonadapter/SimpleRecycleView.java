@@ -56,23 +56,23 @@ public class SimpleRecycleView<T> extends RecyclerView {
                 context.obtainStyledAttributes(attrs, R.styleable.SimpleRecycleView);
 
         // 没有设置 Item 布局时不做初始化
-        mItemLayoutRes = typedArray.getResourceId(5, 0);
+        mItemLayoutRes = typedArray.getResourceId(R.styleable.SimpleRecycleView_sr5_itemLayout, 0);
         if (mItemLayoutRes == 0) return;
 
-        mHeadLayoutRes = typedArray.getResourceId(2, 0);
+        mHeadLayoutRes = typedArray.getResourceId(R.styleable.SimpleRecycleView_sr2_headLayout, 0);
 
-        mFootLayoutRes = typedArray.getResourceId(0, 0);
+        mFootLayoutRes = typedArray.getResourceId(R.styleable.SimpleRecycleView_sr0_footLayout, 0);
         // updateFootView looks up R.id.text as a TextView, so a custom footer layout must contain
         // one with that id.
         if (mFootLayoutRes == 0) mFootLayoutRes = R.layout.layout_more;
 
         // mType picks the layout manager in setStyle and the lookup in the visible-position
         // getters. The default is 0.
-        mType = typedArray.getInteger(6, 0);
-        mGridNum = typedArray.getInteger(1, 1);
+        mType = typedArray.getInteger(R.styleable.SimpleRecycleView_sr6_type, 0);
+        mGridNum = typedArray.getInteger(R.styleable.SimpleRecycleView_sr1_gridNum, 1);
 
-        isLoad = typedArray.getBoolean(4, false);
-        isRefreshClear = typedArray.getBoolean(3, false);
+        isLoad = typedArray.getBoolean(R.styleable.SimpleRecycleView_sr4_loadMore, false);
+        isRefreshClear = typedArray.getBoolean(R.styleable.SimpleRecycleView_sr3_refreshClear, false);
         typedArray.recycle();
 
         // setAdapter and setStyle go through mRecyclerView, so it must be assigned before they
