@@ -35,7 +35,7 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBAddBoard(List<String> arrayList, String fileId) {
+    public void onTEBAddBoard(List<String> boardId, String fileId) {
         boardController.setBoardRatio("16:9");
         boardController.setBoardContentFitMode(2);
     }
@@ -46,38 +46,38 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBAddImageElement(String identifier) {
+    public void onTEBAddImageElement(String url) {
 
     }
 
     @Override
-    public void onTEBAddImagesFile(String identifier) {
+    public void onTEBAddImagesFile(String fileId) {
 
     }
 
     @Override
-    public void onTEBAddTranscodeFile(String identifier) {
+    public void onTEBAddTranscodeFile(String fileId) {
 
 
     }
 
     @Override
-    public void onTEBAudioStatusChanged(String identifier, int trigger, float offset, float duration) {
+    public void onTEBAudioStatusChanged(String elementId, int status, float progress, float duration) {
 
     }
 
     @Override
-    public void onTEBBackgroundH5StatusChanged(String type, String typeUrl, int trigger) {
+    public void onTEBBackgroundH5StatusChanged(String boardId, String url, int status) {
 
     }
 
     @Override
-    public void onTEBBoardElementLockedChanged(List<String> arrayList, boolean locked) {
+    public void onTEBBoardElementLockedChanged(List<String> elementIds, boolean locked) {
 
     }
 
     @Override
-    public void onTEBClassGroupStatusChanged(boolean enabled, String boardId, int trigger, String typeUrl) {
+    public void onTEBClassGroupStatusChanged(boolean enable, String classGroupId, int operationType, String message) {
 
     }
 
@@ -87,17 +87,17 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBDeleteBoard(List<String> arrayList, String fileId) {
+    public void onTEBDeleteBoard(List<String> removeList, String fileId) {
 
     }
 
     @Override
-    public void onTEBDeleteElement(List<String> arrayList) {
+    public void onTEBDeleteElement(List<String> id) {
 
     }
 
     @Override
-    public void onTEBDeleteFile(String identifier) {
+    public void onTEBDeleteFile(String fileId) {
 
     }
 
@@ -107,7 +107,7 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBElementPositionChange(List<TEduBoardController.ElementItem> arrayList, int status) {
+    public void onTEBElementPositionChange(List<TEduBoardController.ElementItem> list, int status) {
 
     }
 
@@ -117,42 +117,42 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBFileTranscodeProgress(String url, String currentPage, String totalPage, TEduBoardController.TEduBoardTranscodeFileResult arrayList) {
+    public void onTEBFileTranscodeProgress(String id, String url, String message, TEduBoardController.TEduBoardTranscodeFileResult result) {
 
     }
 
     @Override
-    public void onTEBFileUploadProgress(String identifier, int totalBytes, int uploadedBytes, int currentBytes, float currentPage) {
+    public void onTEBFileUploadProgress(String path, int currentBytes, int totalBytes, int uploadSpeed, float percent) {
 
     }
 
     @Override
-    public void onTEBFileUploadStatus(String type, int status, int identifier, String e) {
+    public void onTEBFileUploadStatus(String fileName, int status, int statusCode, String message) {
 
     }
 
     @Override
-    public void onTEBGotoBoard(String type, String typeUrl, String e) {
+    public void onTEBGotoBoard(String boardId, String fileId, String userId) {
 
     }
 
     @Override
-    public void onTEBGotoStep(int type, int typeUrl) {
+    public void onTEBGotoStep(int currentStep, int total) {
 
     }
 
     @Override
-    public void onTEBH5FileStatusChanged(String type, int typeUrl) {
+    public void onTEBH5FileStatusChanged(String fileId, int state) {
 
     }
 
     @Override
-    public void onTEBH5PPTMediaStatusChanged(String type, String typeUrl, int e) {
+    public void onTEBH5PPTMediaStatusChanged(String fid, String mediaId, int status) {
 
     }
 
     @Override
-    public void onTEBH5PPTStatusChanged(int type, String typeUrl, String e) {
+    public void onTEBH5PPTStatusChanged(int statusCode, String fid, String describeMsg) {
 
     }
 
@@ -166,12 +166,12 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBImageElementStatusChanged(int type, String typeUrl, String e, String status) {
+    public void onTEBImageElementStatusChanged(int status, String currentBoardId, String imgUrl, String currentImgUrl) {
 
     }
 
     @Override
-    public void onTEBImageStatusChanged(String type, String typeUrl, int e) {
+    public void onTEBImageStatusChanged(String id, String imgUrl, int status) {
 
     }
 
@@ -199,22 +199,22 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBMathGraphEvent(int type, String data, String graphId, String e) {
+    public void onTEBMathGraphEvent(int code, String boardId, String graphId, String message) {
 
     }
 
     @Override
-    public void onTEBOfflineWarning(int code) {
+    public void onTEBOfflineWarning(int count) {
 
     }
 
     @Override
-    public void onTEBPermissionChanged(List<String> viewClass, Map<String, List<String>> identifier) {
+    public void onTEBPermissionChanged(List<String> permissions, Map<String, List<String>> filters) {
 
     }
 
     @Override
-    public void onTEBPermissionDenied(String code) {
+    public void onTEBPermissionDenied(String permission) {
 
     }
 
@@ -224,7 +224,7 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBRedoStatusChanged(boolean enabled) {
+    public void onTEBRedoStatusChanged(boolean canRedo) {
 
     }
 
@@ -234,32 +234,32 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBScaleChanged(String typeUrl, double code, double left, double top) {
+    public void onTEBScaleChanged(String boardId, double scale, double xOffset, double yOffset) {
 
     }
 
     @Override
-    public void onTEBScrollChanged(String typeUrl, int code, double left, double top, double size) {
+    public void onTEBScrollChanged(String boardId, int trigger, double scrollLeft, double scrollTop, double scale) {
 
     }
 
     @Override
-    public void onTEBSelectElement(List<TEduBoardController.ElementItem> arrayList) {
+    public void onTEBSelectElement(List<TEduBoardController.ElementItem> list) {
 
     }
 
     @Override
-    public void onTEBSetBackgroundImage(String path) {
+    public void onTEBSetBackgroundImage(String url) {
 
     }
 
     @Override
-    public void onTEBSnapshot(String type, int code, String msg) {
+    public void onTEBSnapshot(String error, int snap, String message) {
 
     }
 
     @Override
-    public void onTEBSwitchFile(String identifier) {
+    public void onTEBSwitchFile(String fileId) {
 
     }
 
@@ -269,22 +269,22 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBTextElementStatusChange(String type, String typeUrl, String e, int left, int top) {
+    public void onTEBTextElementStatusChange(String status, String id, String value, int left, int top) {
 
     }
 
     @Override
-    public void onTEBTextElementWarning(String type, String typeUrl) {
+    public void onTEBTextElementWarning(String code, String message) {
 
     }
 
     @Override
-    public void onTEBUndoStatusChanged(boolean enabled) {
+    public void onTEBUndoStatusChanged(boolean canUndo) {
 
     }
 
     @Override
-    public void onTEBVideoStatusChanged(String type, int identifier, float e, float arrayList) {
+    public void onTEBVideoStatusChanged(String fileId, int status, float progress, float duration) {
 
     }
 
@@ -294,7 +294,7 @@ public class WhiteBoardCallback implements TEduBoardController.TEduBoardCallback
     }
 
     @Override
-    public void onTEBZoomDragStatus(String type, int identifier, int e, int arrayList) {
+    public void onTEBZoomDragStatus(String fid, int scale, int xOffset, int yOffset) {
 
     }
 }
