@@ -198,8 +198,8 @@ public class ShareHelper {
 
 		BaseActivity baseActivity = (BaseActivity) context;
 
-		String url_s_5 = ApiUrls.buildUrl(baseActivity, ApiUrls.getShareHookUrl());
-		baseActivity.httpGet(url_s_5, new FileDownloader.DownloadCallback() {
+		String shareHookUrl = ApiUrls.buildUrl(baseActivity, ApiUrls.getShareHookUrl());
+		baseActivity.httpGet(shareHookUrl, new FileDownloader.DownloadCallback() {
 
 			@Override
 			public void onFailure(Exception e) {
@@ -328,8 +328,8 @@ public class ShareHelper {
 
 		// Sent at once, in parallel with the is-like check. When the check falls back to shareWeb,
 		// that method sends its own hook request, so it can run twice for one share.
-		String url_s_5 = ApiUrls.buildUrl(activity, ApiUrls.getShareHookUrl());
-		activity.httpGet(url_s_5, new FileDownloader.DownloadCallback() {
+		String shareHookUrl = ApiUrls.buildUrl(activity, ApiUrls.getShareHookUrl());
+		activity.httpGet(shareHookUrl, new FileDownloader.DownloadCallback() {
 
 			@Override
 			public void onFailure(Exception e) {
@@ -388,9 +388,9 @@ public class ShareHelper {
 
 		BaseActivity baseActivity = (BaseActivity) context;
 
-		String url_s_5 = ApiUrls.buildUrl(baseActivity, ApiUrls.getShareHookUrl());
+		String shareHookUrl = ApiUrls.buildUrl(baseActivity, ApiUrls.getShareHookUrl());
 
-		baseActivity.httpGet(url_s_5, new FileDownloader.DownloadCallback() {
+		baseActivity.httpGet(shareHookUrl, new FileDownloader.DownloadCallback() {
 
 			@Override
 			public void onFailure(Exception e) {

@@ -308,10 +308,10 @@ public class DownloadService extends BaseService {
    }
 
    private void showToast(String msg) {
-      Message msg1 = Message.obtain();
-      msg1.what = 1;
-      msg1.obj = msg;
-      this.toastHandler.sendMessage(msg1);
+      Message message = Message.obtain();
+      message.what = 1;
+      message.obj = msg;
+      this.toastHandler.sendMessage(message);
    }
 
    /**

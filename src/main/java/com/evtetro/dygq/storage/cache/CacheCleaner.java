@@ -58,14 +58,14 @@ public class CacheCleaner {
      */
     public static String calculateCacheSize(Context context) {
         // crash logs
-        long l1 = CommonUtil.getFileSize(new File(context.getCacheDir(), "/DYGQ/crash/").getAbsolutePath());
+        long crashLogSize = CommonUtil.getFileSize(new File(context.getCacheDir(), "/DYGQ/crash/").getAbsolutePath());
         // DYGQ net
-        long l2 = CommonUtil.getFileSize(CommonUtil.getCachePath(context) + "/DYGQ/cache/net/");
-        long l3 = CommonUtil.getFileSize(CommonUtil.getCachePath(context) + "/DYGQ/cache/img/");
-        long l4 = CommonUtil.getFileSize(CommonUtil.getCachePath(context) + "/DYGQ/apk/");
+        long netCacheSize = CommonUtil.getFileSize(CommonUtil.getCachePath(context) + "/DYGQ/cache/net/");
+        long imageCacheSize = CommonUtil.getFileSize(CommonUtil.getCachePath(context) + "/DYGQ/cache/img/");
+        long apkSize = CommonUtil.getFileSize(CommonUtil.getCachePath(context) + "/DYGQ/apk/");
 
-        long l5 = CommonUtil.getFileSize(CommonUtil.getCachePath(context) + "/web");
-        return CommonUtil.formatFileSize(l1 + l2 + l3 + l4 + l5);
+        long webCacheSize = CommonUtil.getFileSize(CommonUtil.getCachePath(context) + "/web");
+        return CommonUtil.formatFileSize(crashLogSize + netCacheSize + imageCacheSize + apkSize + webCacheSize);
     }
 
     public static String getTotalCacheSize(Context context) {

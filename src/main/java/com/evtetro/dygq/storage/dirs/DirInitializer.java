@@ -80,9 +80,9 @@ public class DirInitializer {
 		// The image loader and music cache take relative paths that match folders created above,
 		// so they are set up after those folders exist.
 		ImageLoader.setDefaults("/DYGQ/cache/img/", R.drawable.default_rec);
-		SettingsStore s = new SettingsStore(MyApp.instance);
-		int s3 = s.getAudioCacheLimit();
-		CacheManager2.init(context, s3, "/DYGQ/cache/music/");
+		SettingsStore settings = new SettingsStore(MyApp.instance);
+		int audioCacheLimit = settings.getAudioCacheLimit();
+		CacheManager2.init(context, audioCacheLimit, "/DYGQ/cache/music/");
 		// Sent last, so receivers run only after the folders and caches are ready.
 		context.sendBroadcast(new Intent(INIT_DIR_ACTION));
 	}

@@ -176,8 +176,8 @@ public class  ScoreTopbar  extends Topbar {
         contentLayout = view.findViewById(R.id.content_layout);
         TextView speedText = view.findViewById(R.id.speed_text);
         SeekBar speedSeek = view.findViewById(R.id.seekspeed);
-        ImageView view2 = view.findViewById(R.id.plus);
-        ImageView view3 = view.findViewById(R.id.minus);
+        ImageView plusBtn = view.findViewById(R.id.plus);
+        ImageView minusBtn = view.findViewById(R.id.minus);
         setSoundBtn = view.findViewById(R.id.yinxiao_btn);
         setCountDownBtn = view.findViewById(R.id.daojishi_btn);
         clearCountDownBtn = view.findViewById(R.id.close_count_down);
@@ -457,7 +457,7 @@ public class  ScoreTopbar  extends Topbar {
             }
         });
 
-        view2.setOnClickListener(new OnClickListener() {
+        plusBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 final int max = 208;
@@ -473,7 +473,7 @@ public class  ScoreTopbar  extends Topbar {
             }
         });
 
-        view3.setOnClickListener(new View.OnClickListener() {
+        minusBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 final int min = 10;
