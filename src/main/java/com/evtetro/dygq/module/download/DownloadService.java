@@ -107,7 +107,7 @@ public class DownloadService extends BaseService {
     */
    private void downloadPicture(final ScoreBean score, final int position) {
       if (score.getPicture().size() - 1 < position) {
-         Toast.makeText(this, "下载地址异常", 0).show();
+         Toast.makeText(this, "下载地址异常", Toast.LENGTH_SHORT).show();
       } else {
          String url = score.getPicture().get(position).getUrl();
          if (url.contains("http") || url.contains("https")) {
@@ -152,7 +152,7 @@ public class DownloadService extends BaseService {
                }
             }, "13_" + score.getId());
          } else {
-            Toast.makeText(this, "下载地址异常", 0).show();
+            Toast.makeText(this, "下载地址异常", Toast.LENGTH_SHORT).show();
          }
       }
    }

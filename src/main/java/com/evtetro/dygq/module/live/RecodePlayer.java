@@ -7,6 +7,7 @@ import com.evtetro.dygq.util.CommonUtil;
 import com.evtetro.dygq.util.LogUtils;
 import com.evtetro.dygq.ui.live.land.TCVideoView;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
@@ -49,19 +50,19 @@ public class RecodePlayer {
 			@Override
 			public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
 				switch (i) {
-					case 2007://开始加载
+					case TXLiveConstants.PLAY_EVT_PLAY_LOADING://开始加载
 						prepared = false;
 						LogUtils.logStub("recodeplayer", tag + "白板视频开始加载");
 						videoView.showLoadding();
 						break;
-					case 2005://播放进度
+					case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS://播放进度
 						// Example: durations 60000 and 90000, currentIndex 2, segment progress
 						// 5000 gives progressMs 155000.
 						progressMs = elapsedBeforeCurrent() + bundle.getInt("EVT_PLAY_PROGRESS_MS");
 
 						LogUtils.logStub("recodeplayer", "白板视频进度：" + CommonUtil.formatMillis(progressMs));
 						break;
-					case 2006://播放完成
+					case TXLiveConstants.PLAY_EVT_PLAY_END://播放完成
 						LogUtils.logStub("recodeplayer", tag + "播放完成:" + currentIndex);
 						prepared = false;
 						// Loads the next segment when one remains. After the last segment nothing
@@ -74,7 +75,7 @@ public class RecodePlayer {
 							videoView.setVedioUrl(videoList.get(currentIndex).getVideo_url());
 						}
 						break;
-					case 2013://准备完毕
+					case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED://准备完毕
 						LogUtils.logStub("recodeplayer", tag + "白板视频准备完毕" + currentIndex + "时长:" + videoView.getDuration() + "==" + progressMs);
 						prepared = true;
 						// A pending seekOffset from seekTo is applied once and cleared. The pause
@@ -92,7 +93,7 @@ public class RecodePlayer {
 							}
 						}
 						break;
-					case 2014://加载完成
+					case TXLiveConstants.PLAY_EVT_VOD_LOADING_END://加载完成
 						// Both this event and the prepared event re-check canPlay and outOfRange,
 						// so whichever arrives, playback respects them.
 						prepared = true;

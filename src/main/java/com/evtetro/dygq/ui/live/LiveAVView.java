@@ -53,7 +53,7 @@ public class LiveAVView extends RelativeLayout {
         View view = new View(context);
         view.setBackgroundResource(R.color.translate);
         // Added after the video so it lies on top and takes the touches. -1 is MATCH_PARENT.
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         view.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

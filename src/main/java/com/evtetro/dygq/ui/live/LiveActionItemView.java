@@ -26,7 +26,7 @@ public class LiveActionItemView extends FrameLayout {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.item_live_action_item, null);
         initView(view);
-        addView(view, new FrameLayout.LayoutParams(-1, -1));
+        addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LiveActionItemView);
         // When the icon attribute is absent, the layout's own icon stays.
         Drawable background = typedArray.getDrawable(R.styleable.LiveActionItemView_la0_icon);

@@ -33,7 +33,7 @@ public class LiveActionView extends LinearLayout {
         super(context, attrs);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_live_action, null);
         int height = getResources().getDimensionPixelOffset(R.dimen.p50);
-        addView(view, new LayoutParams(-1, height));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         initView(view);
     }
 

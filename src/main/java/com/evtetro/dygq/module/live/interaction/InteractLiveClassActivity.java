@@ -386,9 +386,8 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
         eventFrame.setTouchListener(new EventFrameView.TouchListener() {
             @Override
             public void onTouch(MotionEvent event) {
-                // 0 is MotionEvent.ACTION_DOWN. Any touch-down on the frame toggles both bars and
-                // the chat.
-                if (event.getAction() == 0) {//按下事件
+                // Any touch-down on the frame toggles both bars and the chat.
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {//按下事件
                     topBar.toggle(); //顶部工具栏显示为非编辑状态
                     bottomBar.toggleVisibility(); //底部工具栏显示为非编辑状态
                     messageView.toggleVisibility();

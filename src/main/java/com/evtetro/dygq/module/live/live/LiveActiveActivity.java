@@ -216,12 +216,12 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
         if (isDualScreen && isThumbMain != isCM)  {
             isThumbMain = isCM;
 
-            RelativeLayout.LayoutParams mainVideoParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams mainVideoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             mainVideoParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.thumb_view);
             mainVideoParams.addRule(RelativeLayout.ALIGN_TOP, R.id.thumb_view);
             mainVideoParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.thumb_view);
             mainVideoParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.thumb_view);
-            RelativeLayout.LayoutParams subVideoParams = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams subVideoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             subVideoParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.change_screen);
             subVideoParams.addRule(RelativeLayout.ALIGN_TOP, R.id.change_screen);
             subVideoParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.change_screen);
@@ -1350,7 +1350,7 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
                         swapMainView(true);
                     }
                     // 开始显示远端画面
-                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     view.setLayoutParams(lp);
                     trtcCloud.startRemoteView(sender, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, view);
                     //设置远端画面渲染模式

@@ -68,7 +68,7 @@ public class RecordeBottomBar extends QualitySelectLayout {
                 R.layout.view_recodebottom, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the content takes the full width and its
         // own height.
-        addView(contentView, new RelativeLayout.LayoutParams(-1, -2));
+        addView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         iv_pauseView = (ImageView) contentView.findViewById(R.id.iv_pause);
         mSeekBar = (TCPointSeekBar) contentView.findViewById(R.id.seekbar_progress);
         mCTimeView = (TextView) contentView.findViewById(R.id.tv_current);

@@ -3,6 +3,7 @@ package com.evtetro.dygq.ui.self.topbar;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -275,7 +276,7 @@ public class  ScoreTopbar  extends Topbar {
                     tabPaihao.setLayoutBackground(0x40403d50);
                     labelSudu.setTextColor(0xff201e2c);
                     labelSudu.setBackgroundResource(R.drawable.qupu_jiepaiqi_tab_xuanzhong);
-                    labelPaihao.setTextColor(-1);
+                    labelPaihao.setTextColor(Color.WHITE);
                     labelPaihao.setBackgroundResource(R.drawable.qupu_jiepaiqi_tab_weixuanzhong);
                     suduLayout.setVisibility(View.VISIBLE);
                     paihaoLayout.setVisibility(View.GONE);
@@ -291,7 +292,7 @@ public class  ScoreTopbar  extends Topbar {
                     tabPaihao.setLayoutBackground(0xff403d50);
                     labelPaihao.setTextColor(0xff201e2c);
                     labelPaihao.setBackgroundResource(R.drawable.qupu_jiepaiqi_tab_xuanzhong);
-                    labelSudu.setTextColor(-1);
+                    labelSudu.setTextColor(Color.WHITE);
                     labelSudu.setBackgroundResource(R.drawable.qupu_jiepaiqi_tab_weixuanzhong);
                     suduLayout.setVisibility(View.GONE);
                     paihaoLayout.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public class ChatSetView extends FrameLayout {
     private void initView(final Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_live_inreact_char_set, null);
-        addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         rightView = view.findViewById(R.id.right_view);
         commonSwitch = view.findViewById(R.id.close_common_chat);

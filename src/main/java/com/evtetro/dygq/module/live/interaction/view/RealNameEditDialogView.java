@@ -59,7 +59,7 @@ public class RealNameEditDialogView extends FrameLayout {
         // The user is read once at construction, so a later login change is not picked up here.
         user = UserDao.loadCurrentUser(context);
         View root = LayoutInflater.from(context).inflate(R.layout.view_real_name_edit, null);
-        addView(root, new RelativeLayout.LayoutParams(-1, -1));
+        addView(root, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         nameInput=root.findViewById(R.id.name_input);
         saveButton=root.findViewById(R.id.save_btn);
         findViewById(R.id.btn_close).setOnClickListener(new OnClickListener() {

@@ -105,7 +105,7 @@ public class LiveWaitView extends FrameLayout {
      */
     public void initView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_live_wait, null);
-        addView(view, new RelativeLayout.LayoutParams(-1, -1));
+        addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         startView   = view.findViewById(R.id.wait_view);
         startButton = view.findViewById(R.id.start_btn);

@@ -214,7 +214,7 @@ public class ScoreInfoDialog extends BaseDialog {
 
         View root = mBinding.getRoot();
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         root.setLayoutParams(param);
         Window window = getWindow();
         if (window != null) {
