@@ -407,7 +407,7 @@ public class CommonUtil {
        获取文件的Uri
     */
     public static Uri getFileUri(Context context, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         } else {
             return Uri.fromFile(file);
@@ -504,7 +504,7 @@ public class CommonUtil {
             return isLongScreen;
         }
         isLongScreen = false;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
         WindowManager manager = (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE);
@@ -833,7 +833,7 @@ public class CommonUtil {
      */
     public static File getCacheDirectory(Context context) {
         File cacheDir = null;
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             cacheDir = context.getCacheDir();
         } else {
             File externalCacheDir = new File(Environment.getExternalStorageDirectory(),

@@ -84,33 +84,31 @@ public class MetronomeService extends Service {
     * channel and the notification have no sound, so they never add to the clicks.
     */
    private void startForegroundNotification() {
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          NotificationChannel mChannel = new NotificationChannel("com.evtetro.dygq.module.beat", "MetronomeService", 3);
          mChannel.setSound(null, null);
          mChannel.setShowBadge(false);
          NotificationManager notificationManager = (NotificationManager)this.getSystemService("notification");
          notificationManager.createNotificationChannel(mChannel);
          Intent intent = new Intent(this, BeatActivity.class);
-         // 0x8000000 is FLAG_UPDATE_CURRENT.
-         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0x8000000);
+         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
          NotificationCompat.Builder n = new NotificationCompat.Builder(this, "com.evtetro.dygq.module.beat");
          n.setSmallIcon(R.mipmap.ic_launcher);
          n.setCategory("msg");
-         n.setDefaults(-1);
+         n.setDefaults(Notification.DEFAULT_ALL);
          n.setOngoing(true);
          n.setAutoCancel(false);
          n.setSound(null);
-         n.setPriority(0);
+         n.setPriority(NotificationCompat.PRIORITY_DEFAULT);
          n.setVibrate(null);
          n.setOnlyAlertOnce(true);
          n.setContentTitle("节拍器运行中");
          n.setContentText("点击进入节拍器");
          n.setContentIntent(pendingIntent);
          Notification notification = n.build();
-         // Flags 2 and 32 are FLAG_ONGOING_EVENT and FLAG_NO_CLEAR, so the notification cannot be
-         // swiped away.
-         notification.flags |= 2;
-         notification.flags |= 32;
+         // The notification cannot be swiped away.
+         notification.flags |= Notification.FLAG_ONGOING_EVENT;
+         notification.flags |= Notification.FLAG_NO_CLEAR;
          notification.sound = null;
          this.startForeground(1202, notification);
       }
@@ -257,7 +255,7 @@ public class MetronomeService extends Service {
    @Override
    public void onDestroy() {
       // Mirrors the API 26 gate under which startForeground is called.
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
          this.stopForeground(true);
       }
 
@@ -309,9 +307,8 @@ public class MetronomeService extends Service {
          }
       }
 
-      // 1 is START_STICKY. After being killed, the service is recreated with a null intent, which
-      // is ignored above.
-      return 1;
+      // After being killed, the service is recreated with a null intent, which is ignored above.
+      return START_STICKY;
    }
 
    @Override

@@ -435,7 +435,7 @@ public class TvProgramPresenter implements View.OnClickListener {
      */
     private void setupHeaderAndDialogs() {
         int mScreenWidth = DisplayUtils.getScreenWidth(activity);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(mScreenWidth, mScreenWidth * 18 / 32);
             params.setMargins(0, activity.getStatusBarHeight(), 0, 0);
             binding.playLayout.setLayoutParams(params);

@@ -79,7 +79,7 @@ public class MusicNotification {
 
     private void showNotification() {
         Notification build;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel("channel_gq", "悦音坊", NotificationManager.IMPORTANCE_LOW);
             Notification.Builder builder2 = new Notification.Builder(this.service, "channel_gq");
             builder2.setSmallIcon(R.mipmap.ic_launcher);

@@ -52,7 +52,7 @@ public class LiveAVView extends RelativeLayout {
 
         View view = new View(context);
         view.setBackgroundResource(R.color.translate);
-        // Added after the video so it lies on top and takes the touches. -1 is MATCH_PARENT.
+        // Added after the video so it lies on top and takes the touches.
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         view.setOnClickListener(new OnClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class LiveAVView extends RelativeLayout {
     public void initFullScreen() {
         isFullScreen = true;
         // The status bar is subtracted only on API 21+. The context must be a BaseActivity.
-        int stateBar = Build.VERSION.SDK_INT >= 21 ? ((BaseActivity) getContext()).getStatusBarHeight() : 0;
+        int stateBar = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? ((BaseActivity) getContext()).getStatusBarHeight() : 0;
         int width = DisplayUtils.getScreenSize((Activity) getContext())[0];
         int height = DisplayUtils.getScreenSize((Activity) getContext())[1] - getResources().getDimensionPixelOffset(R.dimen.p45) - stateBar;
         // The ratio matches the available area so the video fills it. For example, 1080 / (1920 -

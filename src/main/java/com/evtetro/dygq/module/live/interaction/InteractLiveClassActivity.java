@@ -1022,9 +1022,9 @@ public class InteractLiveClassActivity extends NormalActivity implements ChatMan
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Results for request code 1 carry the "text" and "isSend"
-        // extras, which are passed to the bottom bar.
-        if (resultCode == -1 && requestCode == 1) {
+        // Results for request code 1 carry the "text" and "isSend" extras, which are passed to
+        // the bottom bar.
+        if (resultCode == RESULT_OK && requestCode == 1) {
             boolean send = data.getBooleanExtra("isSend", false);
             String text = data.getStringExtra("text");
             //显示用户输入的信息

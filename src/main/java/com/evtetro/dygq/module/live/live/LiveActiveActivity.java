@@ -730,13 +730,12 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
     }
 
     /**
-     * resultCode -1 is RESULT_OK. Request 1 returns the typed text and the isSend flag to the
-     * comment view.
+     * Request 1 returns the typed text and the isSend flag to the comment view.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 boolean isSend = data.getBooleanExtra("isSend", false);
                 String text = data.getStringExtra("text");

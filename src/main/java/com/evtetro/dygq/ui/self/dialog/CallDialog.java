@@ -38,7 +38,7 @@ public class CallDialog extends BaseAlertDialog {
     private void applyCompat() {
         // On API 19 and later the dialog window is made fullscreen. On older versions it is left
         // unchanged.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         } else { // 隐藏顶部状态栏
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

@@ -107,7 +107,7 @@ public class CameraDialog extends BaseAlertDialog {
     }
 
     private void applyCompat() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         } else { // 隐藏顶部状态栏
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,

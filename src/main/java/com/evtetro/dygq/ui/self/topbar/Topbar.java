@@ -74,7 +74,7 @@ public class Topbar extends LinearLayout {
                 .getDrawable(R.styleable.Topbar_tb4_playIcon);
         typedArray.recycle();
 
-        isImmersion = isImmersion && Build.VERSION.SDK_INT >= 21;
+        isImmersion = isImmersion && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
         if (isImmersion) {
             setPadding(0, getStatusBarHeight(), 0, 0);
@@ -154,7 +154,7 @@ public class Topbar extends LinearLayout {
      */
     public void immersion(boolean onPortraitMode) {
         if (onPortraitMode) {
-            isImmersion = onPortraitMode && Build.VERSION.SDK_INT >= 21;
+            isImmersion = onPortraitMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         } else {
             isImmersion = false;
         }

@@ -46,7 +46,7 @@ public class MessageView extends FrameLayout {
     }
 
     private void init(Context context) {
-        // The layout is inflated without a parent, so size is set here: -1 is MATCH_PARENT in both
+        // The layout is inflated without a parent, so size is set here: MATCH_PARENT in both
         // directions.
         addView(LayoutInflater.from(context).inflate(R.layout.view_live_interact_message, null), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         messageList = (MessageRecycler) findViewById(R.id.message_list);

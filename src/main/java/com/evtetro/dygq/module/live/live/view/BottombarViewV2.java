@@ -50,7 +50,7 @@ public class BottombarViewV2 extends FrameLayout {
     private void initView(Context context) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.view_live_bottombar_v2, null);
-        // -1 is MATCH_PARENT. FrameLayout keeps only the width and height of these params.
+        // FrameLayout keeps only the width and height of these params.
         addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
         permissionChecker = new SettingsStore(context);
