@@ -66,8 +66,7 @@ public class RecordeBottomBar extends QualitySelectLayout {
         mContext = context;
         View contentView = LayoutInflater.from(context).inflate(
                 R.layout.view_recodebottom, null);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the content takes the full width and its
-        // own height.
+        // The content takes the full width and its own height.
         addView(contentView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         iv_pauseView = (ImageView) contentView.findViewById(R.id.iv_pause);
         mSeekBar = (TCPointSeekBar) contentView.findViewById(R.id.seekbar_progress);

@@ -104,7 +104,7 @@ public class BottombarViewV2 extends FrameLayout {
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
         // The layout is inflated with no parent, so its root layout params are dropped. It is
-        // added with -1,-1, which is MATCH_PARENT in both directions.
+        // added with MATCH_PARENT in both directions.
         View view = inflater.inflate(R.layout.view_live_interact_bottombar_v2, null);
         addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         tipHelper = new SettingsStore(context);

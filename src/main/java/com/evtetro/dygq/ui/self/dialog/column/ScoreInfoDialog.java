@@ -213,7 +213,6 @@ public class ScoreInfoDialog extends BaseDialog {
         mBinding.infoMusicLayout.setEnabled(iszqShow);
 
         View root = mBinding.getRoot();
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         root.setLayoutParams(param);
         Window window = getWindow();
