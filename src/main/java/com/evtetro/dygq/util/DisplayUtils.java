@@ -25,8 +25,7 @@ public class DisplayUtils {
     }
 
     public static String urlEncode(String str) throws UnsupportedEncodingException {
-        String receiver = URLEncoder.encode(str, "UTF-8");
-        return receiver;
+        return URLEncoder.encode(str, "UTF-8");
     }
 
     /**
