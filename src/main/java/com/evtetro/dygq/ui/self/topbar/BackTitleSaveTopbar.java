@@ -28,8 +28,7 @@ public class BackTitleSaveTopbar extends Topbar{
 	public BackTitleSaveTopbar(Context context, @Nullable AttributeSet attrs) {
 		super(context, attrs);
 		View view = LayoutInflater.from(context).inflate(R.layout.view_topbar_bts, null);
-		// Attributes are read before initView, which applies title and savetitle. Index 6 gives
-		// the title and index 5 the save label.
+		// Attributes are read before initView, which applies title and savetitle.
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Topbar);
 		title = array.getString(R.styleable.Topbar_tb6_title);
 		savetitle = array.getString(R.styleable.Topbar_tb5_saveTitle);

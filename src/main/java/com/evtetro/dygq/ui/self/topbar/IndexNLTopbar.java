@@ -23,13 +23,12 @@ public class IndexNLTopbar extends Topbar{
 		View view = LayoutInflater.from(context).inflate(R.layout.view_topbar_indexnl, null);
         addView(view,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         
-        // Index 6 of the styleable becomes the title text. A missing attribute leaves the title
-        // empty.
+        // A missing title attribute leaves the title empty.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Topbar);
-		String str = array.getString(R.styleable.Topbar_tb6_title);
+		String title = array.getString(R.styleable.Topbar_tb6_title);
 		array.recycle();
         mTitleView = (TextView) view.findViewById(R.id.title);
-        mTitleView.setText(str);
+        mTitleView.setText(title);
         
         mMusicIcon = (ImageView) view.findViewById(R.id.musicicon);
         initPlay(mMusicIcon,R.drawable.mw1,R.drawable.mw);

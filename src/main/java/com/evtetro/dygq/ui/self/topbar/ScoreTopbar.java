@@ -357,11 +357,11 @@ public class  ScoreTopbar  extends Topbar {
                 // The dialog supplies whole minutes and the listener receives seconds, so 3
                 // becomes 180. Zero or negative values are ignored.
                 if (min > 0) {
-                    int s = min * 60;
-                    showCountdown(s);
+                    int seconds = min * 60;
+                    showCountdown(seconds);
                     countDownLayout.setVisibility(View.VISIBLE);
                     if (mOnBeatStatusListener != null) {
-                        mOnBeatStatusListener.onSetCountdown(s);
+                        mOnBeatStatusListener.onSetCountdown(seconds);
                     }
                 }
             }
@@ -965,15 +965,15 @@ public class  ScoreTopbar  extends Topbar {
      * UI thread, so callers on other threads can use it. A value of 0 also hides the countdown
      * row. It does nothing until the popup has been built.
      */
-    public void showCountdown(int t) {
+    public void showCountdown(int totalSeconds) {
         if (countDownLayout != null && countDownText != null) {
-            final int min = t / 60;
-            final int s = t % 60;
+            final int min = totalSeconds / 60;
+            final int s = totalSeconds % 60;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     countDownText.setText(df.format(min) + ":" + df.format(s));
-                    if (t == 0){
+                    if (totalSeconds == 0){
                         countDownLayout.setVisibility(GONE);
                     }
                 }
@@ -987,7 +987,7 @@ public class  ScoreTopbar  extends Topbar {
     }
 
     public interface OnBeatStatusListener {
-        void onSpeed(int i);
+        void onSpeed(int speed);
 
         void onBeat(int paihao);
 
@@ -997,7 +997,7 @@ public class  ScoreTopbar  extends Topbar {
 
         void onData(int speed, int beat);
 
-        void onSetCountdown(int s);
+        void onSetCountdown(int seconds);
 
         void onClearCountdown();
 
