@@ -88,13 +88,13 @@ public class MetronomeService extends Service {
          NotificationChannel mChannel = new NotificationChannel("com.evtetro.dygq.module.beat", "MetronomeService", 3);
          mChannel.setSound(null, null);
          mChannel.setShowBadge(false);
-         NotificationManager notificationManager = (NotificationManager)this.getSystemService("notification");
+         NotificationManager notificationManager = (NotificationManager)this.getSystemService(NOTIFICATION_SERVICE);
          notificationManager.createNotificationChannel(mChannel);
          Intent intent = new Intent(this, BeatActivity.class);
          PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
          NotificationCompat.Builder n = new NotificationCompat.Builder(this, "com.evtetro.dygq.module.beat");
          n.setSmallIcon(R.mipmap.ic_launcher);
-         n.setCategory("msg");
+         n.setCategory(NotificationCompat.CATEGORY_MESSAGE);
          n.setDefaults(Notification.DEFAULT_ALL);
          n.setOngoing(true);
          n.setAutoCancel(false);
