@@ -669,16 +669,16 @@ public class CommentLayoutController implements FuncLayout.OnFuncKeyBoardListene
     boolean isShown = false;
 
     /**
-     * Returns true only if b was true, the touch is not on the "回复" text, and it lies above the
-     * input bar.
+     * Returns true only if intercept was true, the touch is not on the "回复" text, and it lies
+     * above the input bar.
      */
-    public boolean interceptTouch(boolean b, View v, MotionEvent event) {
+    public boolean interceptTouch(boolean intercept, View v, MotionEvent event) {
 
         // Touches on the "回复" button are never intercepted, so the reply click still reaches it.
         if(v instanceof TextView&&((TextView)v).getText().equals("回复"))
-            b= false;
+            intercept= false;
 
-        if (b) {
+        if (intercept) {
             // hide the keyboard only for touches above the input bar
             int[] location = {0, 0};
             keyboard.getMainLayout().getLocationOnScreen(location);
@@ -690,10 +690,10 @@ public class CommentLayoutController implements FuncLayout.OnFuncKeyBoardListene
             if (currentY < start) {
                 keyboard.reset();
             } else {
-                b= false;
+                intercept= false;
             }
         }
-        return b;
+        return intercept;
     }
 
     public void loadNextPage() {

@@ -665,7 +665,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
         swipeLayout.setRefreshing(false);
     }
 
-    private void updateDownloadStatus(Intent data, boolean b) {
+    private void updateDownloadStatus(Intent data, boolean downloaded) {
         String modelId = data.getStringExtra("modelid");
         String id = data.getStringExtra("id");
         if(CommonUtil.isValidString(typeId)&&CommonUtil.isValidString(modelId)&&CommonUtil.isValidString(id)){
@@ -687,7 +687,7 @@ public class SearchResultFragment extends BaseFragment implements OnRefreshListe
             for(int i=0; i<datas.size(); i++){
                 if(datas.get(i).getId().equals(id)){
                     // A finished download sets status 3 and a local delete sets 0.
-                    datas.get(i).setDownload_status(b?3:0);
+                    datas.get(i).setDownload_status(downloaded?3:0);
                     if(isScore){
                         scoreAdapter.notifyDataSetChanged();
                     }

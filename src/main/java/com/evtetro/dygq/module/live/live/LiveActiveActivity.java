@@ -478,11 +478,11 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
      * Group text and local broadcast actions act as control commands. Any non-empty command first
      * triggers an info-only refresh, so even unknown commands resync state.
      */
-    private void handleImMessage(String str) {
-        LogUtils.logStub("im msg", "data:" + str);
-        if (CommonUtil.isValidString(str)) {
+    private void handleImMessage(String command) {
+        LogUtils.logStub("im msg", "data:" + command);
+        if (CommonUtil.isValidString(command)) {
             loadLiveInfo(true);
-            switch (str) {
+            switch (command) {
                 //禁言
                 case "ALLOWMSG_STATUS_NO":
                     liveChatView.setAllowmsg(false);
@@ -493,17 +493,17 @@ public class LiveActiveActivity extends NormalActivity implements ChatManager.Li
 
                 default:
                     //直播主讲人人数达到阈值：SYNCMSG_PERSONS_2:附带了阈值
-                    if (str.startsWith("SYNCMSG_PERSONS_")) {
+                    if (command.startsWith("SYNCMSG_PERSONS_")) {
                         // "SYNCMSG_PERSONS_2" yields threshold 2; the numeric suffix after the
                         // prefix is the value.
-                        int threshold = CommonUtil.parseIntSafe(str.substring("SYNCMSG_PERSONS_".length()));
+                        int threshold = CommonUtil.parseIntSafe(command.substring("SYNCMSG_PERSONS_".length()));
                         LogUtils.log("threshold:" + threshold);
                         topBar.setThreshold(threshold);
                         //推荐商品：PRODUCT_RECOMMEND_2：附带了商品ID
-                    } else if (str.startsWith("PRODUCT_RECOMMEND_")) {
+                    } else if (command.startsWith("PRODUCT_RECOMMEND_")) {
                         // "PRODUCT_RECOMMEND_2" yields goods id "2". The suffix is passed on as a
                         // string, not parsed.
-                        String good_id = str.substring("PRODUCT_RECOMMEND_".length());
+                        String good_id = command.substring("PRODUCT_RECOMMEND_".length());
                         recommendDialog.show(good_id);
                     }
                     break;
