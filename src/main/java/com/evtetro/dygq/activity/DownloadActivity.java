@@ -459,7 +459,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
         bar.init(activity);
 
         scrollView = (ScrollView) findViewById(R.id.scrollView);
-        downloadingLayout = (View) findViewById(R.id.downloaddinglayout);
+        downloadingLayout = findViewById(R.id.downloaddinglayout);
         downloadingTitle = (TextView) findViewById(R.id.ingtitle);
         // Must run after downloadingLayout and downloadingTitle are found, since it writes to
         // both.
@@ -484,8 +484,8 @@ public class DownloadActivity extends ImmesionThemeActivity {
                 updateTabs();
             }
         });
-        scoreTabLine = (View) findViewById(R.id.line1);
-        songTabLine = (View) findViewById(R.id.line2);
+        scoreTabLine = findViewById(R.id.line1);
+        songTabLine = findViewById(R.id.line2);
 
         localList = (NoScrollListView) findViewById(R.id.locallist);
         localList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -516,7 +516,7 @@ public class DownloadActivity extends ImmesionThemeActivity {
         localList.setFocusable(false);
 
 
-        cloudLayout = (View) findViewById(R.id.cloudlayout);
+        cloudLayout = findViewById(R.id.cloudlayout);
         arrowImage = (ImageView) findViewById(R.id.arrow);
         cloudLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -624,7 +624,7 @@ public class FavoriteScoresActivity extends ImmesionTransActivity implements OnR
                 int leftTopY = location[1];
                 // thumbTo is how far the title row still sits below the top bar. contendTo is the
                 // distance the header can scroll before its title row reaches the bar.
-                int thumbTo = (int) (leftTopY - topbar.getHeight() - getStatusBarHeight());
+                int thumbTo = leftTopY - topbar.getHeight() - getStatusBarHeight();
                 int contendTo = headerView.getHeight() - titleLayout.getHeight()
                         - topbar.getHeight() - getStatusBarHeight();
                 int space = (int) (contendTo * 0.3);
@@ -661,8 +661,8 @@ public class FavoriteScoresActivity extends ImmesionTransActivity implements OnR
         // The sizes are read before initViews, which uses headerHeight and margin to lay out the
         // top background and the thumb.
         headerHeight = (int) getResources().getDimension(R.dimen.p45);
-        minHeight = (int) getResources().getDimensionPixelOffset(R.dimen.p60);
-        margin = (int) getResources().getDimensionPixelOffset(R.dimen.p15);
+        minHeight = getResources().getDimensionPixelOffset(R.dimen.p60);
+        margin = getResources().getDimensionPixelOffset(R.dimen.p15);
         // Must come before initViews, which switches on modelId and shows title.
         readIntentParams();
         initViews();

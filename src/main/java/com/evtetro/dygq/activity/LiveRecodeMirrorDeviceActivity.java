@@ -206,7 +206,7 @@ public class LiveRecodeMirrorDeviceActivity extends ImmesionTransActivity implem
                 }
                 finish();
             }else{
-                MirrorDeviceBean bean = (MirrorDeviceBean) adapter.getData().get(clickedPosition);
+                MirrorDeviceBean bean = adapter.getData().get(clickedPosition);
                 if(bean != null){
                     bean.setLoading(false);
                     adapter.setData(clickedPosition, bean);

@@ -257,7 +257,7 @@ public class LoginActivityV1 extends ImmesionThemeActivity {
                         tokenVerified = true;
                     } else if ("600000".equals(code)) {
                         phoneAuthHelper.quitLoginPage();
-                        String token = (String) gsonMap.get("token");
+                        String token = gsonMap.get("token");
                         if (loginType == 1) {
                             SocialLoginHelper.loginWithToken(currentActivity, token, new FileDownloader.DownloadCallback() {
                                 @Override

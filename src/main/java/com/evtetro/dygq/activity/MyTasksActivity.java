@@ -73,7 +73,7 @@ public class MyTasksActivity extends ImmesionThemeActivity{
         flagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                IdentityBean identityBean = (IdentityBean) flagAdapter.getItem(position);
+                IdentityBean identityBean = flagAdapter.getItem(position);
                 WebViewActivity.startWithTitle(mActivity,identityBean.getUrl(),identityBean.getTitle());
             }
         });

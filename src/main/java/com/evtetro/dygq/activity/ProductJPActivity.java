@@ -382,7 +382,7 @@ public class ProductJPActivity extends ImmesionThemeActivity {
         if (product.getVideo_lists() != null && product.getVideo_lists().size() > 0) {
             // Only the first video's program list is shown, and lessonList also drives the item
             // clicks in the video list.
-            VideoBean video = (VideoBean) product.getVideo_lists().get(0);
+            VideoBean video = product.getVideo_lists().get(0);
             lessonList = video.getJiemu_lists();
             videoAdapter.notifyDataSetChanged(lessonList);
             this.videoEmptyLayout.setVisibility(View.GONE);

@@ -1231,14 +1231,14 @@ public class ScoreActivity extends ImmesionThemeActivity implements com.aspsine.
      */
     private void setScrollSpeed(int speed) {
         int tempStep = 1;
-        int tempDelay = (int) (1000 / (refreshRate * speed));
+        int tempDelay = 1000 / (refreshRate * speed);
 
         // Rather than ticking faster than once every 25 ms, a larger pixel step is used per tick,
         // which keeps the same overall px/s. Integer division rounds each delay down, so the real
         // speed comes out slightly above the target.
         while (tempDelay < 25) {
             tempStep += 1;
-            tempDelay = (int) (1000 * tempStep / (refreshRate * speed));
+            tempDelay = 1000 * tempStep / (refreshRate * speed);
         }
 
         this.scrollStep = tempStep;
