@@ -328,12 +328,11 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
                 IndexActivity.this.switchTab(i);
-                // On tab 3 the content is laid out under a transparent status bar with dark icons;
-                // 9472 combines LAYOUT_FULLSCREEN, LAYOUT_STABLE and LIGHT_STATUS_BAR. Every other
-                // tab restores the default status bar.
+                // On tab 3 the content is laid out under a transparent status bar with dark icons.
+                // Every other tab restores the default status bar.
                 if (Build.VERSION.SDK_INT >= 21) {
                     if (i == 3) {
-                        IndexActivity.this.getWindow().getDecorView().setSystemUiVisibility(9472);
+                        IndexActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                         IndexActivity.this.getWindow().setStatusBarColor(0);
                     } else {
                         IndexActivity.this.setStatusBarDefault();
@@ -349,7 +348,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                     colorMatrix.setSaturation(1.0f);
                 }
                 paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-                IndexActivity.this.getWindow().getDecorView().setLayerType(2, paint);
+                IndexActivity.this.getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             }
         });
         this.tipDialog = (TipDialogView) findViewById(R.id.tip);
@@ -447,7 +446,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                 }
             }).checkUpdateForced();
         } else if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
-            Toast.makeText(this.activity, getResources().getString(R.string.exitapp), 1).show();
+            Toast.makeText(this.activity, getResources().getString(R.string.exitapp), Toast.LENGTH_LONG).show();
             this.lastBackPressTime = System.currentTimeMillis();
         } else {
             this.exitConfirmed = true;
@@ -467,7 +466,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         super.onActivityResult(requestCode, resultCode, data);
         // Runs only for RESULT_OK on request 1002. The images are decoded and saved on a worker
         // thread.
-        if (resultCode == -1 && requestCode == 1002) {
+        if (resultCode == RESULT_OK && requestCode == 1002) {
             // Compress the picked images in the background, then open the publish page
             new Thread() {
                 @Override
@@ -778,7 +777,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                 // paint.
                 colorMatrix.setSaturation(0.0f);
                 paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
-                getWindow().getDecorView().setLayerType(2, paint);
+                getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, paint);
             }
         }
     }

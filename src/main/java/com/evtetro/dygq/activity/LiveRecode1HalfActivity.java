@@ -53,6 +53,7 @@ import com.evtetro.dygq.util.okgo.FileDownloader;
 import com.google.gson.Gson;
 import com.lzy.okgo.cache.CacheMode;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.util.ArrayList;
@@ -239,7 +240,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
                     // The camera player is the master clock. Every load state change is passed to
                     // the board player together with currentPositionMs, so the board can wait or
                     // continue at the same point.
-                    case 2013: //准备完毕
+                    case TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED: //准备完毕
                         LogUtils.logTag("recodeplayer", "摄像头视频准备完毕，总时长：" + cameraVideoView.getDuration() + "秒");
                         // getDuration is in seconds. For example, 1805.4 s becomes 1805400 ms.
                         // This replaces the 0 set when the board list was loaded.
@@ -250,7 +251,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
                         cameraVideoView.hideLoadding();
                         break;
 
-                    case 2007: //开始加载
+                    case TXLiveConstants.PLAY_EVT_PLAY_LOADING: //开始加载
                         loading = true;
                         LogUtils.logTag("recodeplayer", "摄像头视频开始加载");
                         if (liveMode == 1) {
@@ -258,7 +259,7 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
                         }
                         cameraVideoView.showLoadding();
                         break;
-                    case 2014: //加载结束
+                    case TXLiveConstants.PLAY_EVT_VOD_LOADING_END: //加载结束
                         loading = false;
                         cameraVideoView.hideLoadding();
                         if (liveMode == 1) {
@@ -266,17 +267,17 @@ public class LiveRecode1HalfActivity extends NormalActivity implements View.OnCl
                         }
                         LogUtils.logTag("recodeplayer", "摄像头视频加载结束");
                         break;
-                    case 2005://播放进度
+                    case TXLiveConstants.PLAY_EVT_PLAY_PROGRESS://播放进度
                         // Progress is ignored while buffering or after the end, so the bar does
                         // not jump back to a stale position.
                         if (!playFinished && !loading) {
-                            currentPositionMs = b.getInt("EVT_PLAY_PROGRESS_MS");
+                            currentPositionMs = b.getInt(TXLiveConstants.EVT_PLAY_PROGRESS_MS);
                             LogUtils.logTag("recodeplayer", "摄像头视频进度：" + CommonUtil.formatMillis(currentPositionMs));
                             setTimeText(bottomBar.getCTimeView(), currentPositionMs);
                             bottomBar.setProgress(currentPositionMs);
                         }
                         break;
-                    case 2006://播放完毕
+                    case TXLiveConstants.PLAY_EVT_PLAY_END://播放完毕
                         LogUtils.logTag("recodeplayer", "摄像头视频播放完毕");
                         setTimeText(bottomBar.getCTimeView(), currentPositionMs);
                         bottomBar.setProgress(currentPositionMs);

@@ -63,6 +63,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
 
 import java.lang.reflect.Type;
@@ -303,11 +304,11 @@ public class ProductActivityV1 extends ImmesionThemeActivity
             {
                 // Event 2013 hides the cover play button. Event 2006 restores the button and hides
                 // the player, so the page falls back to the cover image.
-                if(i==2013)
+                if(i==TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED)
                 {
                     binding.playBtn.setVisibility(View.GONE);
                 }
-                if(i==2006)
+                if(i==TXLiveConstants.PLAY_EVT_PLAY_END)
                 {
                     binding.playBtn.setVisibility(View.VISIBLE);
                     binding.preVideo.setVisibility(View.GONE);

@@ -463,12 +463,11 @@ public class ProductJPActivity extends ImmesionThemeActivity {
             introLayout.setVisibility(View.GONE);
             readmeLayout.setVisibility(View.GONE);
             switch (tab){
-                // 0 is the value of View.VISIBLE.
-                case "节目列表":videosLayout.setVisibility(0);
+                case "节目列表":videosLayout.setVisibility(View.VISIBLE);
                     break;
-                case "课程介绍":introLayout.setVisibility(0);
+                case "课程介绍":introLayout.setVisibility(View.VISIBLE);
                     break;
-                case "购买须知":readmeLayout.setVisibility(0);
+                case "购买须知":readmeLayout.setVisibility(View.VISIBLE);
                     break;
             }
         }
