@@ -175,8 +175,8 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
      */
     private final ContentObserver gpsObserver = new ContentObserver(null) {
         @Override
-        public void onChange(boolean z) {
-            super.onChange(z);
+        public void onChange(boolean selfChange) {
+            super.onChange(selfChange);
             LogUtils.log("gps enabled? " + ((LocationManager) IndexActivity.this.getSystemService("location")).isProviderEnabled("gps"));
         }
     };
@@ -188,10 +188,10 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         this.activity.requestInternal(strVersionUrl + "&channel=" + CommonUtil.getUmengChannel(this.activity) + "&version=" + ApiUrls.getAppVersionName(this), new FileDownloader.DownloadCallback() {
             @Override
             public void onResponse(String response) throws Exception {
-                Response response2 = (Response) new Gson().fromJson(response, new TypeToken<Response<Version>>() {
+                Response versionResponse = (Response) new Gson().fromJson(response, new TypeToken<Response<Version>>() {
                 }.getType());
-                if (response2.getError() == 0) {
-                    Version version = (Version) response2.getData();
+                if (versionResponse.getError() == 0) {
+                    Version version = (Version) versionResponse.getData();
                     if (version != null) {
                         IndexActivity.this.tabView.showNew(4);
                     }
@@ -733,26 +733,26 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                 }
 
                 @Override
-                public void onResponse(String str) throws Exception {
-                    Map map = (Map) new Gson().fromJson(str, new TypeToken<Map<String, Object>>() {
+                public void onResponse(String response) throws Exception {
+                    Map map = (Map) new Gson().fromJson(response, new TypeToken<Map<String, Object>>() {
                     }.getType());
                     if (map != null) {
                         IndexActivity.this.applyGrayTheme((String) map.get("gray_theme"));
                     }
                     if (map != null && map.get("data") != null) {
-                        Map map2 = (Map) map.get("data");
-                        if (map2 != null) {
+                        Map data = (Map) map.get("data");
+                        if (data != null) {
                             // The guide dialog appears at most once per calendar day. Today's date
                             // is formatted as an 8-digit yyyyMMdd string and compared with the
                             // stored one. The date is saved only when no_login_info is present and
                             // the dialog is actually shown.
-                            String format = new SimpleDateFormat("yyyyMMdd").format(new Date());
+                            String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
                             SettingsStore settingsStore = new SettingsStore(IndexActivity.this.activity);
-                            if (!format.equals(settingsStore.getLoginGuideTipDate())) {
-                                Map map3 = (Map) map2.get("no_login_info");
-                                if (map3 != null) {
-                                    new LoginGuideDialog(IndexActivity.this.activity, (String) map3.get("title"), (String) map3.get("description")).show();
-                                    settingsStore.setLoginGuideTipDate(format);
+                            if (!today.equals(settingsStore.getLoginGuideTipDate())) {
+                                Map noLoginInfo = (Map) data.get("no_login_info");
+                                if (noLoginInfo != null) {
+                                    new LoginGuideDialog(IndexActivity.this.activity, (String) noLoginInfo.get("title"), (String) noLoginInfo.get("description")).show();
+                                    settingsStore.setLoginGuideTipDate(today);
                                 }
                             }
                         }
@@ -767,8 +767,8 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
      * setting unchanged. The filter is applied at once only when the home tab (0) is showing. The
      * tab listener applies it on later switches.
      */
-    private void applyGrayTheme(String str) {
-        if ("1".equals(str)) {
+    private void applyGrayTheme(String grayThemeValue) {
+        if ("1".equals(grayThemeValue)) {
             this.grayTheme = true;
             if (MyApp.currentTab == 0) {
                 Paint paint = new Paint();
