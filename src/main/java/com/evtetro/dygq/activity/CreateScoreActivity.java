@@ -791,7 +791,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
                 zlThumb = data.getStringExtra("thumb");
                 refreshColumnInfo();//更新ui
                 break;
-            case 30:
+            case PreviewActivity.REQUEST_CODE:
                 // Replaces the whole list with the returned one and appends "+" again, then copies
                 // it into adapterImages so both lists stay equal.
                 ArrayList<String> list = data.getStringArrayListExtra("data");

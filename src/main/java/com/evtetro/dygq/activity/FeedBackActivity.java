@@ -530,7 +530,7 @@ public class FeedBackActivity extends BaseUploadActivity {
             switch (requestCode) {
                 // The returned "data" list replaces all pictures, and the placeholder is appended
                 // again so it stays last.
-                case 30: {
+                case PreviewActivity.REQUEST_CODE: {
                     picPaths.clear();
                     ArrayList<String> imgs = data.getStringArrayListExtra("data");
                     if (null != imgs) {

@@ -177,7 +177,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
-            LogUtils.log("gps enabled? " + ((LocationManager) IndexActivity.this.getSystemService("location")).isProviderEnabled("gps"));
+            LogUtils.log("gps enabled? " + ((LocationManager) IndexActivity.this.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER));
         }
     };
 

@@ -669,13 +669,12 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
                     commentLayout.setCanLoad(MyApp.product == null);
                     break;
                 case "android.net.conn.CONNECTIVITY_CHANGE":
-                    ConnectivityManager manager=(ConnectivityManager)MusicShowActivity.this.getSystemService("connectivity");
+                    ConnectivityManager manager=(ConnectivityManager)MusicShowActivity.this.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo info = manager.getActiveNetworkInfo();
                     if(info != null && info.isAvailable())  {
-                        // A type of 1 is ConnectivityManager.TYPE_WIFI, and on Wi-Fi the warning
-                        // is dropped. On other networks the warning stays hidden only when the
-                        // setting allows non-Wi-Fi playback.
-                        if(info.getType() == 1) {
+                        // On Wi-Fi the warning is dropped. On other networks the warning stays
+                        // hidden only when the setting allows non-Wi-Fi playback.
+                        if(info.getType() == ConnectivityManager.TYPE_WIFI) {
                             warningDialog.dismiss();
                         } else{
                             if (new SettingsStore(context).isNoWifiPlay()) {

@@ -650,7 +650,7 @@ public class PublishActivity extends BaseUploadActivity implements EasyPermissio
                     break;
                 // Replaces the whole list with the returned "data" list and appends the add item
                 // again. A missing list leaves only the add item.
-                case 30:
+                case PreviewActivity.REQUEST_CODE:
                     pics.clear();
                     ArrayList<String> newPics = data.getStringArrayListExtra("data");
                     if (newPics != null) {
