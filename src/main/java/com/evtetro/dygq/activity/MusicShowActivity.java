@@ -258,8 +258,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
      */
     private void switchPlayMode() {
         MusicService.changeMode(this.activity);
-        String s = this.playOrderMode;
-        switch(s) {
+        switch(this.playOrderMode) {
             case "musicservice.play_random": {
                 this.playOrderMode = "musicservice.play_single";
                 break;
@@ -488,8 +487,7 @@ public class MusicShowActivity extends ImmesionTransActivity implements EasyPerm
     private void updatePlayModeView(boolean toast) {
         int modelImg = 0;
         String modelName = null;
-        String s = this.playOrderMode;
-        switch(s) {
+        switch(this.playOrderMode) {
             case "musicservice.play_order": {
                 modelImg = R.drawable.icon_play_order;
                 modelName = "列表循环";
