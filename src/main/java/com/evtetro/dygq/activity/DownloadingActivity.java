@@ -136,10 +136,10 @@ public class DownloadingActivity extends ImmesionThemeActivity {
      */
     private void refreshItem(int index) {
         int first = listView.getFirstVisiblePosition();
-        int n = index - first;
+        int childIndex = index - first;
         //listview控件是否在显示
-        if (n >= 0) {
-            View view = listView.getChildAt(n);
+        if (childIndex >= 0) {
+            View view = listView.getChildAt(childIndex);
             adapter.updateItem(view, index);
         }
     }

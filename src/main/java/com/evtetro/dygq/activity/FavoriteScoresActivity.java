@@ -377,17 +377,17 @@ public class FavoriteScoresActivity extends ImmesionTransActivity implements OnR
      * Its status becomes 3 when downloaded and 0 when the local file is deleted.
      */
     private void updateDownloadStatus(Intent intent, boolean onOroff) {
-        String modelId2 = intent.getStringExtra("modelid");
-        String id2 = intent.getStringExtra("id");
+        String itemModelId = intent.getStringExtra("modelid");
+        String itemId = intent.getStringExtra("id");
         // Both extras must be present, or nothing is touched.
-        if (!CommonUtil.isValidString(modelId2) || !CommonUtil.isValidString(id2)) {
+        if (!CommonUtil.isValidString(itemModelId) || !CommonUtil.isValidString(itemId)) {
             return;
         }
-        boolean isMatchScore = modelId.equals("47") && modelId2.equals("13");
-        boolean isMatchSong = modelId.equals("46") && modelId2.equals("12");
+        boolean isMatchScore = modelId.equals("47") && itemModelId.equals("13");
+        boolean isMatchSong = modelId.equals("46") && itemModelId.equals("12");
         if (!isMatchScore && !isMatchSong) return;
         for (int i = 0; i < dataList.size(); i++) {
-            if (dataList.get(i).getId().equals(id2)) {
+            if (dataList.get(i).getId().equals(itemId)) {
                 dataList.get(i).setDownload_status(onOroff ? 3 : 0);
                 if (isMatchScore) {
                     scoreAdapter.notifyDataSetChanged();
@@ -407,29 +407,29 @@ public class FavoriteScoresActivity extends ImmesionTransActivity implements OnR
         avatar = getIntent().getStringExtra("avator");
         modelId = getIntent().getStringExtra("modelid");
         isSelf = getIntent().getBooleanExtra("isSelf", false);
-        String str = "";
+        String titleText = "";
         // Builds the title from "我" for the user's own space, or from the author name otherwise.
         // For example, modelId "46" gives "我喜欢的古琴曲". For other ids, title stays null and pageName
         // keeps its inherited value.
         switch (modelId) {
             case "46": {
-                str = isSelf ? "我" : author;
-                str += "喜欢的古琴曲";
-                title = str;
+                titleText = isSelf ? "我" : author;
+                titleText += "喜欢的古琴曲";
+                title = titleText;
                 pageName = "喜欢的古琴曲";
                 break;
             }
             case "31": {
-                str = isSelf ? "我" : author;
-                str += "喜欢的视频";
-                title = str;
+                titleText = isSelf ? "我" : author;
+                titleText += "喜欢的视频";
+                title = titleText;
                 pageName = "喜欢的视频";
                 break;
             }
             case "47": {
-                str = isSelf ? "我" : author;
-                str += "喜欢的曲谱";
-                title = str;
+                titleText = isSelf ? "我" : author;
+                titleText += "喜欢的曲谱";
+                title = titleText;
                 pageName = "喜欢的曲谱";
                 break;
             }
@@ -473,19 +473,19 @@ public class FavoriteScoresActivity extends ImmesionTransActivity implements OnR
         headerView.findViewById(R.id.userlayout).setVisibility(View.GONE);
         countView = (TextView) headerView.findViewById(R.id.count);
         typeLabel = (TextView) headerView.findViewById(R.id.text);
-        String str = "";
+        String typeText = "";
         switch (modelId) {
             case "47":
-                str = "古琴谱列表";
+                typeText = "古琴谱列表";
                 break;
             case "46":
-                str = "古琴曲列表";
+                typeText = "古琴曲列表";
                 break;
             case "31":
-                str = "节目列表";
+                typeText = "节目列表";
                 break;
         }
-        typeLabel.setText(str);
+        typeLabel.setText(typeText);
         // The same thumb is blurred into two views: the header background and the top bar
         // background that fades in on scroll.
         bgBlurHelper = new BlurImageLoader(activity, bgView, 15, 5);

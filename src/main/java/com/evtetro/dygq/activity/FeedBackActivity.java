@@ -660,14 +660,14 @@ public class FeedBackActivity extends BaseUploadActivity {
                 @Override
                 public void run() {
                     // new images are inserted before the trailing placeholder item
-                    int p = originImages.size() - 1;
+                    int insertAt = originImages.size() - 1;
                     for (String path : added) {
-                        // p advances after each insert, so new images keep their pick order and
-                        // stay ahead of the placeholder. With [a, +], p is 1: adding x gives [a,
-                        // x, +], p becomes 2, and adding y gives [a, x, y, +].
-                        dragImages.add(p, path);
-                        originImages.add(p, path);
-                        p++;
+                        // insertAt advances after each insert, so new images keep their pick order and
+                        // stay ahead of the placeholder. With [a, +], insertAt is 1: adding x gives [a,
+                        // x, +], insertAt becomes 2, and adding y gives [a, x, y, +].
+                        dragImages.add(insertAt, path);
+                        originImages.add(insertAt, path);
+                        insertAt++;
                     }
 
                     Message msg = new Message();

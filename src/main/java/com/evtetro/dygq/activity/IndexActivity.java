@@ -683,8 +683,8 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                     }
 
                     @Override
-                    public void onResponse(String str) throws Exception {
-                        ResultBean resultBean = new Gson().fromJson(str, ResultBean.class);
+                    public void onResponse(String response) throws Exception {
+                        ResultBean resultBean = new Gson().fromJson(response, ResultBean.class);
                         // Error "1" from the server logs the user out; error "0" posts the "login"
                         // share-task event. Any other value does neither, but the gray theme and
                         // data below are still applied.

@@ -101,8 +101,8 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
           String content = keyboard.getEtChat().getText().toString();
           int length = content.length();
           if (length > maxLength) {
-            int l = length - maxLength;
-            CommonUtil.showShortToast(activity, "最多输入" + maxLength + "个字,您已超出" + l + "个字");
+            int excess = length - maxLength;
+            CommonUtil.showShortToast(activity, "最多输入" + maxLength + "个字,您已超出" + excess + "个字");
             return;
           }
         }
@@ -165,8 +165,8 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
    */
   public void finishWithResult(boolean isSend) {
     Intent intent = new Intent();
-    String s = keyboard.getEtChat().getText().toString();
-    intent.putExtra("text", s);
+    String text = keyboard.getEtChat().getText().toString();
+    intent.putExtra("text", text);
     intent.putExtra("isSend", isSend);
     setResult(RESULT_OK, intent);
     finishWithAnim(R.anim.out_from_bottom);

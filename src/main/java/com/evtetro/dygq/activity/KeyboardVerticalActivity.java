@@ -105,8 +105,8 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
           String content = keyboard.getEtChat().getText().toString();
           int length = content.length();
           if (length > maxLength) {
-            int l = length - maxLength;
-            CommonUtil.showShortToast(activity, "最多输入" + maxLength + "个字,您已超出" + l + "个字");
+            int excess = length - maxLength;
+            CommonUtil.showShortToast(activity, "最多输入" + maxLength + "个字,您已超出" + excess + "个字");
             return;
           }
         }
@@ -162,8 +162,8 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
    */
   public void finishWithResult(boolean isSend) {
     Intent intent = new Intent();
-    String s = keyboard.getEtChat().getText().toString();
-    intent.putExtra("text", s);
+    String text = keyboard.getEtChat().getText().toString();
+    intent.putExtra("text", text);
     intent.putExtra("isSend", isSend);
     setResult(RESULT_OK, intent);
     finishWithAnim(R.anim.out_from_bottom);

@@ -773,8 +773,8 @@ public class LiveClassActivity extends NormalActivity implements
      * 切换顶部栏状态
      */
     private void toggleTopBar() {
-        boolean v = topBar.showOrHideTopbar();
-        bottomBar.showOrHideTopbar(v);
+        boolean isShow = topBar.showOrHideTopbar();
+        bottomBar.showOrHideTopbar(isShow);
     }
 
     /*

@@ -229,8 +229,8 @@ public class LiveColumnActivity extends ImmesionTransActivity implements OnRefre
                 titleView.getLocationOnScreen(titleLoc);
                 // When the column title has scrolled up under the bar, the bar shows that title.
                 // Otherwise it shows a fixed label.
-                boolean b = titleLoc[1] <= titleBarHeight + (Build.VERSION.SDK_INT < 21 ? 0 : getStatusBarHeight());
-                if(b){
+                boolean titleUnderBar = titleLoc[1] <= titleBarHeight + (Build.VERSION.SDK_INT < 21 ? 0 : getStatusBarHeight());
+                if(titleUnderBar){
                     topbar.setTitle(title);
                 }else{
                     topbar.setTitle("直播课专栏");

@@ -79,16 +79,16 @@ public class LoginActivity extends ImmesionTransActivity {
 		}
 
 		@Override
-		public void onResponse(String str) throws Exception {
-			super.onResponse(str);
-			SocialLoginHelper.handleLoginResult(activity,loginButton,str,loginType);
+		public void onResponse(String response) throws Exception {
+			super.onResponse(response);
+			SocialLoginHelper.handleLoginResult(activity,loginButton,response,loginType);
 		}
 	};
 	public FileDownloader.DownloadCallback wxTokenCallback=new FileDownloader.DownloadCallback() {
 		@Override
-		public void onResponse(String str) throws Exception {
-			super.onResponse(str);
-			SocialLoginHelper.handleThirdPartyResult(null,str,activity,new FileDownloader.DownloadCallback() {
+		public void onResponse(String response) throws Exception {
+			super.onResponse(response);
+			SocialLoginHelper.handleThirdPartyResult(null,response,activity,new FileDownloader.DownloadCallback() {
 				@Override
 				public void onFailure(Exception ex) {
 					if(ex.getMessage().contains(getString(R.string.nobangaccount))){
@@ -97,7 +97,7 @@ public class LoginActivity extends ImmesionTransActivity {
 				}
 
 				@Override
-				public void onResponse(String str) throws Exception {
+				public void onResponse(String response) throws Exception {
 
 				}
 			},5);
@@ -111,9 +111,9 @@ public class LoginActivity extends ImmesionTransActivity {
 		}
 
 		@Override
-		public void onResponse(String str) throws Exception {
-			super.onResponse(str);
-			SocialLoginHelper.handleThirdPartyResult(wbButton, str, activity, new FileDownloader.DownloadCallback() {
+		public void onResponse(String response) throws Exception {
+			super.onResponse(response);
+			SocialLoginHelper.handleThirdPartyResult(wbButton, response, activity, new FileDownloader.DownloadCallback() {
 				@Override
 				public void onFailure(Exception ex) {
 					if (ex.getMessage().contains(getString(R.string.nobangaccount))) {
@@ -154,7 +154,7 @@ public class LoginActivity extends ImmesionTransActivity {
 				}
 
 				@Override
-				public void onResponse(String str) throws Exception {
+				public void onResponse(String response) throws Exception {
 
 				}
 			}, 6);
@@ -168,9 +168,9 @@ public class LoginActivity extends ImmesionTransActivity {
 		}
 
 		@Override
-		public void onResponse(String str) throws Exception {
-			super.onResponse(str);
-			SocialLoginHelper.handleThirdPartyResult(qqButton, str, activity, new FileDownloader.DownloadCallback() {
+		public void onResponse(String response) throws Exception {
+			super.onResponse(response);
+			SocialLoginHelper.handleThirdPartyResult(qqButton, response, activity, new FileDownloader.DownloadCallback() {
 				@Override
 				public void onFailure(Exception ex) {
 					if (ex.getMessage().contains(getString(R.string.nobangaccount))) {
@@ -179,7 +179,7 @@ public class LoginActivity extends ImmesionTransActivity {
 				}
 
 				@Override
-				public void onResponse(String str) throws Exception {
+				public void onResponse(String response) throws Exception {
 
 				}
 			}, 4);
@@ -193,18 +193,18 @@ public class LoginActivity extends ImmesionTransActivity {
 		}
 
 		@Override
-		public void onResponse(String str) throws Exception {
-			super.onResponse(str);
+		public void onResponse(String response) throws Exception {
+			super.onResponse(response);
 			loginButton.setClickable(true);
 
-			LogUtils.log("result:"+str);
+			LogUtils.log("result:"+response);
 			JSONObject jObject;
 			try {
-				jObject = (JSONObject) new JSONTokener(str).nextValue();
+				jObject = (JSONObject) new JSONTokener(response).nextValue();
 				String error = jObject.optString("error");
 				String msg = jObject.optString("msg");
 				if ("0".equals(error)) {
-					SocialLoginHelper.handleLoginResult(activity, loginButton, str, 7);
+					SocialLoginHelper.handleLoginResult(activity, loginButton, response, 7);
 				} else if("2".equals(error)) {
 					SetAccountActivity.startWithAccount(activity,false,phone,smsCode);
 				}else if (msg != null) {
@@ -365,10 +365,10 @@ public class LoginActivity extends ImmesionTransActivity {
 	private void fetchQqUnionId(){
 		requestWithCallback("https://graph.qq.com/oauth2.0/me?access_token="+qqAccessToken+"&unionid=1", new FileDownloader.DownloadCallback() {
 			@Override
-			public void onResponse(String str) throws Exception {
-				int start=str.indexOf("{");
-				int end=str.indexOf("}")+1;
-				String json=str.substring(start,end);
+			public void onResponse(String response) throws Exception {
+				int start=response.indexOf("{");
+				int end=response.indexOf("}")+1;
+				String json=response.substring(start,end);
 				JSONObject json1 = (JSONObject) new JSONTokener(json).nextValue();
 				qqUnionId = json1.getString("unionid");
 
@@ -441,8 +441,8 @@ public class LoginActivity extends ImmesionTransActivity {
 			}
 
 			@Override
-			public void onResponse(String str) throws Exception {
-				JSONObject jObject = new JSONObject(str);
+			public void onResponse(String response) throws Exception {
+				JSONObject jObject = new JSONObject(response);
 				String nickName=jObject.getString("nickname");
 				String avatar=jObject.getString("headimgurl");
 				SetAccountActivity.startForThirdLogin(activity, 5,wxToken,wxOpenId,wxUnionId,nickName,avatar,null);
@@ -455,11 +455,11 @@ public class LoginActivity extends ImmesionTransActivity {
 	private VerifyCodeTimer smsCountDownTimer;
 	public FileDownloader.DownloadCallback sendCodeCallback =new FileDownloader.DownloadCallback() {
 		@Override
-		public void onResponse(String str) throws Exception {
-			super.onResponse(str);
+		public void onResponse(String response) throws Exception {
+			super.onResponse(response);
 			JSONObject jObject;
 			try{
-				jObject = (JSONObject) new JSONTokener(str).nextValue();
+				jObject = (JSONObject) new JSONTokener(response).nextValue();
 				String error=jObject.optString("error");
 				String msg=jObject.optString("msg");
 
@@ -475,7 +475,7 @@ public class LoginActivity extends ImmesionTransActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				MobclickAgent.reportError(activity,getClass().getSimpleName()+":"+str);
+				MobclickAgent.reportError(activity,getClass().getSimpleName()+":"+response);
 			}
 		}
 	};
@@ -811,10 +811,10 @@ public class LoginActivity extends ImmesionTransActivity {
 	private void loadLogo(){
 		requestWithCallback(ApiUrls.appendUserParams(activity, ApiUrls.loginLogoUrl()), new FileDownloader.DownloadCallback() {
 			@Override
-			public void onResponse(String str) {
+			public void onResponse(String response) {
 				try {
 					Gson gson = new Gson();
-					LoginLogoBean bean = gson.fromJson(str, LoginLogoBean.class);
+					LoginLogoBean bean = gson.fromJson(response, LoginLogoBean.class);
 					if(bean != null && bean.getError() == 0 && bean.getData() != null && CommonUtil.isValidString(bean.getData().getLogo())) {
 						ImageLoader.load(activity,bean.getData().getLogo(),logoView);
 					}

@@ -310,8 +310,8 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
                             if (CommonUtil.isNotEmpty(data.getCity_str())) {// 区域
                                 // Shown as "province/city/county", and only when the city name is
                                 // non-empty.
-                                String str = data.getProvince_str() + "/" + data.getCity_str() + "/" + data.getCounty_str();
-                                binding.setAddressDetail(str);
+                                String regionText = data.getProvince_str() + "/" + data.getCity_str() + "/" + data.getCounty_str();
+                                binding.setAddressDetail(regionText);
                             }
 
                             // Empty server values leave the stored codes unchanged.
@@ -445,11 +445,11 @@ public class OrganReinfoActivity extends ImmesionThemeActivity implements EasyPe
         new RegionPickerDialog.Builder(mContext, regionList).setListener(new RegionPickerDialog.Builder.OnRegionSelectedListener() {
             @Override
             public void onRegionResult(int provinceCode, int cityCode, int countyCode, String provinceName, String cityName, String countyName) {
-                String str = provinceName + "/" + cityName + "/" + countyName;
+                String regionText = provinceName + "/" + cityName + "/" + countyName;
                 OrganReinfoActivity.this.provinceCode = String.valueOf(provinceCode);
                 OrganReinfoActivity.this.cityCode = String.valueOf(cityCode);
                 OrganReinfoActivity.this.countyCode = String.valueOf(countyCode);
-                binding.setAddressDetail(str);
+                binding.setAddressDetail(regionText);
             }
         }).build().show();
     }

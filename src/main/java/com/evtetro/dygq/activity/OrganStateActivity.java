@@ -134,8 +134,8 @@ public class OrganStateActivity extends ImmesionThemeActivity {
                 // Status is compared as a string. A value other than "0", "1" or "2" leaves
                 // tvStateAuditing showing its previous text.
                 if (data.getStatus().equals("2")) {
-                    String c = "<font color=\"#EB6100\">提示: </font><font color=\"#666666\">" + data.getDeny_reason() + "</color>";
-                    binding.tvStateAuditEditBackcontent.setText(Html.fromHtml(c));
+                    String tipHtml = "<font color=\"#EB6100\">提示: </font><font color=\"#666666\">" + data.getDeny_reason() + "</color>";
+                    binding.tvStateAuditEditBackcontent.setText(Html.fromHtml(tipHtml));
 
                     binding.tvStateAuditing.setText("修改中");
                 } else if (data.getStatus().equals("1")) {
@@ -146,14 +146,14 @@ public class OrganStateActivity extends ImmesionThemeActivity {
                 // "2" shows the deny reason, "1" shows the pending-rename notice, and any other
                 // value hides the line.
                 if (data.getModify_status().equals("2")) {
-                    String c = "<font color=\"#EB6100\">提示: </font><font color=\"#666666\">" + data.getDeny_reason() + "</color>";
+                    String tipHtml = "<font color=\"#EB6100\">提示: </font><font color=\"#666666\">" + data.getDeny_reason() + "</color>";
 
-                    binding.tvStateRenameBackContent.setText(Html.fromHtml(c));
+                    binding.tvStateRenameBackContent.setText(Html.fromHtml(tipHtml));
                     binding.tvStateRenameBackContent.setVisibility(View.VISIBLE);
                 } else if (data.getModify_status().equals("1")) {
-                    String c = "<font color=\"#EB6100\">提示: </font><font color=\"#666666\">" + "您有1条更名申请正在审核中，生效前将使用当前的名称" + "</color>";
+                    String tipHtml = "<font color=\"#EB6100\">提示: </font><font color=\"#666666\">" + "您有1条更名申请正在审核中，生效前将使用当前的名称" + "</color>";
 
-                    binding.tvStateRenameBackContent.setText(Html.fromHtml(c));
+                    binding.tvStateRenameBackContent.setText(Html.fromHtml(tipHtml));
                     binding.tvStateRenameBackContent.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvStateRenameBackContent.setVisibility(View.GONE);

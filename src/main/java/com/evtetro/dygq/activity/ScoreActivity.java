@@ -430,8 +430,8 @@ public class ScoreActivity extends ImmesionThemeActivity implements com.aspsine.
                     // shows speed / 5, e.g. progress 20 gives speed 25 and label "5". That matches
                     // the initial setScrollSpeed(25).
                     int temp = i + 5;
-                    int t = temp / 5;
-                    scrollSpeedText.setText(t + "");
+                    int speedLabel = temp / 5;
+                    scrollSpeedText.setText(speedLabel + "");
                     setScrollSpeed(temp);
                 }
             }
@@ -719,7 +719,7 @@ public class ScoreActivity extends ImmesionThemeActivity implements com.aspsine.
     }
 
     @Override
-    public void onBeat2(boolean isd1, int position) {
+    public void onBeat2(boolean isFirstBeat, int beat) {
     }
 
     /**

@@ -205,9 +205,9 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
                     }
 
                     @Override
-                    public void onResponse(String str) throws Exception {
+                    public void onResponse(String response) throws Exception {
                         Gson gson = new Gson();
-                        ResultBean resultBean = gson.fromJson(str, ResultBean.class);
+                        ResultBean resultBean = gson.fromJson(response, ResultBean.class);
                         // Only an error field equal to "0" counts as success; a missing error
                         // field or any other value shows the failure toast.
                         if (resultBean != null && CommonUtil.isValidString(resultBean.getError()) && resultBean.getError().equals("0")) {
@@ -239,9 +239,9 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
                     }
 
                     @Override
-                    public void onResponse(String str) throws Exception {
+                    public void onResponse(String response) throws Exception {
                         Gson gson = new Gson();
-                        ResultBean resultBean = gson.fromJson(str, ResultBean.class);
+                        ResultBean resultBean = gson.fromJson(response, ResultBean.class);
                         if (resultBean != null && CommonUtil.isValidString(resultBean.getError()) && resultBean.getError().equals("0")) {
                             // On success the state changes through the ADD_COLLECT broadcast,
                             // which this activity's own receiver turns into setCollected(true).
@@ -286,10 +286,10 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
                     }
 
                     @Override
-                    public void onResponse(String str) throws Exception {
+                    public void onResponse(String response) throws Exception {
                         forkIcon.setClickable(true);
                         Gson gson = new Gson();
-                        ResultBean resultBean = gson.fromJson(str, ResultBean.class);
+                        ResultBean resultBean = gson.fromJson(response, ResultBean.class);
                         // Success is recognized by a non-empty fans field; otherwise the server
                         // message, if any, is shown and followed is left unchanged.
                         if (resultBean != null && CommonUtil.isValidString(resultBean.getFans())) {
@@ -309,10 +309,10 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
                     }
 
                     @Override
-                    public void onResponse(String str) throws Exception {
+                    public void onResponse(String response) throws Exception {
                         forkIcon.setClickable(true);
                         Gson gson = new Gson();
-                        ResultBean resultBean = gson.fromJson(str, ResultBean.class);
+                        ResultBean resultBean = gson.fromJson(response, ResultBean.class);
                         if (resultBean != null && CommonUtil.isValidString(resultBean.getFans())) {
                             forkIcon.setSelected(true);
                             followed = true;
@@ -509,13 +509,13 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
             }
 
             @Override
-            public void onResponse(String str) throws Exception {
+            public void onResponse(String response) throws Exception {
                 hideLoading();
                 // The count is reset before parsing, so it reads 0 unless the new data has at
                 // least one item.
                 countView.setText(String.valueOf(0));
                 Gson gson = new Gson();
-                ScoreDataBean dataBean = gson.fromJson(str, ScoreDataBean.class);
+                ScoreDataBean dataBean = gson.fromJson(response, ScoreDataBean.class);
                 if (dataBean != null && CommonUtil.isValidString(dataBean.getError()) && dataBean.getError().equals("0")) {
                     ScorelistBean scoreBean = dataBean.getData();
                     if (scoreBean != null) {
@@ -582,9 +582,9 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
                             }
 
                             @Override
-                            public void onResponse(String str) throws Exception {
-                                if (CommonUtil.isValidString(str) && str.startsWith("[") && str.endsWith("]")) {
-                                    String subStr = str.substring(1, str.length() - 1);
+                            public void onResponse(String response) throws Exception {
+                                if (CommonUtil.isValidString(response) && response.startsWith("[") && response.endsWith("]")) {
+                                    String subStr = response.substring(1, response.length() - 1);
                                     String[] split = subStr.split(",");
                                     if (split != null && split.length == 1) {
                                         forkIcon.setSelected(split[0].equals("1"));
@@ -691,11 +691,11 @@ public class ScorelistActivity extends ImmesionTransActivity implements OnRefres
                 }
 
                 @Override
-                public void onResponse(String str) throws Exception {
+                public void onResponse(String response) throws Exception {
                     boolean flag = false;
                     // The response must be a JSON array whose first element is an int; 1 means
                     // collected, and any other value sets the state to not collected.
-                    JSONArray array = new JSONArray(str);
+                    JSONArray array = new JSONArray(response);
                     int status = array.getInt(0);
                     if (status == 1) {
                         flag = true;

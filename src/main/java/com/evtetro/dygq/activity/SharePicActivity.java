@@ -274,8 +274,8 @@ public class SharePicActivity extends ImmesionTransActivity implements View.OnCl
             context.startActivityWithAnim(intent, R.anim.in_from_bottom);
         } else {
             //否则直接进入直播
-            ContentBean bean1 = bean.getLive();
-            LiveEntryHelper.enterLive(context, bean1.getId(), bean1.getTeacher_uid(), bean1.getState(), bean1.getMode());
+            ContentBean live = bean.getLive();
+            LiveEntryHelper.enterLive(context, live.getId(), live.getTeacher_uid(), live.getState(), live.getMode());
         }
     }
 

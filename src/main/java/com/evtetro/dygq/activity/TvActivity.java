@@ -1122,10 +1122,10 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
 
         // The entry list arrives on the outer response and is copied onto the program before
         // binding.
-        ProgramBean bean1 = bean.getR();
-        if (bean1 != null) {
-            bean1.setEntrylist(bean.getEntrylist());
-            bindProgramData(bean1);
+        ProgramBean program = bean.getR();
+        if (program != null) {
+            program.setEntrylist(bean.getEntrylist());
+            bindProgramData(program);
         }
     }
 

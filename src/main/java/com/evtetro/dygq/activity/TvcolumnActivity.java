@@ -591,14 +591,14 @@ public class TvcolumnActivity extends ImmesionTransActivity implements OnRefresh
             }
         });
 
-        int s = getStatusBarHeight();
+        int systemStatusBarHeight = getStatusBarHeight();
         // On API 21 and up the top background and the cover are pushed down by the p45 height plus
-        // the system status bar height. Below 21 the layout's own sizes stay.
+        // the system status bar height. Below 21 the layout'systemStatusBarHeight own sizes stay.
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight + s);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight + systemStatusBarHeight);
             topBgView.setLayoutParams(layoutParams);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(thisActivity, 204.0), DisplayUtils.dpToPx(thisActivity, 136.0));
-            lp.setMargins(0, statusBarHeight + s, 0, 0);
+            lp.setMargins(0, statusBarHeight + systemStatusBarHeight, 0, 0);
             lp.gravity = Gravity.CENTER_HORIZONTAL;
             thumbLayout.setLayoutParams(lp);
         }
