@@ -182,10 +182,10 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
     };
 
     private void checkVersion() {
-        String strVersionUrl = ApiUrls.versionUrl();
+        String versionUrl = ApiUrls.versionUrl();
         // A successful response (error 0) with any non-null version shows the "new" badge on tab
         // 4. Failures are ignored.
-        this.activity.requestInternal(strVersionUrl + "&channel=" + CommonUtil.getUmengChannel(this.activity) + "&version=" + ApiUrls.getAppVersionName(this), new FileDownloader.DownloadCallback() {
+        this.activity.requestInternal(versionUrl + "&channel=" + CommonUtil.getUmengChannel(this.activity) + "&version=" + ApiUrls.getAppVersionName(this), new FileDownloader.DownloadCallback() {
             @Override
             public void onResponse(String response) throws Exception {
                 Response versionResponse = (Response) new Gson().fromJson(response, new TypeToken<Response<Version>>() {
@@ -244,19 +244,19 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
     }
 
     private Fragment createFragment(int i) {
-        BaseFragment fragmentNewInstance = IndexV2Fragment.newInstance();
+        BaseFragment fragment = IndexV2Fragment.newInstance();
         if (i == 0) {
-            fragmentNewInstance = IndexV2Fragment.newInstance();
+            fragment = IndexV2Fragment.newInstance();
         } else if (i == 1) {
-            fragmentNewInstance = SongScoreFragment.newInstance();
+            fragment = SongScoreFragment.newInstance();
         } else if (i == 2) {
-            fragmentNewInstance = TvFragment.newInstance();
+            fragment = TvFragment.newInstance();
         } else if (i == 3) {
-            fragmentNewInstance = DynamicFragment.newInstance();
+            fragment = DynamicFragment.newInstance();
         } else if (i == 4) {
-            fragmentNewInstance = MineV2Fragment.newInstance();
+            fragment = MineV2Fragment.newInstance();
         }
-        return fragmentNewInstance;
+        return fragment;
     }
 
     @Override
@@ -595,20 +595,20 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
      */
     public void switchTab(int i) {
         MyApp.currentTab = i;
-        FragmentTransaction fragmentTransactionBeginTransaction = this.fragmentManager.beginTransaction();
-        String strValueOf = String.valueOf(i);
-        Fragment fragmentFindFragmentByTag = this.fragmentManager.findFragmentByTag(strValueOf);
-        if (fragmentFindFragmentByTag == null) {
-            fragmentFindFragmentByTag = createFragment(i);
-            fragmentTransactionBeginTransaction.add(R.id.content, fragmentFindFragmentByTag, strValueOf);
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
+        String tag = String.valueOf(i);
+        Fragment fragment = this.fragmentManager.findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = createFragment(i);
+            transaction.add(R.id.content, fragment, tag);
         }
         // hideAllFragments commits its own transaction before this one is committed, so the hides
         // are applied first and the show below wins. A fragment added just above is not yet in the
         // manager, so it is not hidden.
         hideAllFragments();
-        fragmentTransactionBeginTransaction.show(fragmentFindFragmentByTag);
-        this.currentFragment = (BaseFragment) fragmentFindFragmentByTag;
-        fragmentTransactionBeginTransaction.commit();
+        transaction.show(fragment);
+        this.currentFragment = (BaseFragment) fragment;
+        transaction.commit();
         // Deactivates the previously active fragment before the new one is activated. At most one
         // of baseIndexFragment and refreshableFragment is non-null, so only one of them is
         // notified.
@@ -624,12 +624,12 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
         // A BaseIndexFragment is driven through setActive, any other BooleanCallback through
         // onResult. The other reference is cleared so onPause, onResume and the next switch reach
         // only the current tab.
-        if (fragmentFindFragmentByTag instanceof BaseIndexFragment) {
-            this.baseIndexFragment = (BaseIndexFragment) fragmentFindFragmentByTag;
+        if (fragment instanceof BaseIndexFragment) {
+            this.baseIndexFragment = (BaseIndexFragment) fragment;
             this.baseIndexFragment.setActive(true);
             this.refreshableFragment = null;
-        } else if (fragmentFindFragmentByTag instanceof BooleanCallback) {
-            this.refreshableFragment = (BooleanCallback) fragmentFindFragmentByTag;
+        } else if (fragment instanceof BooleanCallback) {
+            this.refreshableFragment = (BooleanCallback) fragment;
             this.refreshableFragment.onResult(true);
             this.baseIndexFragment = null;
         } else {
@@ -642,25 +642,25 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
      * Returns only the tabs created so far, in tab order 0..4, skipping missing tags.
      */
     private ArrayList<Fragment> getFragmentList() {
-        ArrayList<Fragment> arrayList = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
-            Fragment fragmentFindFragmentByTag = this.fragmentManager.findFragmentByTag(String.valueOf(i));
-            if (fragmentFindFragmentByTag != null) {
-                arrayList.add(fragmentFindFragmentByTag);
+            Fragment fragment = this.fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (fragment != null) {
+                fragments.add(fragment);
             }
         }
-        return arrayList;
+        return fragments;
     }
 
     private void hideAllFragments() {
-        FragmentTransaction fragmentTransactionBeginTransaction = this.fragmentManager.beginTransaction();
+        FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         for (int i = 0; i < 5; i++) {
-            Fragment fragmentFindFragmentByTag = this.fragmentManager.findFragmentByTag(String.valueOf(i));
-            if (fragmentFindFragmentByTag != null) {
-                fragmentTransactionBeginTransaction.hide(fragmentFindFragmentByTag);
+            Fragment fragment = this.fragmentManager.findFragmentByTag(String.valueOf(i));
+            if (fragment != null) {
+                transaction.hide(fragment);
             }
         }
-        fragmentTransactionBeginTransaction.commit();
+        transaction.commit();
     }
 
     /**

@@ -163,8 +163,8 @@ public class LoginCutenameActivity extends ImmesionThemeActivity  {
             // captcha broadcast can reuse them later.
             AccountHelper.checkAccount(activityContext, account, new AccountHelper.AccountCheckListener() {
                 @Override
-                public void onAccountResult(boolean issue) {//是否需要验证码的返回
-                    if (issue) { //需要验证码
+                public void onAccountResult(boolean needImgCheck) {//是否需要验证码的返回
+                    if (needImgCheck) { //需要验证码
                         CommonUtil.hideKeyboard(activityContext);
                         codeVerified = true;
                         // This input type must match the case in the receiver, or a passed captcha

@@ -267,10 +267,10 @@ public class LoginPasswordActivity extends ImmesionThemeActivity {
             if (!imgCheckPassed) {
                 AccountHelper.checkAccount(currentActivity, account, new AccountHelper.AccountCheckListener() {
                     @Override
-                    public void onAccountResult(boolean isIg) {
+                    public void onAccountResult(boolean needImgCheck) {
                         // A flagged account must pass slide verification; the login then goes out
                         // from loginReceiver.
-                        if (isIg) { // 账号异常，需要图形验证
+                        if (needImgCheck) { // 账号异常，需要图形验证
                             CommonUtil.hideKeyboard(currentActivity);
                             imgCheckPassed = true;
                             showImgCheckDialog("LOGIN_UNNORMAL");
