@@ -431,9 +431,9 @@ public class ChuanChengMasterActivity extends ImmesionThemeActivity {
         binding.questList.setHasFixedSize(true);
         binding.questList.addItemDecoration(new LineItemDecoration(activity, 10, false, true));
         binding.questList.setAdapter(todayQuestAdapter);
-        LinearLayoutManager manager1 = new LinearLayoutManager(activity);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        binding.usualTaskList.setLayoutManager(manager1);
+        LinearLayoutManager usualTaskLayoutManager = new LinearLayoutManager(activity);
+        usualTaskLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        binding.usualTaskList.setLayoutManager(usualTaskLayoutManager);
         binding.usualTaskList.setNestedScrollingEnabled(false);
         binding.usualTaskList.setHasFixedSize(true);
         binding.usualTaskList.addItemDecoration(new LineItemDecoration(activity, 10, false, true));

@@ -137,7 +137,7 @@ public class ZhengrenActivity extends ImmesionTransActivity implements OnRefresh
         // initViews to have set the listeners first.
         swipeLayout.setRefreshing(true);
 
-        registerConnectivityReceivers();
+        registerActionReceiver();
 
         pageTag = "琴人页";
         logCurrentPage(pageTag);
@@ -858,15 +858,15 @@ public class ZhengrenActivity extends ImmesionTransActivity implements OnRefresh
         }
     };
 
-    public void registerConnectivityReceivers() {
-        IntentFilter filter01 = new IntentFilter();
-        filter01.addAction("ADDTO_NEW_SONGLIST");
-        filter01.addAction("ADDTO_NEW_SCORELIST");
-        filter01.addAction("LOGIN_SUCCESS");
-        filter01.addAction("PAY_SUCCESS");
-        filter01.addAction("USER_EXIST");
+    public void registerActionReceiver() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("ADDTO_NEW_SONGLIST");
+        filter.addAction("ADDTO_NEW_SCORELIST");
+        filter.addAction("LOGIN_SUCCESS");
+        filter.addAction("PAY_SUCCESS");
+        filter.addAction("USER_EXIST");
 
-        registerReceiver(actionReceiver, filter01);
+        registerReceiver(actionReceiver, filter);
     }
 
 }
