@@ -194,11 +194,11 @@ public class FansFollowActivity extends ImmesionThemeActivity implements OnRefre
                                 // person in order, where "1" means followed. A count mismatch
                                 // leaves the page unshown.
                                 if (CommonUtil.isValidString(response) && response.startsWith("[") && response.endsWith("]")) {
-                                    String res = response.substring(1, response.length() - 1);
-                                    String[] re = res.split(",");
-                                    if (re.length == lists.size()) {
+                                    String listText = response.substring(1, response.length() - 1);
+                                    String[] followFlags = listText.split(",");
+                                    if (followFlags.length == lists.size()) {
                                         for (int i = 0; i < lists.size(); i++) {
-                                            final String value = re[i];
+                                            final String value = followFlags[i];
                                             lists.get(i).setFollow(value.equals("1"));
                                         }
                                         showPersons(lists, plb.getTotal());

@@ -283,13 +283,13 @@ public class HisActivity extends ImmesionThemeActivity implements OnRefreshListe
         }
     }
 
-    private void updateArrow(View arrowView, boolean b) {
+    private void updateArrow(View arrowView, boolean isExpanded) {
         // When collapsed, the arrow turns 180 degrees, load-more is disabled and the list gets a
         // FavoriteTvAdapter with null data in place of the tab's content. Expanding restores the
         // tab's content adapter.
-        arrowView.setRotation(b ? 0 : 180);
-        swipeLayout.setLoadMoreEnabled(b);
-        listView.setAdapter(b ? contentAdapters[tabIndex] : new FavoriteTvAdapter(activity, null, null, null, null));
+        arrowView.setRotation(isExpanded ? 0 : 180);
+        swipeLayout.setLoadMoreEnabled(isExpanded);
+        listView.setAdapter(isExpanded ? contentAdapters[tabIndex] : new FavoriteTvAdapter(activity, null, null, null, null));
     }
 
     /**

@@ -225,13 +225,13 @@ public class LiveClassActivity extends NormalActivity implements
         findViews();
         waitStartView.setRoomid(liveId);
 
-        String ll = MyApp.accountInfo.getAvatar();
+        String accountAvatar = MyApp.accountInfo.getAvatar();
         // The default avatar URL is used only when the account avatar is empty and a current user
         // exists. Otherwise the possibly empty account value is passed on.
-        boolean useDefaultAvatar = (ll == null) || (ll.length() == 0);
+        boolean useDefaultAvatar = (accountAvatar == null) || (accountAvatar.length() == 0);
         UserBean user = UserDao.loadCurrentUser(hostActivity);
 
-        String avatar = useDefaultAvatar && user != null ? ApiUrls.defaultAvatarUrl(user.getUid()) : ll;
+        String avatar = useDefaultAvatar && user != null ? ApiUrls.defaultAvatarUrl(user.getUid()) : accountAvatar;
         String username = user != null ? user.getUsername() : "";
         waitStartView.setUserInfo(avatar, username);
 
@@ -420,8 +420,8 @@ public class LiveClassActivity extends NormalActivity implements
      * wait toast is shown.
      */
     private void loadLiveInfo(final boolean flag) {
-        String oo = ApiUrls.liveDataUrl();
-        String url = ApiUrls.appendUserParams(hostActivity, oo);
+        String liveDataUrl = ApiUrls.liveDataUrl();
+        String url = ApiUrls.appendUserParams(hostActivity, liveDataUrl);
         url += "&id=" + liveId;
         LogUtils.log("url:" + url);
 
@@ -837,15 +837,15 @@ public class LiveClassActivity extends NormalActivity implements
         RelativeLayout.LayoutParams screenlayout = new RelativeLayout.LayoutParams(screenWidth * 1 / 4, screenWidth * 3 / 16);// 16/9
         screenlayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
-        RelativeLayout.LayoutParams C = new RelativeLayout.LayoutParams(screenWidth * 1 / 4, RelativeLayout.LayoutParams.MATCH_PARENT);
-        C.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        RelativeLayout.LayoutParams rightLayoutParams = new RelativeLayout.LayoutParams(screenWidth * 1 / 4, RelativeLayout.LayoutParams.MATCH_PARENT);
+        rightLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The message column starts below the small video box and fills the rest of the right
         // side.
-        C.addRule(RelativeLayout.BELOW, R.id.changeScreenview);
+        rightLayoutParams.addRule(RelativeLayout.BELOW, R.id.changeScreenview);
 
         thumbView.setLayoutParams(params);
         changeScreenView.setLayoutParams(screenlayout);
-        rightLayout.setLayoutParams(C);
+        rightLayout.setLayoutParams(rightLayoutParams);
     }
 
     /*

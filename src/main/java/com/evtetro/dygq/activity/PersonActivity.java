@@ -284,10 +284,10 @@ public class PersonActivity extends ImmesionTransActivity {
 					// means not followed. An empty body, a missing bracket or a list such as
 					// "[1,0]" leaves the state unchanged.
 					if (CommonUtil.isValidString(response) && response.startsWith("[") && response.endsWith("]")) {
-						String s = response.substring(1, response.length() - 1);
-						String[] a = s.split(",");
-						if (a.length == 1) {
-							applyFollowState(a[0].equals("1"));
+						String listText = response.substring(1, response.length() - 1);
+						String[] followFlags = listText.split(",");
+						if (followFlags.length == 1) {
+							applyFollowState(followFlags[0].equals("1"));
 						}
 					}
 				}

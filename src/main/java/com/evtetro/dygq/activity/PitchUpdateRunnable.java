@@ -123,11 +123,11 @@ class PitchUpdateRunnable implements Runnable {
             // is excluded here.
             if (midiLower > 0 && midiLower < 128) {
                 int fraction = (int) (Math.round((midi - midiLower) * 100)); // 计算音分
-                int t = (int) midiLower;
+                int midiNote = (int) midiLower;
                 // For example, note 69 gives index 9, a 270° pointer and the image
                 // ic_tuner_pitch_name_h_10 at +23 cents.
-                int n = t % 12;    // 音名索引
-                int pp = n + 0;
+                int noteIndex = midiNote % 12;    // 音名索引
+                int pointerIndex = noteIndex + 0;
 
                 // 根据音分大小确定符号
                 String sign;
@@ -141,7 +141,7 @@ class PitchUpdateRunnable implements Runnable {
                     sign = "";
                 }
 
-                String niameText =  listener.tuner.midiToNoteName(t);
+                String noteName =  listener.tuner.midiToNoteName(midiNote);
 
                 //仪表盘
                 String fractionString;
@@ -152,11 +152,11 @@ class PitchUpdateRunnable implements Runnable {
                     fractionString = "" + fraction;
                 }
 
-                listener.tuner.viewBinding.pitchName12.setText(niameText);
+                listener.tuner.viewBinding.pitchName12.setText(noteName);
                 listener.tuner.viewBinding.pointer.setVisibility(View.VISIBLE);
                 // Each of the 12 note indexes takes 30°, for a full 360° turn.
-                listener.tuner.viewBinding.pointer.setRotation(pp * 30  +0  );
-                listener.tuner.viewBinding.name12.setText(niameText);
+                listener.tuner.viewBinding.pointer.setRotation(pointerIndex * 30  +0  );
+                listener.tuner.viewBinding.name12.setText(noteName);
                 listener.tuner.viewBinding.nameInfo12Layout.setVisibility(View.VISIBLE);
                 listener.tuner.viewBinding.scale12.setCents(fraction);
                 //仪表盘
@@ -178,7 +178,7 @@ class PitchUpdateRunnable implements Runnable {
                     listener.tuner.viewBinding.state123.setSelected(true);
                 }
 
-                String imagePath ="ic_tuner_pitch_name_"+sign+"_" +(n+1);
+                String imagePath ="ic_tuner_pitch_name_"+sign+"_" +(noteIndex+1);
                 Drawable gzdrawable = listener.tuner.loadDrawableByName(imagePath);
                 if (gzdrawable != null) {
                     listener.tuner.viewBinding.currentName.setVisibility(View.VISIBLE);
