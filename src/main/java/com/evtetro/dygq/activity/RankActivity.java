@@ -155,10 +155,10 @@ public class RankActivity extends ImmesionTransActivity implements OnRefreshList
             return;
         }
 
-        boolean b13 = modelId.equals("13") && modelid.equals("13");
-        boolean b12 = modelId.equals("12") && modelid.equals("12");
+        boolean isScoreMatch = modelId.equals("13") && modelid.equals("13");
+        boolean isSongMatch = modelId.equals("12") && modelid.equals("12");
 
-        if (!b13 && !b12) {
+        if (!isScoreMatch && !isSongMatch) {
             return;
         }
 
@@ -167,10 +167,10 @@ public class RankActivity extends ImmesionTransActivity implements OnRefreshList
             contentBean = dataList.get(i);
             if (contentBean.getId().equals(id)) {
                 contentBean.setDownload_status(isAdd ? 3 : 0);
-                if (b13) {
+                if (isScoreMatch) {
                     scoreListAdapter.notifyDataSetChanged();
                 }
-                if (b12) {
+                if (isSongMatch) {
                     songDialogAdapter.notifyDataSetChanged();
                 }
                 // Ids are taken as unique, so only the first match is updated.

@@ -405,11 +405,11 @@ public class RecordlistActivity extends ImmesionThemeActivity {
             public void onResponse(String response) throws Exception {
                 super.onResponse(response);
                 LogUtils.log("返回信息：" + response);
-                RecordSongListBean vip = new Gson().fromJson(response, RecordSongListBean.class);
-                if (vip != null && vip.getError() == 0) {
-                    if (vip.getData() != null) {
+                RecordSongListBean songList = new Gson().fromJson(response, RecordSongListBean.class);
+                if (songList != null && songList.getError() == 0) {
+                    if (songList.getData() != null) {
                         ArrayList<SongBean> songs = new ArrayList<>();
-                        for (RecordSongListBean.DataDTO.ListsDTO song : vip.getData().getLists()) {
+                        for (RecordSongListBean.DataDTO.ListsDTO song : songList.getData().getLists()) {
                             SongBean s = new SongBean(song.getId(),song.getTitle(),song.getDuration());
                             s.setZhengren(song.getZhengren());
                             s.setUpdatetime(song.getUpdatetime());
@@ -433,7 +433,7 @@ public class RecordlistActivity extends ImmesionThemeActivity {
                         // For example, with total 23 the pages bring the list to 10, 20 and then
                         // 23 items. At 23 the list is no longer below total, so load-more ends and
                         // its footer is hidden.
-                        int total = vip.getData() != null ? CommonUtil.parseIntSafe(vip.getData().getTotal()):0;
+                        int total = songList.getData() != null ? CommonUtil.parseIntSafe(songList.getData().getTotal()):0;
                         if (songAdapter.getData().size() < total) {
                             songAdapter.loadMoreComplete();
                         } else {
@@ -476,17 +476,17 @@ public class RecordlistActivity extends ImmesionThemeActivity {
             public void onResponse(String response) throws Exception {
                 super.onResponse(response);
                 LogUtils.log("返回信息：" + response);
-                RecordProgramListBean vip = new Gson().fromJson(response, RecordProgramListBean.class);
-                if (vip != null && vip.getError() == 0) {
-                    if (vip.getData() != null) {
+                RecordProgramListBean programList = new Gson().fromJson(response, RecordProgramListBean.class);
+                if (programList != null && programList.getError() == 0) {
+                    if (programList.getData() != null) {
                         if (page == 1) {
-                            tvAdapter.setNewData(vip.getData().getLists());
+                            tvAdapter.setNewData(programList.getData().getLists());
                         } else {
-                            tvAdapter.addData(vip.getData().getLists());
+                            tvAdapter.addData(programList.getData().getLists());
                         }
                         // Here total is compared as a number, while the song path parses it from a
                         // string. Load-more stops once the list reaches total.
-                        if (tvAdapter.getData().size() < vip.getData().getTotal()) {
+                        if (tvAdapter.getData().size() < programList.getData().getTotal()) {
                             tvAdapter.loadMoreComplete();
                         } else {
                             tvAdapter.loadMoreEnd(true);

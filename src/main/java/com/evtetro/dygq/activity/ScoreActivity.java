@@ -1019,19 +1019,19 @@ public class ScoreActivity extends ImmesionThemeActivity implements com.aspsine.
                 @Override
                 public void onResponse(String response) throws Exception {
                     finishRefresh();
-                    ScoreDataBean bb = new Gson().fromJson(response, ScoreDataBean.class);
+                    ScoreDataBean scoreData = new Gson().fromJson(response, ScoreDataBean.class);
                     // An error field of "0" is the only success case. A non-zero error with a
                     // message shows that message, and anything else takes the generic failure
                     // path.
-                    if (bb != null && CommonUtil.isValidString(bb.getError()) && bb.getError().equals("0")) {
-                        ScoreBean b = bb.getData();
+                    if (scoreData != null && CommonUtil.isValidString(scoreData.getError()) && scoreData.getError().equals("0")) {
+                        ScoreBean b = scoreData.getData();
                         if (b != null && CommonUtil.isValidString(b.getId())) {
                             bindScore(b, null);
                         } else {
                             onFailure(new Exception());
                         }
-                    } else if (bb != null && CommonUtil.isValidString(bb.getMsg())) {
-                        CommonUtil.showShortToast(activity, "获取曲谱内容失败:" + bb.getMsg());
+                    } else if (scoreData != null && CommonUtil.isValidString(scoreData.getMsg())) {
+                        CommonUtil.showShortToast(activity, "获取曲谱内容失败:" + scoreData.getMsg());
                         loadLayout.setVisibility(View.GONE);
                     } else {
                         onFailure(new Exception());
@@ -1176,10 +1176,10 @@ public class ScoreActivity extends ImmesionThemeActivity implements com.aspsine.
             if (CommonUtil.isValidString(scoreList)) {
                 // Stored images are one comma-separated string, e.g. "a.jpg,b.jpg" gives two
                 // images in that order.
-                final String[] lll = scoreList.split(",");
+                final String[] imageNames = scoreList.split(",");
                 ArrayList<String> result = new ArrayList<>();
-                if (lll != null)
-                    Collections.addAll(result, lll);
+                if (imageNames != null)
+                    Collections.addAll(result, imageNames);
                 showPictures(result);
             }
         }

@@ -282,10 +282,10 @@ public class SettingActivity extends ImmesionThemeActivity implements View.OnCli
      * 查询APP版本号
      */
     private void checkUpdate() {
-        String app = ApiUrls.versionUrl();
+        String versionUrl = ApiUrls.versionUrl();
         // The request adds the install channel and the current version name so the server can
         // decide whether a newer build exists.
-        String url = app + "&channel=" + CommonUtil.getUmengChannel(activity) + "&version=" + ApiUrls.getAppVersionName(this);
+        String url = versionUrl + "&channel=" + CommonUtil.getUmengChannel(activity) + "&version=" + ApiUrls.getAppVersionName(this);
         activity.getRequest(url, new FileDownloader.DownloadCallback() {
             @Override
             public void onResponse(String response) throws Exception {
