@@ -118,14 +118,14 @@ public class MasterHuankeActivity extends ImmesionThemeActivity implements EasyP
     VideoUploadTypes.UploadListener uploadListener = new VideoUploadTypes.UploadListener() {
         @Override
         public void onProgress(long uploadBytes, long totalBytes) {
-            double up = uploadBytes / 1024.0 / 1024.0;
-            double tatol = totalBytes / 1024.0 / 1024.0;
-            LogUtils.log("上传大小MB：" + up);
-            LogUtils.log("总大小MB：" + tatol);
+            double uploadedMb = uploadBytes / 1024.0 / 1024.0;
+            double totalMb = totalBytes / 1024.0 / 1024.0;
+            LogUtils.log("上传大小MB：" + uploadedMb);
+            LogUtils.log("总大小MB：" + totalMb);
             // The percent is computed only when both sizes are non-zero, which avoids dividing by
             // zero. For example, 5 MB uploaded of 20 MB gives 5.0 / 20.0 * 100 = 25.
-            if (up != 0 && tatol != 0) {
-                int percent = (int) (up / tatol * 100);
+            if (uploadedMb != 0 && totalMb != 0) {
+                int percent = (int) (uploadedMb / totalMb * 100);
                 LogUtils.log("百分比：" + percent);
                 binding.uploadProgressText.setText(percent + "%");
                 binding.uploadProgress.setProgress(percent);

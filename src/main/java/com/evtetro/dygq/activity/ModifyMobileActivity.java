@@ -50,8 +50,8 @@ public class ModifyMobileActivity extends ImmesionThemeActivity {
     VerifyCodeTimer countDownTimer;
 
     private void submitMobile() {
-        String m1 = mobile = mobileInput.getText().toString().trim();
-        if (!AccountHelper.isValidMobile(activity, m1)) {
+        String enteredMobile = mobile = mobileInput.getText().toString().trim();
+        if (!AccountHelper.isValidMobile(activity, enteredMobile)) {
             return;
         }
 
@@ -118,8 +118,8 @@ public class ModifyMobileActivity extends ImmesionThemeActivity {
 
     private void showImageCheckDialog() {
         // Stores the number so the receiver can send it once the slide check passes.
-        String m1 = mobile = mobileInput.getText().toString().trim();
-        if (!AccountHelper.isValidMobile(activity, m1)) {
+        String enteredMobile = mobile = mobileInput.getText().toString().trim();
+        if (!AccountHelper.isValidMobile(activity, enteredMobile)) {
             return;
         }
 
