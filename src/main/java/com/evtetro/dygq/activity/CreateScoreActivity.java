@@ -294,7 +294,7 @@ public class CreateScoreActivity extends BaseUploadActivity implements View.OnCl
         int endHeight = (int) (getResources().getDimension(R.dimen.p45));
         int statusHeight = 0;
         // The status bar height is only counted on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             statusHeight = getStatusBarHeight();
             endHeight += statusHeight;
         }

@@ -330,7 +330,7 @@ public class IndexActivity extends BaseActivity implements EasyPermissions.Permi
                 IndexActivity.this.switchTab(i);
                 // On tab 3 the content is laid out under a transparent status bar with dark icons.
                 // Every other tab restores the default status bar.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (i == 3) {
                         IndexActivity.this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                         IndexActivity.this.getWindow().setStatusBarColor(0);

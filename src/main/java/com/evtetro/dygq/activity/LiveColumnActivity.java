@@ -183,7 +183,7 @@ public class LiveColumnActivity extends ImmesionTransActivity implements OnRefre
         // On API 21 and above, the top background height and the cover's top margin include the
         // status bar height. For example, a 90 px title bar, 60 px status bar and 30 px margin
         // give a cover margin of 180 px.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams topbgLp = new RelativeLayout.LayoutParams(-1, titleBarHeight + statubarHeight);
             topBg.setLayoutParams(topbgLp);
 
@@ -208,12 +208,12 @@ public class LiveColumnActivity extends ImmesionTransActivity implements OnRefre
                 // total is the scroll distance over which the top background fades in. For
                 // example, a 600 px header minus a 90 px title bar and a 60 px status bar gives
                 // 450. At dy 225 the alpha is 0.5, and past 450 it stays 1.
-                int total = headHead.getHeight() - titleBarHeight - (Build.VERSION.SDK_INT < 21 ? 0 : getStatusBarHeight());
+                int total = headHead.getHeight() - titleBarHeight - (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 0 : getStatusBarHeight());
                 float alpha = 1;
                 if (this.dy <= total) {
                     alpha = (float) this.dy / (float) total;
                 }
-                int thumbTop = thumbLayout.getTop() - titleBarHeight - (Build.VERSION.SDK_INT < 21 ? 0 : getStatusBarHeight());
+                int thumbTop = thumbLayout.getTop() - titleBarHeight - (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 0 : getStatusBarHeight());
                 // The top background appears only once the scroll reaches the cover's top edge,
                 // less the bar heights. Before that, the top bar stays transparent.
                 if (dy >= thumbTop) {
@@ -229,7 +229,7 @@ public class LiveColumnActivity extends ImmesionTransActivity implements OnRefre
                 titleView.getLocationOnScreen(titleLoc);
                 // When the column title has scrolled up under the bar, the bar shows that title.
                 // Otherwise it shows a fixed label.
-                boolean titleUnderBar = titleLoc[1] <= titleBarHeight + (Build.VERSION.SDK_INT < 21 ? 0 : getStatusBarHeight());
+                boolean titleUnderBar = titleLoc[1] <= titleBarHeight + (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? 0 : getStatusBarHeight());
                 if(titleUnderBar){
                     topbar.setTitle(title);
                 }else{
@@ -241,7 +241,7 @@ public class LiveColumnActivity extends ImmesionTransActivity implements OnRefre
 
                 // topAction mirrors headerAction and is shown once headerAction's screen y reaches
                 // this threshold.
-                int pos = Build.VERSION.SDK_INT >= 21 ? topbar.getHeight() : topbar.getHeight() + getStatusBarHeight();
+                int pos = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? topbar.getHeight() : topbar.getHeight() + getStatusBarHeight();
 
                 boolean show = actionLocation[1] <= pos; //除去statusbar高度 <= toptbar高度
 

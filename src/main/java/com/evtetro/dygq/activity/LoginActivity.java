@@ -700,7 +700,7 @@ public class LoginActivity extends ImmesionTransActivity {
 		privacyButton.setOnClickListener(clickListener);
 		jumpButton= (TextView) findViewById(R.id.jump);
 		jumpButton.setOnClickListener(clickListener);
-		if(Build.VERSION.SDK_INT >=21){
+		if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP){
 			setStatusBarColorValue(Color.parseColor("#ff000000"));
 			RelativeLayout.LayoutParams rp=new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
 			rp.setMargins(0, getStatusBarHeight(), 0, 0);
@@ -988,7 +988,7 @@ public class LoginActivity extends ImmesionTransActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if(Build.VERSION.SDK_INT >=21){
+		if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.LOLLIPOP){
 			getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 			getWindow().setStatusBarColor(Color.TRANSPARENT);   //设置透明
 		}

@@ -59,7 +59,7 @@ public class MessageExpandlistActivity extends ImmesionThemeActivity{
 	private void initViews() {
 		// On API 21 and above the top bar is pushed down by the status-bar height, keeping its
 		// height at p44.
-		if(Build.VERSION.SDK_INT >= 21){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			View toplayout = findViewById(R.id.toplayout);
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,

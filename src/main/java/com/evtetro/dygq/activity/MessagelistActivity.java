@@ -165,7 +165,7 @@ public class MessagelistActivity extends ImmesionThemeActivity {
     private void initView(){
         topLayout = findViewById(R.id.toplayout);
         // From API 21 the top bar gets a top margin equal to the status bar height.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(0 , getStatusBarHeight(), 0, 0);
             topLayout.setLayoutParams(layoutParams);

@@ -98,7 +98,7 @@ public class PersonActivity extends ImmesionTransActivity {
 		headerImage = binding.headerImage;
 		// On API 21+ the header image is sized to the status bar height plus the p45 bar height,
 		// so it also covers the area behind the status bar.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					getStatusBarHeight() + getResources().getDimensionPixelOffset(R.dimen.p45));
 			headerImage.setLayoutParams(params);
@@ -312,7 +312,7 @@ public class PersonActivity extends ImmesionTransActivity {
 			// Cached after the first non-zero value. Below API 21 the status bar height is added
 			// to the topbar height.
 			if (topOffset == 0) {
-				if (Build.VERSION.SDK_INT >= 21) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					topOffset = topbar.getHeight();
 				} else {
 					topOffset = topbar.getHeight() + getStatusBarHeight();

@@ -300,7 +300,7 @@ public class ProductLivePackageActivity extends ImmesionThemeActivity {
                 // From API 21 only the top bar's height is used; below API 21 the status bar
                 // height is added to it. The top tab bar shows once the inline tab's screen y
                 // reaches that line.
-                int currentY = Build.VERSION.SDK_INT >= 21 ? topbar.getHeight() : topbar.getHeight() + getStatusBarHeight();
+                int currentY = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? topbar.getHeight() : topbar.getHeight() + getStatusBarHeight();
                 int whichItem = tabY > currentY ? 0 : 1;
                 topTab.setVisibility(whichItem == 0 ? View.GONE : View.VISIBLE);
             }

@@ -330,7 +330,7 @@ public class RankActivity extends ImmesionTransActivity implements OnRefreshList
         // From API 21 the content sits under the status bar. The top background covers topBar plus
         // the status bar, and the thumb is pushed below both. For example, with topBar 90, status
         // 60 and margin 30, the top margin is 180 px.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, topBarHeight + statusHeight);
             topBgView.setLayoutParams(params);
             int width = 0;
@@ -367,7 +367,7 @@ public class RankActivity extends ImmesionTransActivity implements OnRefreshList
                 int currentVisiblePosition = absListView.getLastVisiblePosition();
                 // This is the scroll distance before the header slides under the top bar. For
                 // example, a header of 600 with topBar 90 and status 60 gives 450.
-                int headerScollValue = headView.getHeight() - topBarHeight - (Build.VERSION.SDK_INT >= 21 ? getStatusBarHeight() : 0);//高度差
+                int headerScollValue = headView.getHeight() - topBarHeight - (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getStatusBarHeight() : 0);//高度差
                 int mod = headerScollValue % itemHeight;
                 // The distance is rounded to whole rows. With itemHeight 120, 450 / 120 = 3
                 // remainder 90, and since 90 > 60 this gives page = 4.
@@ -388,7 +388,7 @@ public class RankActivity extends ImmesionTransActivity implements OnRefreshList
                 titleView.getLocationOnScreen(location);
                 // The rank title replaces the generic one once the header title's top reaches the
                 // bottom of the top bar.
-                if (location[1] <= topBarHeight + (Build.VERSION.SDK_INT >= 21 ? getStatusBarHeight() : 0)) {
+                if (location[1] <= topBarHeight + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? getStatusBarHeight() : 0)) {
                     topBar.setTitle(title);
                 } else {
                     topBar.setTitle("排行榜");

@@ -201,7 +201,7 @@ public class SonglistActivity extends ImmesionTransActivity implements OnRefresh
         // From API 21 the top background extends under the status bar, so its height adds the
         // inset. The thumbnail is pushed down by that same height plus headMargin. -1 is
         // MATCH_PARENT, and gravity 1 is Gravity.CENTER_HORIZONTAL.
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, headHeight+topInset);
             topBgView.setLayoutParams(lp);
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(context, 162.0), DisplayUtils.dpToPx(context, 130.0));

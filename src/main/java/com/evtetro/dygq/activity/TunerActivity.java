@@ -633,7 +633,7 @@ public class TunerActivity extends ImmesionTransActivity {
         // at least 1080 px high and that size exceeds the height by more than 65 px, densityDpi is
         // scaled so 375 dp spans about 1080 px. Example: density 3.5, densityDpi 560, height 1080
         // gives 1312.5 − 65 > 1080, so densityDpi becomes (int)(1080/1312.5·560) = 460.
-        if(Build.VERSION.SDK_INT>22){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.LOLLIPOP_MR1){
             Resources resources=newBase.getResources();
             DisplayMetrics metrics=resources.getDisplayMetrics();
             float density=metrics.density;

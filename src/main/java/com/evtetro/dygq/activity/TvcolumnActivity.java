@@ -594,7 +594,7 @@ public class TvcolumnActivity extends ImmesionTransActivity implements OnRefresh
         int systemStatusBarHeight = getStatusBarHeight();
         // On API 21 and up the top background and the cover are pushed down by the p45 height plus
         // the system status bar height. Below 21 the layout'systemStatusBarHeight own sizes stay.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight + systemStatusBarHeight);
             topBgView.setLayoutParams(layoutParams);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(thisActivity, 204.0), DisplayUtils.dpToPx(thisActivity, 136.0));
@@ -623,7 +623,7 @@ public class TvcolumnActivity extends ImmesionTransActivity implements OnRefresh
                     // Pixels to scroll before the title switches: the head block plus the coupon
                     // view, less the p45 bar height. On API 21 and up the system status bar height
                     // is also taken off, and a p35 margin always is.
-                    int cellHeight = headHeadView.getHeight() + (couponView.getHeight()) - statusBarHeight - (android.os.Build.VERSION.SDK_INT >= 21 ? getStatusBarHeight() : 0)
+                    int cellHeight = headHeadView.getHeight() + (couponView.getHeight()) - statusBarHeight - (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP ? getStatusBarHeight() : 0)
                             - getResources().getDimensionPixelOffset(R.dimen.p35);
                     // Converts header pixels into a row count, treating each row as itemSpacing
                     // tall and rounding to nearest. Example: cellHeight 500 and itemSpacing 120
@@ -645,7 +645,7 @@ public class TvcolumnActivity extends ImmesionTransActivity implements OnRefresh
 
                 // Same row count as above but without the p35 margin, so the background reaches
                 // full opacity a little after the title switches.
-                int allCell = headHeadView.getHeight() + (couponView.getHeight() - statusBarHeight) - (android.os.Build.VERSION.SDK_INT >= 21 ? getStatusBarHeight() : 0);
+                int allCell = headHeadView.getHeight() + (couponView.getHeight() - statusBarHeight) - (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP ? getStatusBarHeight() : 0);
                 int cellNum = allCell / itemSpacing;
                 if ((allCell - itemSpacing * cellNum) > itemSpacing / 2) cellNum++;
                 if (scrollAnchorPosition != -1 && firstVI != -1) {
@@ -658,7 +658,7 @@ public class TvcolumnActivity extends ImmesionTransActivity implements OnRefresh
 
                 int[] position = new int[2];
                 int minHeight = topbar.getHeight();
-                if (android.os.Build.VERSION.SDK_INT < 21) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                     minHeight = minHeight + getStatusBarHeight();
                 }
 

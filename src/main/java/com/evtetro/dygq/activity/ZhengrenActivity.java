@@ -216,7 +216,7 @@ public class ZhengrenActivity extends ImmesionTransActivity implements OnRefresh
         int statusHeight = getStatusBarHeight();
 
         //安卓5.0以上的才需要
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams topLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     getResources().getDimensionPixelOffset(R.dimen.p45) + statusHeight);
 
@@ -245,7 +245,7 @@ public class ZhengrenActivity extends ImmesionTransActivity implements OnRefresh
                 boolean passTitle;
                 // getLocationOnScreen counts the status bar. Below API 21 the content starts under
                 // it, so the threshold adds its height to match.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     passTitle = readtitleToW <= topbar.getHeight();
                 } else {
                     passTitle = readtitleToW <= topbar.getHeight() + getStatusBarHeight();
@@ -265,14 +265,14 @@ public class ZhengrenActivity extends ImmesionTransActivity implements OnRefresh
 
                 int coverW;
                 //4.4的绕过。。。
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     coverW = topbar.getHeight();
                 } else {
                     coverW = topbar.getHeight() + getStatusBarHeight();
                 }
 
                 int chooseTabW;
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     chooseTabW = getResources().getDimensionPixelOffset(R.dimen.p225);
                 } else {
                     chooseTabW = getResources().getDimensionPixelOffset(R.dimen.p225) + getStatusBarHeight();
@@ -763,7 +763,7 @@ public class ZhengrenActivity extends ImmesionTransActivity implements OnRefresh
         int top;
         // Below API 21 the tab bar top also includes the status bar height, matching the scroll
         // calculation.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             top = getResources().getDimensionPixelOffset(R.dimen.p225);
         } else {
             top = getResources().getDimensionPixelSize(R.dimen.p225) + getStatusBarHeight();
