@@ -184,7 +184,7 @@ public class LiveColumnActivity extends ImmesionTransActivity implements OnRefre
         // status bar height. For example, a 90 px title bar, 60 px status bar and 30 px margin
         // give a cover margin of 180 px.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            RelativeLayout.LayoutParams topbgLp = new RelativeLayout.LayoutParams(-1, titleBarHeight + statubarHeight);
+            RelativeLayout.LayoutParams topbgLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, titleBarHeight + statubarHeight);
             topBg.setLayoutParams(topbgLp);
 
             int thumbWidth = DisplayUtils.dpToPx(activity, 204);

@@ -202,7 +202,7 @@ public class SonglistActivity extends ImmesionTransActivity implements OnRefresh
         // inset. The thumbnail is pushed down by that same height plus headMargin. -1 is
         // MATCH_PARENT, and gravity 1 is Gravity.CENTER_HORIZONTAL.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, headHeight+topInset);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, headHeight+topInset);
             topBgView.setLayoutParams(lp);
             LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(context, 162.0), DisplayUtils.dpToPx(context, 130.0));
             lp1.setMargins(0, headHeight + topInset + headMargin, 0, 0);
@@ -593,7 +593,7 @@ public class SonglistActivity extends ImmesionTransActivity implements OnRefresh
             int padding1 = DisplayUtils.dpToPx(context, 3.0);
             textView.setPadding(padding, padding1, padding, padding1);
             // -2 is WRAP_CONTENT for both dimensions.
-            FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(-2, -2);
+            FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.rightMargin = getResources().getDimensionPixelOffset(R.dimen.p5);
             tagLayout.addChildView(textView, lp);
         }
