@@ -386,16 +386,16 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
         videoView.setViewType(0);
         videoView.setVideoPlayCallback(playerCallback);
 
-        int ww = DisplayUtils.getScreenWidth(activityContext);
+        int playerWidth = DisplayUtils.getScreenWidth(activityContext);
         // The player is 16:9 at full width, and the comment panel starts just below it.
-        int hh = ww * 9 / 16;
+        int playerHeight = playerWidth * 9 / 16;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            RelativeLayout.LayoutParams v1Params = new RelativeLayout.LayoutParams(ww, hh);
+            RelativeLayout.LayoutParams v1Params = new RelativeLayout.LayoutParams(playerWidth, playerHeight);
             v1Params.setMargins(0, getStatusBarHeight(), 0, 0);
             playLayout.setLayoutParams(v1Params);
         } else {
-            RelativeLayout.LayoutParams v2Params = new RelativeLayout.LayoutParams(ww, hh);
+            RelativeLayout.LayoutParams v2Params = new RelativeLayout.LayoutParams(playerWidth, playerHeight);
             playLayout.setLayoutParams(v2Params);
         }
         buyLayout = findViewById(R.id.buylayout);
@@ -428,7 +428,7 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
 
         warningDialog = new WarningDialog(activityContext);
         commentLayout = (CommentLayout) findViewById(R.id.clayout);
-        commentLayout.setmarginTop(hh);
+        commentLayout.setmarginTop(playerHeight);
         PlayerControllerHub.RotateLockListener rotateLockListener = new PlayerControllerHub.RotateLockListener() {
             @Override
             public void onRotateLockChanged(boolean isLocked) {
@@ -691,19 +691,19 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
 
         topBar.setVisibility(View.GONE);
         int[] result = DisplayUtils.getScreenSize(activityContext);
-        int ww;
-        int hh;
+        int playerWidth;
+        int playerHeight;
         // The larger screen value becomes the width, so the player is sized for landscape even if
         // the rotation has not taken effect yet. For example, values of 1080 and 2340 give 2340 x
         // 1080.
         if (result[1] > result[0]) {//横屏处理
-            ww = result[1];
-            hh = result[0];
+            playerWidth = result[1];
+            playerHeight = result[0];
         } else {
-            ww = result[0];
-            hh = result[1];
+            playerWidth = result[0];
+            playerHeight = result[1];
         }
-        RelativeLayout.LayoutParams v1Params = new RelativeLayout.LayoutParams(ww, hh);
+        RelativeLayout.LayoutParams v1Params = new RelativeLayout.LayoutParams(playerWidth, playerHeight);
         v1Params.setMargins(0, 0, 0, 0);
         playLayout.setLayoutParams(v1Params);
     }
@@ -724,23 +724,23 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
             topBar.setVisibility(View.VISIBLE);
         }
         int[] result = DisplayUtils.getScreenSize(activityContext);
-        int ww;
-        int hh;
+        int playerWidth;
+        int playerHeight;
         // The smaller screen value becomes the width. This holds even if the size is read while
         // the window is still landscape.
         if (result[1] > result[0]) {
-            ww = result[0];
-            hh = result[1];
+            playerWidth = result[0];
+            playerHeight = result[1];
         } else {
-            ww = result[1];
-            hh = result[0];
+            playerWidth = result[1];
+            playerHeight = result[0];
         }
         if (!(flag == 2 || flag == 5)) {
             // This is a 16:9 box, for example 1080 wide gives 1080 * 9 / 16 = 607 after integer
             // division.
-            hh = ww * 9 / 16;
+            playerHeight = playerWidth * 9 / 16;
         }
-        RelativeLayout.LayoutParams v1Params = new RelativeLayout.LayoutParams(ww, hh);
+        RelativeLayout.LayoutParams v1Params = new RelativeLayout.LayoutParams(playerWidth, playerHeight);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !(flag == 2 || flag == 5)) {
             v1Params.setMargins(0, getStatusBarHeight(), 0, 0);
         }

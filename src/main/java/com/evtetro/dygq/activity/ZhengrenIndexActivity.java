@@ -154,11 +154,11 @@ public class ZhengrenIndexActivity extends ImmesionThemeActivity {
                                 // 2 + 1 = 3 pages. Total 6 gives 2 pages, and total 0 gives 0
                                 // pages, which loadMoreByType treats as no more.
                                 int total = CommonUtil.parseIntSafe(k.getData().getTotal());
-                                int mt = total % pageSize;
-                                int totalPage = mt > 0 ? (total / pageSize + 1) : (total / pageSize);
+                                int remainder = total % pageSize;
+                                int totalPage = remainder > 0 ? (total / pageSize + 1) : (total / pageSize);
                                 // The data that arrives with the kind list counts as page 1.
-                                PageState p = new PageState(1, totalPage);
-                                pageStates.put(k.getTypeid(), p);
+                                PageState pageState = new PageState(1, totalPage);
+                                pageStates.put(k.getTypeid(), pageState);
                             }
                         }
                     }
