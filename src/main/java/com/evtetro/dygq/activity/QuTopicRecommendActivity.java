@@ -108,20 +108,20 @@ public class QuTopicRecommendActivity extends ImmesionTransActivity {
                         // toast.
                         if (data.getError() == 0) {
 
-                            RowData<QuTopic> d = data.getData();
-                            if (d != null) {
+                            RowData<QuTopic> rowData = data.getData();
+                            if (rowData != null) {
 
                                 // Page 1 replaces the list and sets the total count; later pages
                                 // only append, so the count changes only on a refresh.
                                 if (pageNo == 1) {
-                                    adapter.setNewData(d.getRows());
-                                    binding.count.setText("" + d.getTotal());
+                                    adapter.setNewData(rowData.getRows());
+                                    binding.count.setText("" + rowData.getTotal());
                                 } else {
-                                    adapter.addData(d.getRows());
+                                    adapter.addData(rowData.getRows());
                                 }
 
                                 // more pages remain vs. everything loaded
-                                if (adapter.getData().size() < d.getTotal()) {
+                                if (adapter.getData().size() < rowData.getTotal()) {
                                     binding.refreshLayout.finishLoadMore();
                                 } else {
                                     binding.refreshLayout.finishLoadMoreWithNoMoreData();

@@ -350,14 +350,14 @@ public class RecordlistActivity extends ImmesionThemeActivity {
 
                 // Restore the saved play progress of each local program record
                 for (int i = 0; i < beans.size(); i++) {
-                    ProgramBean b = beans.get(i);
+                    ProgramBean program = beans.get(i);
                     // Entries that are null or have no file id keep whatever progress they already
                     // have.
-                    if (b != null) {
-                        if (b.getFileId() != null) {
-                            ProgramRecordBean br = ProgramRecordStore.getPlayProgress(mContext, b.getFileId());
-                            b.setPlayProgress(br.getPlayProgress());
-                            b.setPlayLength(br.getPlayLength());
+                    if (program != null) {
+                        if (program.getFileId() != null) {
+                            ProgramRecordBean record = ProgramRecordStore.getPlayProgress(mContext, program.getFileId());
+                            program.setPlayProgress(record.getPlayProgress());
+                            program.setPlayLength(record.getPlayLength());
                         }
                     }
                 }

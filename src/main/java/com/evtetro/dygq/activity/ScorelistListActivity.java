@@ -148,10 +148,10 @@ public class ScorelistListActivity extends ImmesionThemeActivity implements OnLo
                 // A response without a valid total is dropped, and page and contents stay
                 // unchanged.
                 if (!CommonUtil.isValidString(bean.getTotal())) return;
-                ArrayList<ContentBean> rs = bean.getLists();
+                ArrayList<ContentBean> pageItems = bean.getLists();
                 // An empty first page clears the whole list, an empty later page keeps it, and page
                 // does not advance.
-                if(rs==null || rs.size()<=0) {
+                if(pageItems==null || pageItems.size()<=0) {
                     if(page == 0) {
                         contents = new ArrayList<>();
                         adapter.setItems(contents);
@@ -168,8 +168,8 @@ public class ScorelistListActivity extends ImmesionThemeActivity implements OnLo
                 // total is refreshed from every non-empty response.
                 total = CommonUtil.parseIntSafe(bean.getTotal());
 
-                if(page == 0) contents = rs;
-                else contents.addAll(rs);
+                if(page == 0) contents = pageItems;
+                else contents.addAll(pageItems);
                 // The last visible position is read before setItems so the list can scroll one row
                 // past it, onto the first appended item.
                 int lastpos = listView.getLastVisiblePosition();
@@ -214,8 +214,8 @@ public class ScorelistListActivity extends ImmesionThemeActivity implements OnLo
         listView = (ListView) findViewById(R.id.swipe_target);
         topbar.init(activity);
 
-        LayoutInflater lif = LayoutInflater.from(this);
-        headerView = lif.inflate(R.layout.head_activity_scorelistlist, null);
+        LayoutInflater inflater = LayoutInflater.from(this);
+        headerView = inflater.inflate(R.layout.head_activity_scorelistlist, null);
         initHeader(headerView);
         listView.addHeaderView(headerView);
 
