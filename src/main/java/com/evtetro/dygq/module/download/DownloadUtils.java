@@ -165,8 +165,8 @@ public class DownloadUtils {
                 downloadLayout.setOnClickListener(new View.OnClickListener() { // 待下载
                     @Override
                     public void onClick(View view) {
-                        String[] mPermissionList_aesd = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (EasyPermission.build().hasPermission(mPermissionList_aesd)) {
+                        String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                        if (EasyPermission.build().hasPermission(storagePermissions)) {
                             if (isFree == 0) {
                                 startSongDownload(baseActivity, songBean, downloadTitle, downloadLayout, listener);
                             } else if (isFree == 1 && productBean != null) {
@@ -185,7 +185,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        EasyPermission.build().mRequestCode(10003).mPerms(mPermissionList_aesd).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
+                        EasyPermission.build().mRequestCode(10003).mPerms(storagePermissions).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);
@@ -297,8 +297,8 @@ public class DownloadUtils {
                 download_ll.setOnClickListener(new View.OnClickListener() { // 待下载
                     @Override
                     public void onClick(View view) {
-                        String[] mPermissionList_asd = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (EasyPermission.build().hasPermission(mPermissionList_asd)) {
+                        String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                        if (EasyPermission.build().hasPermission(storagePermissions)) {
                             boolean isFree = com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getIs_buy()) == 1 && com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getBought()) == 0;
                             if (isFree) {
                                 com.evtetro.dygq.util.CommonUtil.showShortToast(baseActivity, baseActivity.getResources().getString(R.string.locked_download));
@@ -312,7 +312,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        EasyPermission.build().mRequestCode(10001).mPerms(mPermissionList_asd).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
+                        EasyPermission.build().mRequestCode(10001).mPerms(storagePermissions).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);
@@ -382,8 +382,8 @@ public class DownloadUtils {
                 download_ll.setOnClickListener(new View.OnClickListener() { // 待下载
                     @Override
                     public void onClick(View view) {
-                        String[] mPermissionList_Asdf = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                        if (EasyPermission.build().hasPermission(mPermissionList_Asdf)) {
+                        String[] storagePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+                        if (EasyPermission.build().hasPermission(storagePermissions)) {
                             boolean isFree = com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getIs_buy()) == 1 && com.evtetro.dygq.util.CommonUtil.parseIntSafe(scoreBean.getBought()) == 0;
                             if (isFree) {
                                 com.evtetro.dygq.util.CommonUtil.showShortToast(baseActivity, baseActivity.getResources().getString(R.string.locked_download));
@@ -397,7 +397,7 @@ public class DownloadUtils {
                             }
                             return;
                         }
-                        EasyPermission.build().mRequestCode(10009).mPerms(mPermissionList_Asdf).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
+                        EasyPermission.build().mRequestCode(10009).mPerms(storagePermissions).mAlertInfo(new PermissionAlertInfo("示例应用需要存储权限", "示例应用需要获取存储权限，用于存储下载的曲谱文件，拒绝或取消授权将影响以上功能，不影响使用其他服务")).mResult(new EasyPermissionResult() {
                             @Override
                             public void onPermissionsAccess(int requestCode) {
                                 super.onPermissionsAccess(requestCode);
