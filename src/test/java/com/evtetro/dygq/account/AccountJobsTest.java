@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class AccountJobsTest extends AccountTestBase {
 
     @Test
-    public void j07_loginBySmsCode() throws Exception {
+    public void loginBySmsCode() throws Exception {
         SettingActivity settings = openSettings();
         assertFalse(settings.findViewById(R.id.exit).isShown());
         settings.findViewById(R.id.safecenterlayout).performClick();
@@ -55,7 +55,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void j08_registerByPhone() throws Exception {
+    public void registerByPhone() throws Exception {
         LoginActivityV1 login = openLogin();
         ((LoginBinding) bind(login)).registerButton.performClick();
         Activity id = next();
@@ -83,7 +83,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void j09_recoverPassword() throws Exception {
+    public void recoverPassword() throws Exception {
         LoginActivityV1 login = openLogin();
         ((LoginBinding) bind(login)).loginByPwdButton.performClick();
         LoginPasswordActivity pwd = (LoginPasswordActivity) next();

@@ -51,7 +51,7 @@ public class SettingsJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void j10_editProfile() {
+    public void editProfile() {
         loggedIn("1001");
         AccountSettingActivity s = launch(AccountSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity.class));
         waitUntil(() -> text(s, R.id.name).equals("琴友小林"));
@@ -78,7 +78,7 @@ public class SettingsJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void j10_changeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         loggedIn("1001");
         AccountSettingActivity s = launch(AccountSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), AccountSettingActivity.class));
         ImageView shown = s.findViewById(R.id.avator);
@@ -109,7 +109,7 @@ public class SettingsJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void j11_changePassword() {
+    public void changePassword() {
         loggedIn("1001");
         openSettings().findViewById(R.id.safecenterlayout).performClick();
         next().findViewById(R.id.passwordlayout).performClick();
@@ -128,7 +128,7 @@ public class SettingsJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void j12_settingsCacheAndLogout() throws Exception {
+    public void settingsCacheAndLogout() throws Exception {
         loggedIn("1003");
         String auth = UserDao.getAuthToken(RuntimeEnvironment.getApplication());
         File web = new File(RuntimeEnvironment.getApplication().getCacheDir(), "web/page.html");
@@ -148,7 +148,7 @@ public class SettingsJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void j13_sendFeedback() throws Exception {
+    public void sendFeedback() throws Exception {
         SettingActivity s = openSettings();
         s.findViewById(R.id.feedbacklayout).performClick();
         FeedBackActivity f = (FeedBackActivity) next();

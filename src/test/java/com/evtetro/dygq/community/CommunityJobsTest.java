@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Community feed, publishing, posts and comments, user spaces, messages. */
 public class CommunityJobsTest extends CommunityTestBase {
     @Test
-    public void j43_feedShowsFollowedAndRecommendedPostsAndLikes() {
+    public void feedShowsFollowedAndRecommendedPostsAndLikes() {
         login("1001");
         Activity index = tab(3);
         View followed = feedPage(index, 1);
@@ -69,7 +69,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j44_publishPostWithPictureAndSharePageToFeed() throws Exception {
+    public void publishPostWithPictureAndSharePageToFeed() throws Exception {
         login("1003");
         Activity index = tab(3);
         feedPage(index, 1).findViewById(R.id.write).performClick();
@@ -111,7 +111,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j45_postDetailCommentReplyAndDelete() {
+    public void postDetailCommentReplyAndDelete() {
         login("1001");
         Activity index = tab(3);
         View followed = feedPage(index, 1);
@@ -146,7 +146,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j46_userSpaceFollowFansAndWorks() {
+    public void userSpaceFollowFansAndWorks() {
         login("1001");
         Activity index = tab(3);
         row(feedPage(index, 1), "周末琴馆雅集，欢迎琴友来玩。").findViewById(R.id.personlayout).performClick();
@@ -175,7 +175,7 @@ public class CommunityJobsTest extends CommunityTestBase {
     }
 
     @Test
-    public void j47_messagesOpenReadAndDelete() {
+    public void messagesOpenReadAndDelete() {
         login("1001");
         Activity index = tab(4);
         FragmentMineV2Binding mine = DataBindingUtil.getBinding(((IndexActivity) index).getSupportFragmentManager().findFragmentByTag("4").getView());

@@ -37,7 +37,7 @@ public class InteractClassTest extends AppTest {
     }
 
     @Test
-    public void j35_interactiveClass() throws Exception {
+    public void interactiveClass() throws Exception {
         loginAs("1002");
         InteractLiveClassActivity room = launch(InteractLiveClassActivity.class, new Intent(app(), InteractLiveClassActivity.class).putExtra("roomId", "3"));
         room.fetchAccountInfo(null);

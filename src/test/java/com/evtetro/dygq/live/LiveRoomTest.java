@@ -160,7 +160,7 @@ public class LiveRoomTest extends AppTest {
     }
 
     @Test
-    public void j34_joinLiveRoom() throws Exception {
+    public void joinLiveRoom() throws Exception {
         LiveActiveActivity room = enter("1003");
         assertTrue(screen(room).contains("《酒狂》指法精讲直播"));
         ViewGroup board = room.findViewById(R.id.live_board);
@@ -257,7 +257,7 @@ public class LiveRoomTest extends AppTest {
     }
 
     @Test
-    public void j36_moderateRoom() throws Exception {
+    public void moderateRoom() throws Exception {
         LiveActiveActivity room = enter("1002");
         Activity members = adminPage(room, R.id.plistlayout);
         ListView in = members.findViewById(R.id.inlist), out = members.findViewById(R.id.outlist);

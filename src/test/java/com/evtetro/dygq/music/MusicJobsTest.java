@@ -79,7 +79,7 @@ public class MusicJobsTest extends AppTest {
     static final long SONG_MS = 15 * 60000;
 
     @Test
-    public void j14_catalogRankings() {
+    public void catalogRankings() {
         IndexActivity index = songTab();
         see(index, "琴曲热播榜TOP30");
         tap(index, "排行");
@@ -121,7 +121,7 @@ public class MusicJobsTest extends AppTest {
     }
 
     @Test
-    public void j15_albumPlayCollectShare() {
+    public void albumPlayCollectShare() {
         logIn("1003");
         IndexActivity index = songTab();
         see(index, "曲单");
@@ -146,7 +146,7 @@ public class MusicJobsTest extends AppTest {
     }
 
     @Test
-    public void j16_playPauseNextPrevious() {
+    public void playPauseNextPrevious() {
         MusicShowActivity player = playFromSongTab("广陵散");
         player.findViewById(R.id.pp).performClick();
         hostUntil(() -> players.get(0).getState() == ShadowMediaPlayer.State.PAUSED);
@@ -224,7 +224,7 @@ public class MusicJobsTest extends AppTest {
     }
 
     @Test
-    public void j17_downloadPlayOfflineDelete() {
+    public void downloadPlayOfflineDelete() {
         logIn("1001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MusicShowActivity player = player("2", "广陵散");
@@ -305,7 +305,7 @@ public class MusicJobsTest extends AppTest {
     }
 
     @Test
-    public void j18_historyShownAndCleared() {
+    public void historyShownAndCleared() {
         logIn("1001");
         IndexActivity index = songTab();
         see(index, "最近播放");
@@ -335,7 +335,7 @@ public class MusicJobsTest extends AppTest {
     }
 
     @Test
-    public void j19_otherVersions() {
+    public void otherVersions() {
         MusicShowActivity player = player("1", "流水");
         player.findViewById(R.id.morelayout).performClick();
         dialogView().findViewById(R.id.otherlayout).performClick();
@@ -360,7 +360,7 @@ public class MusicJobsTest extends AppTest {
     }
 
     @Test
-    public void j20_musicManager() {
+    public void musicManager() {
         logIn("1002");
         IndexActivity index = show(IndexActivity.class, new Intent());
         ((TabView) index.findViewById(R.id.tabview)).selectTab(4);

@@ -143,7 +143,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void j37_productStaysUnpaidUntilBalanceIsGiven() {
+    public void productStaysUnpaidUntilBalanceIsGiven() {
         ProductActivityV1 page = product("201");
         login(page, "1001");
         tap(page.getWindow().getDecorView(), "更多优惠券");
@@ -180,7 +180,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void j37_reloadAfterChoosingTwoYearsBuysTheYearShown() {
+    public void reloadAfterChoosingTwoYearsBuysTheYearShown() {
         ProductActivityV1 page = product("201");
         ActivityProductV1Binding b = bind(page);
         tap(b.priceTwoYear);
@@ -192,7 +192,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void j38_liveRoomRecommendationBoughtFromTheList() {
+    public void liveRoomRecommendationBoughtFromTheList() {
         ProductActivityV1 live = product("31");
         login(live, "1003");
         server.store.giveBalance("1003", "100");
@@ -216,7 +216,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void j39_topUpPaysOnlyWhenThePaymentServiceSaysPaid() {
+    public void topUpPaysOnlyWhenThePaymentServiceSaysPaid() {
         login(product("201"), "1001");
         Activity top = launch(RechargeActivity.class, new Intent());
         waitUntil(() -> screen(top).contains("30琴币"));
@@ -235,7 +235,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void j40_couponsAndExchangeCodes() {
+    public void couponsAndExchangeCodes() {
         login(product("201"), "1001");
         Activity cards = launch(MyCardsActivity.class, new Intent());
         waitUntil(() -> screen(cards).contains("新人立减券"));
@@ -264,7 +264,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void j41_rightsAndOrdersOpenTheirGoods() {
+    public void rightsAndOrdersOpenTheirGoods() {
         login(product("201"), "1001");
         MyEquityOrderActivity mine = launch(MyEquityOrderActivity.class, new Intent());
         waitUntil(() -> screen(mine).contains("古琴名家大师课·指法精要") && screen(mine).contains("到期时间:2025-05-01"));
@@ -279,7 +279,7 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
-    public void j42_lockedSongShowsTheBuyPrompt() {
+    public void lockedSongShowsTheBuyPrompt() {
         ProductActivityV1 page = product("201");
         login(page, "1001");
         ModelRouter.openModel(page, "12", "", "1101");
