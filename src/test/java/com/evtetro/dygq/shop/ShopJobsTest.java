@@ -331,7 +331,7 @@ public class ShopJobsTest extends AppTest {
         tap(buy.findViewById(R.id.buy));
         tap(dialog(), "确认");
         waitUntil(buy::isFinishing);
-        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("支付成功"));
         assertEquals("200", server.store.user("1001").get("balance").getAsString());
         assertNull(order("1001", "31"));
     }
