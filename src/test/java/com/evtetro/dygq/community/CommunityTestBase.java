@@ -88,10 +88,10 @@ public abstract class CommunityTestBase extends AppTest {
         return index;
     }
 
-    protected static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) return v;
+    public static TextView find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString())) return (TextView) v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
+            TextView f = find(((ViewGroup) v).getChildAt(i), text);
             if (f != null) return f;
         }
         return null;

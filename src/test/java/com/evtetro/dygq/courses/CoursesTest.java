@@ -106,14 +106,6 @@ public class CoursesTest extends AppTest {
         until(() -> screen(index).contains("梅庵派《平沙落雁》全曲回放"));
     }
 
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
 
     /** Taps the row showing this text, as a finger on it would (the nearest clickable view around it). */
     public static void tap(Activity a, String text) {

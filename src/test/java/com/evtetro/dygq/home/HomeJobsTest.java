@@ -67,14 +67,6 @@ public class HomeJobsTest extends AppTest {
         new SettingsStore(app()).markPrivacyAgreed();
     }
 
-    static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
     static View shown(View root, String text) {
         waitUntil(() -> find(root, text) != null);

@@ -241,14 +241,6 @@ public class LiveRoomTest extends AppTest {
         return next();
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
-    }
 
     /** The row of a list that shows the text. */
     static View row(ViewGroup list, String text) {

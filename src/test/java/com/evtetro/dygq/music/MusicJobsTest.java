@@ -511,15 +511,6 @@ public class MusicJobsTest extends AppTest {
         catch (AssertionError e) { throw new AssertionError("no '" + text + "' on " + a.getClass().getSimpleName() + ": " + screen(a)); }
     }
 
-    static TextView find(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
 
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);

@@ -89,14 +89,6 @@ public class ShopJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static TextView find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), text);
-            if (t != null) return t;
-        }
-        return null;
-    }
 
     /** Taps the text as a finger would: the nearest clickable view around it. */
     static void tap(View root, String text) {

@@ -83,14 +83,6 @@ public class TunerTest extends AppTest {
         ShadowAudioRecord.clearSource();
     }
 
-    static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
 
     static void click(Activity a, String text) {
         waitUntil(() -> find(a.getWindow().getDecorView(), text) != null);
