@@ -29,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.lzy.okgo.OkGo;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
@@ -285,7 +286,7 @@ public class LiveRoomTest extends AppTest {
         ListView chat = room.findViewById(R.id.msglist).findViewById(R.id.swipe_target);
         chat.getAdapter().getView(chat.getAdapter().getCount() - 1, null, chat).findViewById(R.id.action).performClick();
         TextView mute = ShadowDialog.getLatestDialog().findViewById(R.id.do_shutup);
-        waitUntil(() -> "禁言".contentEquals(mute.getText()));
+        waitUntil(() -> "禁言".contentEquals(mute.getText()) && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0); // the status requests have answered
         mute.performClick();
         waitUntil(() -> "已禁言".contentEquals(mute.getText()));
         assertEquals("0", room("2").getAsJsonObject("muted").get("1001").getAsString());
