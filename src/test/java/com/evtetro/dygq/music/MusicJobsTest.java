@@ -44,6 +44,7 @@ import com.evtetro.dygq.module.download.SongDownloadDao;
 import com.evtetro.dygq.moudle.music.MusicService;
 import com.evtetro.dygq.ui.self.TabView;
 import com.evtetro.dygq.user.UserDao;
+import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.JsonParser;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
@@ -394,6 +395,7 @@ public class MusicJobsTest extends AppTest {
         MyApp.currentTab = 0;
         MyApp.setAlbumInfo(false, null, null, null, null);
         UserDao.currentUser = null;
+        CommonUtil.lastClickTime = 0; // a tap within a second of the last test's is taken as a double tap
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo((int) SONG_MS, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
