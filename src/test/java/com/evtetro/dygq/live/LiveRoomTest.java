@@ -367,7 +367,9 @@ public class LiveRoomTest extends AppTest {
         set(server.store.item("43", "5"), "state", "1"); // the event goes live: the viewer joins, and the admin's kick reaches "guqin_" + uid
         try {
             Activity live = launch(LiveEventActivity.class, new Intent(app(), LiveEventActivity.class).putExtra("id", "5").putExtra("state", "1"));
-            waitUntil(() -> "guqin_1003".equals(TIMManager.getInstance().getLoginUser()));
+            Field joined = ChatManager.class.getDeclaredField("groupId"); // set once the viewer has logged in and joined; an earlier room's login can linger until then
+            joined.setAccessible(true);
+            waitUntil(() -> { try { return "5".equals(joined.get(ChatManager.getInstance())); } catch (IllegalAccessException e) { throw new AssertionError(e); } });
             receive(TIMConversationType.C2C, "guqin_1003", "guqin_1002", text("KICK"));
             waitUntil(live::isFinishing);
             assertEquals("你已离开直播", ShadowToast.getTextOfLatestToast());
