@@ -59,8 +59,8 @@ public class KeyboardActivity extends ImmesionTransActivity implements FuncLayou
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     finishWithResult(false);
+    super.onBackPressed();
   }
 
   @Override

@@ -63,8 +63,8 @@ public class KeyboardVerticalActivity extends ImmesionTransActivity implements F
 
   @Override
   public void onBackPressed() {
-    super.onBackPressed();
     finishWithResult(false);
+    super.onBackPressed();
   }
 
   @Override
