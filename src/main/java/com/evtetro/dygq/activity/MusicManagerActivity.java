@@ -71,11 +71,11 @@ public class MusicManagerActivity extends ImmesionThemeActivity implements View.
 
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         tvListView = (NoScrollListView) findViewById(R.id.tvcontentlayout);
-        tvListView.setAdapter(tvAdapter = new ScoreListAdapter(activity, !CommonUtil.isValidString(spaceUid), scoreList, "31"));
+        tvListView.setAdapter(tvAdapter = new ScoreListAdapter(activity, !CommonUtil.isValidString(spaceUid), tvList, "31"));
         scoreListView = (NoScrollListView) findViewById(R.id.scorecontentlayout);
         scoreListView.setAdapter(scoreAdapter = new ScoreListAdapter(activity, !CommonUtil.isValidString(spaceUid), scoreList, "49"));
         songListView = (NoScrollListView) findViewById(R.id.songcontentlayout);
-        songListView.setAdapter(songAdapter = new ScoreListAdapter(activity, !CommonUtil.isValidString(spaceUid), scoreList, "48"));
+        songListView.setAdapter(songAdapter = new ScoreListAdapter(activity, !CommonUtil.isValidString(spaceUid), songList, "48"));
 
         tvArrow = (ImageView) findViewById(R.id.arrow_tv);
         scoreArrow = (ImageView) findViewById(R.id.arrow_score);
@@ -131,8 +131,7 @@ public class MusicManagerActivity extends ImmesionThemeActivity implements View.
                     boolean empty = true;
                     if (lists != null && lists.size() > 0) {
                         empty = false;
-                        scoreList = lists;
-                        scoreAdapter.setBeans(lists);
+                        setSections(lists);
                     }
                     if (empty) {
                         showNoContentView();
@@ -142,12 +141,26 @@ public class MusicManagerActivity extends ImmesionThemeActivity implements View.
                 } else {
                     ContentlistListBean bean = new Gson().fromJson(response, ContentlistListBean.class);
                     if (bean != null && bean.getLists() != null && bean.getLists().size() > 0) {
-                        scoreList = bean.getLists();
-                        scoreAdapter.setBeans(scoreList);
+                        setSections(bean.getLists());
                     }
                 }
             }
         });
+    }
+
+    /** Each section lists the items of its own model: video columns (31), score columns (49), radios (48). */
+    private void setSections(ArrayList<ContentBean> lists) {
+        tvList = new ArrayList<>();
+        scoreList = new ArrayList<>();
+        songList = new ArrayList<>();
+        for (ContentBean bean : lists) {
+            if ("31".equals(bean.getModelid())) tvList.add(bean);
+            else if ("49".equals(bean.getModelid())) scoreList.add(bean);
+            else if ("48".equals(bean.getModelid())) songList.add(bean);
+        }
+        tvAdapter.setBeans(tvList);
+        scoreAdapter.setBeans(scoreList);
+        songAdapter.setBeans(songList);
     }
 
     BroadcastReceiver updateReceiver = new BroadcastReceiver() {

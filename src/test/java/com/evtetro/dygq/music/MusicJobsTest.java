@@ -371,6 +371,10 @@ public class MusicJobsTest extends AppTest {
         Activity manager = shown();
         see(manager, "名家打谱专栏");
         assertEquals("2", ((TextView) manager.findViewById(R.id.tv_manager_voice_num)).getText().toString());
+        // each section lists its own model's items: video columns, score columns, radios
+        assertTrue(texts(manager.findViewById(R.id.tvcontentlayout)).contains("指法精要"));
+        assertFalse(texts(manager.findViewById(R.id.scorecontentlayout)).contains("琴韵夜听"));
+        assertTrue(texts(manager.findViewById(R.id.songcontentlayout)).contains("琴韵夜听"));
     }
 
     // ---- the host's part and helpers ----
