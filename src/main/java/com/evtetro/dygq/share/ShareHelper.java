@@ -322,43 +322,41 @@ public class ShareHelper {
 					new ShareAction((Activity) context)
 							.setPlatform(shareMedia).withMedia(uMusic)
 							.setCallback(new ShareListener(context)).share();
-				}
-			}
-		});
+					// The hook goes with the music share only: the fallback to shareWeb sends its own.
+					String shareHookUrl = ApiUrls.buildUrl(activity, ApiUrls.getShareHookUrl());
+					activity.httpGet(shareHookUrl, new FileDownloader.DownloadCallback() {
 
-		// Sent at once, in parallel with the is-like check. When the check falls back to shareWeb,
-		// that method sends its own hook request, so it can run twice for one share.
-		String shareHookUrl = ApiUrls.buildUrl(activity, ApiUrls.getShareHookUrl());
-		activity.httpGet(shareHookUrl, new FileDownloader.DownloadCallback() {
+						@Override
+						public void onFailure(Exception e) {
+							super.onFailure(e);
+						}
 
-			@Override
-			public void onFailure(Exception e) {
-				super.onFailure(e);
-			}
+						@Override
+						public void onResponse(String result) throws Exception {
+							ResultBean resultBean = new Gson().fromJson(result,
+									ResultBean.class);
+							if (resultBean != null && "0".equals(resultBean.getError())
+									&& resultBean.getData() != null) {
+								final DataBean.ExtraHook extra_hook = resultBean.getData()
+										.getExtra_hook();
+								if (extra_hook != null && extra_hook.getPoint() != null
+										&& extra_hook.getPoint().getValue() > 0) {
+									org.greenrobot.eventbus.EventBus.getDefault().post(
+											new SplitPosterShareActivity.ShareTaskEvent("share"));
+									new Handler().postDelayed(new Runnable() {
 
-			@Override
-			public void onResponse(String result) throws Exception {
-				ResultBean resultBean = new Gson().fromJson(result,
-						ResultBean.class);
-				if (resultBean != null && "0".equals(resultBean.getError())
-						&& resultBean.getData() != null) {
-					final DataBean.ExtraHook extra_hook = resultBean.getData()
-							.getExtra_hook();
-					if (extra_hook != null && extra_hook.getPoint() != null
-							&& extra_hook.getPoint().getValue() > 0) {
-						org.greenrobot.eventbus.EventBus.getDefault().post(
-								new SplitPosterShareActivity.ShareTaskEvent("share"));
-						new Handler().postDelayed(new Runnable() {
-
-							@Override
-							public void run() {
-								((BaseActivity) context).showPointReward(extra_hook
-										.getPoint());
+										@Override
+										public void run() {
+											((BaseActivity) context).showPointReward(extra_hook
+													.getPoint());
+										}
+									}, 800);
+								}
 							}
-						}, 800);
-					}
-				}
 
+						}
+					});
+				}
 			}
 		});
 	}

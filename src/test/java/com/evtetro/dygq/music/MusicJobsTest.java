@@ -50,11 +50,13 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -73,6 +75,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import stubserver.StubServer;
 
 /** Music. A tall screen, so whole lists are laid out as a person scrolling would see them. */
 @Config(qualifiers = "w400dp-h2400dp", shadows = MusicJobsTest.HostPlayer.class)
@@ -358,6 +362,37 @@ public class MusicJobsTest extends AppTest {
             later(500);
         }
         see(player, "吴景略");
+    }
+
+    /** Share rules: a paid song is shared as its page, and the share is reported to the points hook once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void paidSongSharesAsPageReportedOnce() throws Exception {
+        logIn("1003");
+        server.store.item("12", "1").addProperty("price", "5.00");
+        server.store.item("12", "1").addProperty("url", server.base + "/page/song-1");
+        Field f = StubServer.class.getDeclaredField("routes");
+        f.setAccessible(true);
+        Map<String, StubServer.Handler> routes = (Map<String, StubServer.Handler>) f.get(server);
+        StubServer.Handler hook = routes.get("shareHook");
+        AtomicInteger hooks = new AtomicInteger();
+        routes.put("shareHook", r -> { hooks.incrementAndGet(); return hook.handle(r); });
+        try {
+            MusicShowActivity player = player("1", "流水");
+            ShareAction.shared.clear();
+            hostUntil(() -> { player.findViewById(R.id.share).performClick(); return ShadowDialog.getLatestDialog() != null; });
+            later(16);
+            ((ViewGroup) dialogView().findViewById(R.id.grid)).getChildAt(0).performClick();
+            hostUntil(() -> !ShareAction.shared.isEmpty() && hooks.get() > 0);
+            long end = System.currentTimeMillis() + 1500;
+            hostUntil(() -> System.currentTimeMillis() > end);
+            assertTrue(ShareAction.shared.get(0).media instanceof UMWeb);
+            assertEquals(1, hooks.get());
+        } finally {
+            routes.put("shareHook", hook);
+            server.store.item("12", "1").remove("price");
+            server.store.item("12", "1").remove("url");
+        }
     }
 
     @Test
