@@ -244,6 +244,8 @@ public class SongRecordManager {
         while (c.moveToNext()) {
             songid = c.getString(0);
         }
+        c.close();
+        manager.close();
 
         removeSongRecord(context, songid, false);
     }

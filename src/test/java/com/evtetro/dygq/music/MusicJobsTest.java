@@ -13,6 +13,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.ConnectivityManager;
@@ -36,6 +37,7 @@ import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.bean.gson.score.content.ScoreBean;
 import com.evtetro.dygq.bean.gson.song.content.SongBean;
+import com.evtetro.dygq.history.SongRecordManager;
 import com.evtetro.dygq.module.beat.MetronomeService;
 import com.evtetro.dygq.module.download.DownloadDao;
 import com.evtetro.dygq.module.download.DownloadService;
@@ -43,6 +45,8 @@ import com.evtetro.dygq.module.download.ScoreDownloadDao;
 import com.evtetro.dygq.module.download.SongDownloadDao;
 import com.evtetro.dygq.moudle.music.MusicService;
 import com.evtetro.dygq.ui.self.TabView;
+import com.evtetro.dygq.user.DatabaseHelper;
+import com.evtetro.dygq.user.DatabaseManager;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.JsonParser;
@@ -337,6 +341,14 @@ public class MusicJobsTest extends AppTest {
         tap(dialogView(), "确认");
         hostUntil(() -> !screen(records).contains("梅花三弄"));
         assertEquals("0", ((TextView) records.findViewById(R.id.count)).getText().toString());
+        // thirty songs at most: the thirty-first drops the oldest, and the shared store is let go after it
+        Context app = RuntimeEnvironment.getApplication();
+        for (int i = 1; i <= 31; i++) SongRecordManager.addSongRecord(app, new SongBean("90" + i, "曲" + i, "300"));
+        assertEquals("9031", SongRecordManager.getSongRecords(app).get(0).getId());
+        assertEquals(30, SongRecordManager.getSongRecords(app).size());
+        SQLiteDatabase db = DatabaseManager.getInstance(new DatabaseHelper(app)).openWritable();
+        DatabaseManager.getInstance(null).close();
+        assertFalse(db.isOpen());
     }
 
     @Test
