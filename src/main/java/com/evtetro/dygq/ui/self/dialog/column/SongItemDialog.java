@@ -86,7 +86,7 @@ public class SongItemDialog extends BaseDialog {
         loginUid = UserDao.getUserId(mContext);
         if (CommonUtil.isValidString(loginUid)) {
             isSelf = loginUid.equals(bean.getUid());
-            isSelfColumn = loginUid.equals(listid);
+            isSelfColumn = loginUid.equals(listuid);
         }
         mBinding.songRemoveLayout.setVisibility(isSelfColumn ? View.VISIBLE : View.GONE);
 
