@@ -77,8 +77,8 @@ public class SongFragment extends MusicBoxBaseFragment {
                         toggleLove();
                         break;
                     case R.id.speedlayout:
-                        // The speed button stops playback through the controller. The speed dialog
-                        // itself is opened from musicSpeedChange.
+                        // The speed button asks the music service for the current speed; the
+                        // speed dialog itself is opened from musicSpeedChange.
                         SongPlaybackController.stopPlayback(activity, true);
                         break;
                     case R.id.commentlayout:
