@@ -239,7 +239,7 @@ public class MobileFragment extends BaseFragment {
         params.put("code", smsCode);
         // Blocks duplicate verify requests while one is in flight. Both callbacks turn it back on.
         commitButton.setClickable(false);
-        activity.sendRequest(ApiUrls.smsCodeRequestUrl(), verifySmsCallback, params, CacheMode.NO_CACHE);
+        activity.sendRequest(ApiUrls.smsCodeRequestUrl() + "&check=1", verifySmsCallback, params, CacheMode.NO_CACHE);
     }
 
     private void submitMobileRegister() {
