@@ -462,8 +462,7 @@ public class PublishActivity extends BaseUploadActivity implements EasyPermissio
             Bitmap bitmap = null;
             FileUtils2 fileUtils = new FileUtils2();
             String path = APP_PACKAGE;
-            // new images go in front of the trailing add-picture item
-            int pos = originImages.size() - 1;
+            final ArrayList<String> added = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 if (!images.get(i).contains(MyApp.instance.getString(R.string.glide_plus_icon_string))) {
                     bitmap = ImageUtils.decodeSampledBitmap(images.get(i),
@@ -475,6 +474,17 @@ public class PublishActivity extends BaseUploadActivity implements EasyPermissio
                     if (!add) {
                         images.set(i, thumb);
                     } else {
+                        added.add(thumb);
+                    }
+                }
+            }
+            // The lists belong to the adapter, so they are changed on the main thread only.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // new images go in front of the trailing add-picture item
+                    int pos = originImages.size() - 1;
+                    for (String thumb : added) {
                         // Both lists get the same insert so they stay aligned; pos++ keeps the
                         // pictures in pick order.
                         dragImages.add(pos, thumb);
@@ -482,7 +492,7 @@ public class PublishActivity extends BaseUploadActivity implements EasyPermissio
                         pos++;
                     }
                 }
-            }
+            });
             // Sent even when nothing was added, so the row is refreshed once per task.
             Message msg = new Message();
             msg.what = 1;

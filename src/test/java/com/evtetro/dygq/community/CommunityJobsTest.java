@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.DynamicContentActivity;
@@ -83,6 +85,10 @@ public class CommunityJobsTest extends CommunityTestBase {
         Files.write(png.toPath(), new URL(server.base + "/img/feed/qin.png").openStream().readAllBytes());
         publish.findViewById(R.id.pickpic).performClick();
         shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // the picture joins the row on the main thread, not behind the adapter's back
+        RecyclerView.Adapter<?> row = ((RecyclerView) publish.findViewById(R.id.piclayout)).getAdapter();
+        for (long end = System.currentTimeMillis() + 5000; shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end; ) Thread.sleep(10);
+        assertEquals(1, row.getItemCount());
         waitUntil(() -> publish.findViewById(R.id.piclayout).getVisibility() == View.VISIBLE);
         publish.findViewById(R.id.save).performClick();
         waitUntil(publish::isFinishing);
