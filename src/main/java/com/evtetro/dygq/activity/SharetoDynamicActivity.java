@@ -238,6 +238,9 @@ public class SharetoDynamicActivity extends ImmesionThemeActivity {
 
         // Must run before initViews, which reads shareBean and contentBean.
         parseShareBean();
+        // A page finished for a missing or unreadable share has nothing to show.
+        if (isFinishing())
+            return;
 
         initViews();
 

@@ -21,6 +21,7 @@ import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.DynamicContentActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.activity.MessageExpandlistActivity;
+import com.evtetro.dygq.activity.SharetoDynamicActivity;
 import com.evtetro.dygq.activity.WebViewActivity;
 import com.evtetro.dygq.databinding.FragmentMineV2Binding;
 import com.evtetro.dygq.databinding.PersonActivityBinding;
@@ -96,6 +97,8 @@ public class CommunityJobsTest extends CommunityTestBase {
         JsonObject post = server.store.items("feed").get(0);
         assertEquals("新斫了一张仲尼式。", post.get("content").getAsString());
         assertTrue(post.getAsJsonObject("data").getAsJsonArray("pic").get(0).getAsString().startsWith(server.base + "/api/ossUpload"));
+        // a share page opened without its share closes instead of crashing
+        assertTrue(launch(SharetoDynamicActivity.class, new Intent()).isFinishing());
         // a web page shared to the feed
         String url = server.base + "/page/yaji?from=app";
         Activity page = launch(WebViewActivity.class, new Intent().putExtra("url", url).putExtra("title", "琴社雅集"));
