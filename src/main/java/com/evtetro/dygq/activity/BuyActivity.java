@@ -498,6 +498,7 @@ public class BuyActivity extends ImmesionThemeActivity implements
         if (product == null || !CommonUtil.isValidString(product.getId())) {
             CommonUtil.showShortToast(activity, "商品信息失效！");
             finish();
+            return;
         }
         // Entries that pass no year fall back to 1.
         year = getIntent().getIntExtra("year", 1);
@@ -539,6 +540,7 @@ public class BuyActivity extends ImmesionThemeActivity implements
         // The intent must be read before initViews, which uses product, year and price. The
         // receiver is registered last because its handlers touch the views.
         readIntentData();
+        if (isFinishing()) return;
         initViews();
         registerPayReceiver();
 

@@ -271,6 +271,13 @@ public class ShopJobsTest extends AppTest {
     }
 
     @Test
+    public void buyPageWithoutAProductClosesWithATip() {
+        BuyActivity buy = launch(BuyActivity.class, new Intent(RuntimeEnvironment.getApplication(), BuyActivity.class));
+        assertTrue(buy.isFinishing());
+        assertEquals("商品信息失效！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void lockedSongShowsTheBuyPrompt() {
         ProductActivityV1 page = product("201");
         login(page, "1001");
