@@ -352,9 +352,9 @@ public class MasterHuankeActivity extends ImmesionThemeActivity implements EasyP
                 Gson gson = new Gson();
                 ResultV2Bean map = gson.fromJson(result, ResultV2Bean.class);
 
-                // Only a null parse counts as failure. On success the activity broadcasts
-                // SUCCESS_ACTION and then closes.
-                if (map != null) {
+                // A null parse or a non-zero error counts as failure. On success the activity
+                // broadcasts SUCCESS_ACTION and then closes.
+                if (map != null && map.getError() == 0) {
                     hideLoading();
                     CommonUtil.showShortToast(context, "提交还课信息成功");
                     context.sendBroadcast(new Intent(SUCCESS_ACTION));

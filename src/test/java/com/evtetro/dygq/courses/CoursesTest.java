@@ -1,6 +1,7 @@
 package com.evtetro.dygq.courses;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -282,6 +283,14 @@ public class CoursesTest extends AppTest {
         shadowOf(hw).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
         until(() -> "视频上传成功".equals(hw.binding.uploadStatus.getText().toString()));
         ((EditText) hw.findViewById(R.id.comment)).setText("第一段还课");
+        // a submission the server refuses keeps the page open with a failure tip
+        JsonObject uploaded = server.store.obj("vod").remove(hw.fileId).getAsJsonObject();
+        hw.binding.toolbar.saveView.performClick();
+        until(() -> "提交还课信息失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(hw.isFinishing());
+        assertNull(record("1001", "102"));
+        server.store.obj("vod").add(hw.fileId, uploaded);
+        CommonUtil.lastClickTime = 0;
         hw.binding.toolbar.saveView.performClick();
         until(hw::isFinishing);
         JsonObject rec = record("1001", "102");
