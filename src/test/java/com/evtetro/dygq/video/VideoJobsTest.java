@@ -39,6 +39,7 @@ import com.evtetro.dygq.bean.gson.dynamic.ObjectBean;
 import com.evtetro.dygq.bean.gson.score.index.RecommendBean;
 import com.evtetro.dygq.bean.gson.tv.program.FileBean;
 import com.evtetro.dygq.databinding.ActivityTvMirrorBinding;
+import com.evtetro.dygq.databinding.DialogColumnVideoInfoBinding;
 import com.evtetro.dygq.databinding.TvMirrorDeviceBinding;
 import com.evtetro.dygq.dialog.QuMuListDialog;
 import com.evtetro.dygq.player.superplayer.SuperPlayerView;
@@ -46,6 +47,7 @@ import com.evtetro.dygq.prefs.SettingsStore;
 import com.evtetro.dygq.ui.dynamic.DynamicTvView;
 import com.evtetro.dygq.ui.index.TvColumnRecommandView;
 import com.evtetro.dygq.ui.live.land.TCVideoView;
+import com.evtetro.dygq.ui.self.dialog.column.VideoInfoDialog;
 import com.evtetro.dygq.user.UserDao;
 
 import cast.MirrorTv;
@@ -349,6 +351,20 @@ public class VideoJobsTest extends AppTest {
         JsonObject b = bullets.get(bullets.size() - 1).getAsJsonObject();
         assertEquals("vod1001", b.get("fileid").getAsString());
         assertEquals("1001", b.get("uid").getAsString());
+    }
+
+    @Test
+    public void lessonWithOtherVersionsKeepsItsTopicRow() {
+        JsonObject other = server.store.item("11", "1").deepCopy();
+        other.addProperty("id", "9");
+        server.store.put(other);
+        Activity tv = launch(TvActivity.class, new Intent().putExtra("id", "1"));
+        show(tv, "第一讲 坐姿与右手指法");
+        tv.findViewById(R.id.actionview).findViewById(R.id.morelayout).performClick();
+        DialogColumnVideoInfoBinding info = ((VideoInfoDialog) ShadowDialog.getLatestDialog()).mBinding;
+        waitUntil(info.versionLayout::isEnabled);
+        assertEquals(View.VISIBLE, info.quTopicLayout.getVisibility());
+        assertEquals(View.INVISIBLE, info.videoInfoVersionView.getVisibility());
     }
 
     @Test

@@ -198,7 +198,7 @@ public class VideoInfoDialog extends BaseDialog {
             public void onTotalResult(int total) {
                 // 根据返回的数量修改视图的可点击状态和显隐
                 mBinding.versionLayout.setEnabled(total > 0);
-                mBinding.quTopicLayout.setVisibility(total > 0?View.INVISIBLE:View.VISIBLE);
+                mBinding.videoInfoVersionView.setVisibility(total > 0?View.INVISIBLE:View.VISIBLE);
             }
         });
 
