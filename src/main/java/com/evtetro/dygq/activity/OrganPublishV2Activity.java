@@ -235,9 +235,9 @@ public class OrganPublishV2Activity extends ImmesionThemeActivity {
                     if (orgInfo.getError() == 0 && orgInfo.getData() != null) {
                         OrganInfoBean.DataBean organInfoBean = orgInfo.getData();
 
-                        binding.setOrganAddress(organInfoBean.getTitle());
+                        binding.setOrganName(organInfoBean.getTitle());
                         binding.setOrganLabel(organInfoBean.getContacts());
-                        binding.setOrganName(organInfoBean.getMobile());
+                        binding.setOrganLabelHint(organInfoBean.getMobile());
                         binding.setOrganDesc(organInfoBean.getWx());
                     } else {
                         onFailure(new Exception("数据加载失败"));

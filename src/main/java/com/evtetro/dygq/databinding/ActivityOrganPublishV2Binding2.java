@@ -70,7 +70,7 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
                 // This write sets dirty bit 0x10, which sets organNameInput's text again.
                 // TextViewBindingAdapter.setText leaves the view alone when the text is unchanged,
                 // so typing does not loop.
-                binding.setOrganAddress(callbackArg_0);
+                binding.setOrganName(callbackArg_0);
             }
         }
     };
@@ -93,8 +93,8 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
             ActivityOrganPublishV2Binding2 binding = ActivityOrganPublishV2Binding2.this;
             String organLabelHint1 = binding.organLabelHint;
             if (binding != null) {
-                // setOrganName stores organLabelHint and sets bit 0x40, which feeds mboundView4.
-                binding.setOrganName(callbackArg_0);
+                // Stores organLabelHint and sets bit 0x40, which feeds mboundView4.
+                binding.setOrganLabelHint(callbackArg_0);
             }
         }
     };
@@ -105,8 +105,8 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
             ActivityOrganPublishV2Binding2 binding = ActivityOrganPublishV2Binding2.this;
             String organAddress1 = binding.organAddress;
             if (binding != null) {
-                // setOrganLabelHint stores organAddress and sets bit 0x2, which feeds mboundView6.
-                binding.setOrganLabelHint(callbackArg_0);
+                // Stores organAddress and sets bit 0x2, which feeds mboundView6.
+                binding.setOrganAddress(callbackArg_0);
             }
         }
     };
@@ -214,9 +214,9 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
 
     @Override
     public void setOrganName(@Nullable String OrganName) {
-        this.organLabelHint = OrganName;
+        this.organName = OrganName;
         synchronized(this) {
-            mDirtyFlags |= 0x40L;
+            mDirtyFlags |= 0x10L;
         }
         // Tells observers of property id 19, then schedules executeBindings.
         notifyPropertyChanged(19);
@@ -233,18 +233,18 @@ public class ActivityOrganPublishV2Binding2 extends ActivityOrganPublishV2Bindin
     }
     @Override
     public void setOrganLabelHint(@Nullable String OrganLabelHint) {
-        this.organAddress = OrganLabelHint;
+        this.organLabelHint = OrganLabelHint;
         synchronized(this) {
-                mDirtyFlags |= 0x2L;
+                mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(52);
         super.requestRebind();
     }
     @Override
     public void setOrganAddress(@Nullable String OrganAddress) {
-        this.organName = OrganAddress;
+        this.organAddress = OrganAddress;
         synchronized(this) {
-                mDirtyFlags |= 0x10L;
+                mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(56);
         super.requestRebind();
