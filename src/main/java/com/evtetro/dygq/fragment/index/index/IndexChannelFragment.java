@@ -117,7 +117,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
      * back to province-wide results. While it is true, load-more keeps paging the province query
      * for the current sub-tab. A city page 1 that returns rows sets it back to false.
      */
-    public boolean provinceListActive = true;
+    public boolean provinceListActive = false;
     
     /**
      * currentAddress is null until locateCity sets it. The province fallbacks,
