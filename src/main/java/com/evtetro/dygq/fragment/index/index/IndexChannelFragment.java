@@ -121,8 +121,8 @@ public class IndexChannelFragment extends BaseIndexFragment {
     
     /**
      * currentAddress is null until locateCity sets it. The province fallbacks,
-     * loadInheritanceList, loadLocalNews and the two web-page openers read it without a check, so
-     * they must run after locateCity has assigned it.
+     * loadInheritanceList and loadLocalNews read it without a check, so they must run after
+     * locateCity has assigned it.
      */
     public AddressBean currentAddress;
     /**
@@ -596,13 +596,17 @@ public class IndexChannelFragment extends BaseIndexFragment {
     }
     public void openLocalNewsList() {
         // Both openers load the same page and differ only in the title built from the current city
-        // name. The address must already be set.
+        // name. Neither does anything until an address has been set.
         String url = "https://m.zither-portal.example/bulletin/region.html";
-        WebViewActivity.start6(baseActivity, url, currentAddress.getName()+"琴快讯");
+        if (currentAddress != null) {
+            WebViewActivity.start6(baseActivity, url, currentAddress.getName()+"琴快讯");
+        }
     }
     public void openMorePeople() {
         String url = "https://m.zither-portal.example/bulletin/region.html";
-        WebViewActivity.start6(baseActivity, url, "更多"+currentAddress.getName()+"琴人");
+        if (currentAddress != null) {
+            WebViewActivity.start6(baseActivity, url, "更多"+currentAddress.getName()+"琴人");
+        }
     }
     // 按省加载琴馆列表（本市无数据时使用）
     public void loadOrganListByProvince() {
