@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evtetro.dygq.R;
@@ -25,6 +26,7 @@ import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.module.beat.MetronomeService;
 import com.evtetro.dygq.account.AccountTestBase;
 import com.evtetro.dygq.ui.self.TabView;
+import com.evtetro.dygq.ui.self.beat.HelpView;
 import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.JsonObject;
@@ -116,5 +118,13 @@ public class ToolsJobsTest extends AccountTestBase {
         svc.stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(!svc.isPlaying());
+        // the help overlay, once laid out, grows by four margins when it is given one
+        HelpView help = new HelpView(beat, null);
+        ((ViewGroup) beat.findViewById(android.R.id.content)).addView(help);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int height = help.getHeight();
+        help.setMargin(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(height + 80, help.getHeight());
     }
 }

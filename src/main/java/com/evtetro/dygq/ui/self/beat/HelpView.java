@@ -110,8 +110,9 @@ public class HelpView extends View {
     //设置maxheight
     public void setMargin(int margin){
         this.margin = margin;
-        // Only maxHeight is recomputed and the view redrawn.
+        // maxHeight is recomputed, then the view is measured again and redrawn.
         maxHeight = sHeight + margin * 4 + csHeight + cWidth;
+        requestLayout();
         invalidate();
     }
 
