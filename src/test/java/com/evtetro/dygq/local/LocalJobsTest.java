@@ -2,6 +2,7 @@ package com.evtetro.dygq.local;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.evtetro.dygq.activity.RegionChannelActivity;
 import com.evtetro.dygq.activity.RegionOrganActivity;
 import com.evtetro.dygq.activity.RegionOrganCardActivity;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
+import com.evtetro.dygq.databinding.IndexChannelBinding;
 import com.evtetro.dygq.prefs.SettingsStore;
 import com.evtetro.dygq.ui.self.TabView;
 import com.evtetro.dygq.account.AccountTestBase;
@@ -45,6 +47,7 @@ import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -103,6 +106,28 @@ public class LocalJobsTest extends AccountTestBase {
         waitUntil(() -> !screen(ch).contains("梅庵琴馆"));
         assertTrue(screen(ch).contains("西湖琴社 | 琴馆") && screen(ch).contains("听泉琴室 | 工作室"));
         assertFalse(screen(ch).contains("本市还没有"));
+    }
+
+    @Test
+    public void localTabWithoutALocationFixStaysUp() {
+        // location allowed but no fix comes: 更多 opens nothing and pulling up the 当地 list pages the city query
+        new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        IndexActivity home = launch(IndexActivity.class, new Intent().putExtra("isNative", true));
+        waitUntil(() -> screen(home).contains("本地"));
+        ViewPager pager = ((FragmentIndexV2Binding) DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag("0").getView())).pager;
+        int t = 0;
+        while (!"本地".equals(pager.getAdapter().getPageTitle(t).toString())) t++;
+        pager.setCurrentItem(t);
+        waitUntil(() -> home.findViewById(R.id.srf_channel_refresh) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        IndexChannelBinding b = DataBindingUtil.findBinding(home.findViewById(R.id.srf_channel_refresh));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        b.btnChannelTabZrMore.performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        b.tvChannelTabRegion.performClick();
+        b.srfChannelRefresh.autoLoadMore();
+        waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return b.srfChannelRefresh.getState() == RefreshState.None; });
     }
 
     /** Picks a city in the local channel's city list, as a person does, and hands the choice back. */
