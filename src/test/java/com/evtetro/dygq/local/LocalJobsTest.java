@@ -90,12 +90,7 @@ public class LocalJobsTest extends AccountTestBase {
     public void localChannelFollowsThePickedCity() {
         // the home screen's 本地 tab names the city's halls and the province's players, then opens the channel
         new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();
-        IndexActivity home = launch(IndexActivity.class, new Intent().putExtra("isNative", true));
-        waitUntil(() -> screen(home).contains("本地"));
-        ViewPager pager = ((FragmentIndexV2Binding) DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag("0").getView())).pager;
-        int t = 0;
-        while (!"本地".equals(pager.getAdapter().getPageTitle(t).toString())) t++;
-        pager.setCurrentItem(t);
+        IndexActivity home = openLocalTab();
         waitUntil(() -> screen(home).contains("北京市·琴人") && screen(home).contains("北京市·斫琴传承基地"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(home, "北京市·琴馆");
@@ -113,12 +108,7 @@ public class LocalJobsTest extends AccountTestBase {
         // location allowed but no fix comes: 更多 opens nothing and pulling up the 当地 list pages the city query
         new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        IndexActivity home = launch(IndexActivity.class, new Intent().putExtra("isNative", true));
-        waitUntil(() -> screen(home).contains("本地"));
-        ViewPager pager = ((FragmentIndexV2Binding) DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag("0").getView())).pager;
-        int t = 0;
-        while (!"本地".equals(pager.getAdapter().getPageTitle(t).toString())) t++;
-        pager.setCurrentItem(t);
+        IndexActivity home = openLocalTab();
         waitUntil(() -> home.findViewById(R.id.srf_channel_refresh) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
         IndexChannelBinding b = DataBindingUtil.findBinding(home.findViewById(R.id.srf_channel_refresh));
@@ -128,6 +118,17 @@ public class LocalJobsTest extends AccountTestBase {
         b.tvChannelTabRegion.performClick();
         b.srfChannelRefresh.autoLoadMore();
         waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return b.srfChannelRefresh.getState() == RefreshState.None; });
+    }
+
+    /** Opens the home screen and its 本地 tab, as a person does. */
+    private IndexActivity openLocalTab() {
+        IndexActivity home = launch(IndexActivity.class, new Intent().putExtra("isNative", true));
+        waitUntil(() -> screen(home).contains("本地"));
+        ViewPager pager = ((FragmentIndexV2Binding) DataBindingUtil.getBinding(home.getSupportFragmentManager().findFragmentByTag("0").getView())).pager;
+        int t = 0;
+        while (!"本地".equals(pager.getAdapter().getPageTitle(t).toString())) t++;
+        pager.setCurrentItem(t);
+        return home;
     }
 
     /** Picks a city in the local channel's city list, as a person does, and hands the choice back. */
