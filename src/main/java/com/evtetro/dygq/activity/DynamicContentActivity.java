@@ -337,6 +337,9 @@ public class DynamicContentActivity extends ImmesionThemeActivity implements OnR
         // Created before initViews, which hands the header, list and keyboard views to it.
         presenter = new CommentLayoutController(activity);
         readArgsAndCheckLogin();
+        // A page finished for a missing id has nothing to load or receive.
+        if (isFinishing())
+            return;
         initViews();
         // Nothing else calls loadDetail, so the first detail and comment load comes through
         // onRefresh once the layout is set refreshing.

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.DynamicContentActivity;
@@ -25,6 +27,8 @@ import com.google.gson.JsonObject;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules the community jobs rest on: login gates, like and follow toggles, post options, comment rules, error replies. */
@@ -107,6 +111,16 @@ public class CommunityRulesTest extends CommunityTestBase {
         JsonArray replies = comment("1").getAsJsonArray("replylist");
         waitUntil(() -> replies.size() == 0);
         waitUntil(() -> find(root, "梅庵琴人 回复:  多练右手就顺了") == null);
+    }
+
+    @Test
+    public void postPageWithoutAnIdClosesAndALikeMeanwhileDoesNotCrashIt() {
+        ActivityController<DynamicContentActivity> c = Robolectric.buildActivity(DynamicContentActivity.class, new Intent()).setup();
+        assertTrue(c.get().isFinishing());
+        assertEquals("动态信息缺失", ShadowToast.getTextOfLatestToast());
+        LocalBroadcastManager.getInstance(app()).sendBroadcast(new Intent("DYNAMIC_ZAN").putExtra("id", "5").putExtra("likes", "27"));
+        shadowOf(Looper.getMainLooper()).idle();
+        c.destroy();
     }
 
     @Test
