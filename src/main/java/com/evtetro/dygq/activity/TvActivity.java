@@ -1224,7 +1224,7 @@ public class TvActivity extends ImmesionTransActivity implements View.OnClickLis
                             programBean.getBought(),
                             videoBean != null ? videoBean.getGoodsid() : "0",
                             currentIndex, fileList,
-                            videoBean.getGoods_typeid(),
+                            videoBean != null ? videoBean.getGoods_typeid() : "0",
                             new FileVecDialog.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(int position) {

@@ -199,6 +199,17 @@ public class VideoJobsTest extends AppTest {
     }
 
     @Test
+    public void lessonWithoutColumnOpensItsChapterList() {
+        server.store.item("11", "5").remove("tvjiid");
+        Activity tv = launch(TvActivity.class, new Intent().putExtra("id", "5"));
+        show(tv, "第三讲 左手吟猱");
+        tv.findViewById(R.id.ftop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String chapters = String.join(" | ", texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        assertTrue(chapters, chapters.contains("章节列表 2"));
+    }
+
+    @Test
     public void videoColumnWithSongsSearchAndSubscribe() {
         Activity col = launch(TvcolumnActivity.class, new Intent().putExtra("title", "《流水》精讲").putExtra("id", "2"));
         show(col, "全部(1)");
