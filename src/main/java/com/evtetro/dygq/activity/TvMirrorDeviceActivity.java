@@ -220,7 +220,11 @@ public class TvMirrorDeviceActivity extends ImmesionTransActivity implements Eas
             public void onFound(List<MirrorTv> found) {
                 tvs = found;
                 ArrayList<MirrorDeviceBean> devices = new ArrayList<>();
-                for (MirrorTv tv : found) devices.add(new MirrorDeviceBean());
+                for (MirrorTv tv : found) {
+                    MirrorDeviceBean device = new MirrorDeviceBean();
+                    device.setName(tv.name);
+                    devices.add(device);
+                }
                 deviceAdapter.setNewData(devices);
                 binding.tvMirrorDeviceHint.setText(found.isEmpty() ? "未搜索到可投屏的设备" : "请选择投屏设备");
                 binding.rvMirrorDeviceFind.setVisibility(found.isEmpty() ? View.GONE : View.VISIBLE);

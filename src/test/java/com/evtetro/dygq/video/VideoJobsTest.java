@@ -256,6 +256,7 @@ public class VideoJobsTest extends AppTest {
         TvMirrorDeviceBinding list = DataBindingUtil.findBinding(devices.findViewById(R.id.tv_mirror_device_hint));
         list.tvMirrorDeviceRefresh.performClick();
         show(devices, "请选择投屏设备");
+        show(devices, "客厅的电视");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         list.rvMirrorDeviceFind.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,8 +14,8 @@ import com.evtetro.dygq.ui.live.LoadingBlackSmallView;
 import java.util.List;
 
 /**
- * Binds each row's loading indicator to its device's loading flag; the row layout must contain
- * iv_mirror_device_item_loading.
+ * Binds each row's name and loading indicator to its device's name and loading flag; the row
+ * layout must contain tv_mirror_device_item_name and iv_mirror_device_item_loading.
  */
 public class MirrorDeviceAdapter extends BaseQuickAdapter<MirrorDeviceBean, BaseViewHolder> {
     private Context context;
@@ -27,6 +27,7 @@ public class MirrorDeviceAdapter extends BaseQuickAdapter<MirrorDeviceBean, Base
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MirrorDeviceBean item) {
+        helper.setText(R.id.tv_mirror_device_item_name, item.getName());
         LoadingBlackSmallView loading = helper.getView(R.id.iv_mirror_device_item_loading);
         // Both branches are needed because holders are reused, so a recycled row would otherwise
         // keep the previous device's spinner state.
