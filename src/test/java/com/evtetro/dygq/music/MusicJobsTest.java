@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -30,6 +31,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.evtetro.dygq.AppTest;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.DownloadActivity;
+import com.evtetro.dygq.activity.FeedBackActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.activity.MusicShowActivity;
 import com.evtetro.dygq.activity.ScoreActivity;
@@ -45,6 +47,8 @@ import com.evtetro.dygq.module.download.ScoreDownloadDao;
 import com.evtetro.dygq.module.download.SongDownloadDao;
 import com.evtetro.dygq.moudle.music.MusicService;
 import com.evtetro.dygq.ui.self.TabView;
+import com.evtetro.dygq.ui.self.dialog.column.ScoreColumnDialog;
+import com.evtetro.dygq.ui.self.dialog.column.SongColumnDialog;
 import com.evtetro.dygq.user.DatabaseHelper;
 import com.evtetro.dygq.user.DatabaseManager;
 import com.evtetro.dygq.user.UserDao;
@@ -152,6 +156,22 @@ public class MusicJobsTest extends AppTest {
         album.findViewById(R.id.playalllayout).performClick();
         MusicShowActivity player = (MusicShowActivity) opened();
         hostUntil(() -> playing() != null && title(player).equals("流水"));
+    }
+
+    /** 反馈 on a song or score collection's action sheet opens the feedback screen for the collection's page. */
+    @Test
+    public void columnSheetFeedbackOpensFeedback() {
+        IndexActivity index = songTab();
+        for (Dialog sheet : new Dialog[]{new SongColumnDialog(index, "46", "http://web/46/301", "301", "1002", "入门琴曲精选", "", "", null, "", null),
+                new ScoreColumnDialog(index, "47", "http://web/47/401", "401", "1002", "琴谱精选", "", "", null, "", null)}) {
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            sheet.show();
+            later(16);
+            tap(dialogView(), "反馈");
+            Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(FeedBackActivity.class.getName(), i == null ? null : i.getComponent().getClassName());
+            assertTrue(i.getStringExtra("page_referer").startsWith("http://web/4"));
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.CreateScorelistActivity;
 import com.evtetro.dygq.activity.DragSortActivity;
+import com.evtetro.dygq.activity.FeedBackActivity;
 import com.evtetro.dygq.app.activity.BaseActivity;
 import com.evtetro.dygq.bean.gson.ResultBean;
 import com.evtetro.dygq.bean.gson.UserBean;
@@ -104,7 +105,7 @@ public class SongColumnDialog extends BaseDialog {
         DragSortActivity.start(mContext,lid,llists,modelid);
     }
     public void feedback() {
-        ShareHelper.showShareDialog(mContext,new ShareHelper.ShareBean(lurl,lthumb,ltitle,lcontent));
+        FeedBackActivity.start2(mContext,lurl);
         dismiss();
     }
 
