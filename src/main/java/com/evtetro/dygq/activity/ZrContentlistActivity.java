@@ -68,6 +68,7 @@ public class ZrContentlistActivity extends ImmesionThemeActivity implements OnLo
         setContentView(R.layout.activity_zrcontentlist);
         // modelId must be read before initViews, because the adapter choice switches on it.
         readIntentExtras();
+        if (isFinishing()) return;
         initViews();
         registerActionReceiver();
         // Nothing else calls loadPage at start, so the first page is fetched through the refresh
@@ -94,6 +95,7 @@ public class ZrContentlistActivity extends ImmesionThemeActivity implements OnLo
 
         if (!CommonUtil.isValidString(zhengrenId) || !CommonUtil.isValidString(modelId)) {
             CommonUtil.showShortToast(activity, "琴人信息失败，请退出后重试！");
+            finish();
         }
     }
 
