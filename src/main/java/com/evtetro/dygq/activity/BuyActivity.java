@@ -298,6 +298,7 @@ public class BuyActivity extends ImmesionThemeActivity implements
     private FileDownloader.DownloadCallback couponCallback = new FileDownloader.DownloadCallback() {
 
         public void onFailure(Exception ex) {
+            loadBalance();
         }
 
 
@@ -348,8 +349,8 @@ public class BuyActivity extends ImmesionThemeActivity implements
                 }
             }
             // The balance is requested only after the coupon response is handled. That way
-            // refreshPriceSummary already sees the chosen couponPrice. onFailure does not make
-            // this call.
+            // refreshPriceSummary already sees the chosen couponPrice. onFailure makes this call
+            // too, with no coupon.
             loadBalance();
         }
     };

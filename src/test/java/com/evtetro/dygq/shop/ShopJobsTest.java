@@ -44,7 +44,9 @@ import com.evtetro.dygq.util.CommonUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 
+import java.io.IOException;
 import java.time.LocalDate;
 
 import org.junit.Before;
@@ -55,6 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /** Shop: products and buying, live-room recommendations, top-up, coupons and codes, orders and rights, the paywall. */
@@ -268,6 +271,25 @@ public class ShopJobsTest extends AppTest {
         tap(((MyOrderEquityBinding) bind(mine)).tabOrder);
         waitUntil(() -> screen(mine).contains("待支付") && screen(mine).contains("支付单号:T202405010800002"));
         assertTrue(screen(mine).contains("已支付"));
+    }
+
+    @Test
+    public void couponListFailureStillShowsBalanceAndPrice() {
+        ProductActivityV1 page = product("201");
+        login(page, "1003");
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().endsWith("/couponList")) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            BuyActivity buy = buy(page, "0.00");
+            assertEquals("98琴币", text(buy, R.id.payprice));
+            tap(buy.findViewById(R.id.buy));
+            toast("您还未安装微信客户端,无法进行微信支付");
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
     }
 
     @Test
