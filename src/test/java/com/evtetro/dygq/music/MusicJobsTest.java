@@ -35,7 +35,6 @@ import com.evtetro.dygq.activity.FeedBackActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.activity.MusicShowActivity;
 import com.evtetro.dygq.activity.ScoreActivity;
-import com.evtetro.dygq.activity.ZrContentlistActivity;
 import com.evtetro.dygq.app.MyApp;
 import com.evtetro.dygq.bean.gson.UserBean;
 import com.evtetro.dygq.bean.gson.score.content.ScoreBean;
@@ -173,14 +172,6 @@ public class MusicJobsTest extends AppTest {
             assertEquals(FeedBackActivity.class.getName(), i == null ? null : i.getComponent().getClassName());
             assertTrue(i.getStringExtra("page_referer").startsWith("http://web/4"));
         }
-    }
-
-    /** A qin player's song list opened without its model id says so and closes, instead of crashing. */
-    @Test
-    public void playerSongListWithoutModelCloses() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ZrContentlistActivity.class).putExtra("zhengrenid", "1");
-        assertTrue(show(ZrContentlistActivity.class, i).isFinishing());
-        assertEquals("琴人信息失败，请退出后重试！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

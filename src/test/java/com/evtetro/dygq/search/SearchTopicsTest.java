@@ -20,6 +20,7 @@ import com.evtetro.dygq.activity.SearchIndexActivity;
 import com.evtetro.dygq.activity.SearchResultActivity;
 import com.evtetro.dygq.activity.ZhengrenIndexActivity;
 import com.evtetro.dygq.activity.ZhengrenTopicsActivity;
+import com.evtetro.dygq.activity.ZrContentlistActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.adapter.TabPagerAdapter;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
@@ -37,6 +38,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Qin players, piece topics, the dictionary, search. */
 @Config(qualifiers = "h2400dp")
@@ -61,6 +63,13 @@ public class SearchTopicsTest extends AccountTestBase {
         Activity mine = open(ZhengrenTopicsActivity.class, new Intent().putExtra("Mode", 1));
         waitUntil(() -> screen(mine).contains("管平湖"));
         assertTrue(screen(mine), !screen(mine).contains("暂无内容"));
+    }
+
+    /** A qin player's song list opened without its model id says so and closes, instead of crashing. */
+    @Test
+    public void playerSongListWithoutModelCloses() {
+        assertTrue(open(ZrContentlistActivity.class, new Intent().putExtra("zhengrenid", "1")).isFinishing());
+        assertEquals("琴人信息失败，请退出后重试！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
