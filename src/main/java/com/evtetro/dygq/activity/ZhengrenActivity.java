@@ -865,6 +865,7 @@ public class ZhengrenActivity extends ImmesionTransActivity implements OnRefresh
         filter.addAction("LOGIN_SUCCESS");
         filter.addAction("PAY_SUCCESS");
         filter.addAction("USER_EXIST");
+        filter.addAction("RECORD_ZHENG_NEWS_ADD");
 
         registerReceiver(actionReceiver, filter);
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.databinding.DataBindingUtil;
@@ -18,12 +19,15 @@ import com.evtetro.dygq.R;
 import com.evtetro.dygq.activity.QuTopicIndexActivity;
 import com.evtetro.dygq.activity.SearchIndexActivity;
 import com.evtetro.dygq.activity.SearchResultActivity;
+import com.evtetro.dygq.activity.ZhengrenActivity;
 import com.evtetro.dygq.activity.ZhengrenIndexActivity;
 import com.evtetro.dygq.activity.ZhengrenTopicsActivity;
 import com.evtetro.dygq.activity.ZrContentlistActivity;
 import com.evtetro.dygq.activity.IndexActivity;
 import com.evtetro.dygq.adapter.TabPagerAdapter;
+import com.evtetro.dygq.bean.gson.record.RecordZhengNewsListBean;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
+import com.evtetro.dygq.history.ZhengNewsRecordStore;
 import com.evtetro.dygq.module.search.SearchHistoryDao;
 import com.evtetro.dygq.module.search.SearchZrResultFragment;
 import com.evtetro.dygq.account.AccountTestBase;
@@ -70,6 +74,18 @@ public class SearchTopicsTest extends AccountTestBase {
     public void playerSongListWithoutModelCloses() {
         assertTrue(open(ZrContentlistActivity.class, new Intent().putExtra("zhengrenid", "1")).isFinishing());
         assertEquals("琴人信息失败，请退出后重试！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A news item read on another screen shows as read on an open qin player's news tab. */
+    @Test
+    public void playerNewsReadElsewhereShowsAsRead() {
+        Activity a = open(ZhengrenActivity.class, new Intent().putExtra("zhengrenid", "2"));
+        waitUntil(() -> ticked() && screen(a).contains("琴快讯"));
+        CoursesTest.tap(a, "琴快讯");
+        View news = a.findViewById(R.id.z_news);
+        waitUntil(() -> ticked() && texts(news).contains("虞山吴派琴学研讨会在常熟举行"));
+        ZhengNewsRecordStore.saveZhengNews(a, new RecordZhengNewsListBean("1102"));
+        waitUntil(() -> ticked() && news.findViewById(R.id.iv_news_new).getVisibility() == View.INVISIBLE);
     }
 
     @Test
