@@ -246,8 +246,8 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
 
     /**
      * When the first branch applies, it locates and loads at once. Otherwise loading happens only
-     * from onPermissionsAccess, so if that callback never fires, no list is requested and the
-     * refresh indicator is left running.
+     * from onPermissionsAccess. A denied or cancelled permission requests no list and only ends
+     * the refresh or load-more state.
      */
     private void requestRecruitsWithPermission() {
         if (EasyPermission.build().hasPermission(LOCATION_PERMISSIONS)) {
@@ -280,7 +280,26 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                         }
                     });
                 }
+
+                @Override
+                public void onPermissionsDismiss(int request, List<String> permissions) {
+                    super.onPermissionsDismiss(request, permissions);
+                    finishWithoutList();
+                }
             }).requestPermission();
+        }
+    }
+
+    /**
+     * Ends the refresh or load-more state when no list is requested. A load-more gives its page
+     * back, as a failed request does.
+     */
+    private void finishWithoutList() {
+        if (pageNo == 1) {
+            binding.organRefresh.finishRefresh(false);
+        } else {
+            pageNo--;
+            binding.organRefresh.finishLoadMore(false);
         }
     }
 
@@ -313,6 +332,12 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                             SmartLocationCallbackHelper.onError(this, e);
                         }
                     });
+                }
+
+                @Override
+                public void onPermissionsDismiss(int request, List<String> permissions) {
+                    super.onPermissionsDismiss(request, permissions);
+                    finishWithoutList();
                 }
             }).requestPermission();
         }

@@ -37,6 +37,7 @@ import com.evtetro.dygq.activity.RecruitStudentPublishActivity;
 import com.evtetro.dygq.activity.RegionChannelActivity;
 import com.evtetro.dygq.activity.RegionOrganActivity;
 import com.evtetro.dygq.activity.RegionOrganCardActivity;
+import com.evtetro.dygq.activity.RegionOrganDetailActivity;
 import com.evtetro.dygq.databinding.FragmentIndexV2Binding;
 import com.evtetro.dygq.databinding.IndexChannelBinding;
 import com.evtetro.dygq.prefs.SettingsStore;
@@ -47,6 +48,7 @@ import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -398,5 +400,19 @@ public class LocalJobsTest extends AccountTestBase {
         File png = File.createTempFile("pick", ".png", a.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(png)) { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out); }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    @Test
+    public void hallPostsPullEndsWithoutALocation() {
+        // a hall's 招生 list asks for location on opening; a pull asks again and Android reports it cancelled
+        new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();
+        RegionOrganDetailActivity a = open(RegionOrganDetailActivity.class, "OrganId", "1");
+        a.binding.organRefresh.autoRefresh();
+        waitForState(a.binding.organRefresh, RefreshState.None);
+    }
+
+    /** Lets the pull layout's animations and timers run until it reaches the state. */
+    private static void waitForState(RefreshLayout pull, RefreshState state) {
+        waitUntil(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); return pull.getState() == state; });
     }
 }
