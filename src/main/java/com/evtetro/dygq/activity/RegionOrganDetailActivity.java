@@ -246,8 +246,8 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
 
     /**
      * When the first branch applies, it locates and loads at once. Otherwise loading happens only
-     * from onPermissionsAccess. A denied or cancelled permission requests no list and only ends
-     * the refresh or load-more state.
+     * from onPermissionsAccess. A denied permission or a failed locate requests no list and only
+     * ends the refresh or load-more state.
      */
     private void requestRecruitsWithPermission() {
         if (EasyPermission.build().hasPermission(LOCATION_PERMISSIONS)) {
@@ -260,6 +260,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                 @Override
                 public void onError(Exception e) {
                     SmartLocationCallbackHelper.onError(this, e);
+                    finishWithoutList();
                 }
             });
         } else {
@@ -277,6 +278,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                         @Override
                         public void onError(Exception e) {
                             SmartLocationCallbackHelper.onError(this, e);
+                            finishWithoutList();
                         }
                     });
                 }
@@ -314,6 +316,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                 @Override
                 public void onError(Exception e) {
                     SmartLocationCallbackHelper.onError(this, e);
+                    finishWithoutList();
                 }
             });
         } else {
@@ -330,6 +333,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
                         @Override
                         public void onError(Exception e) {
                             SmartLocationCallbackHelper.onError(this, e);
+                            finishWithoutList();
                         }
                     });
                 }
@@ -425,6 +429,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
             @Override
             public void onError(Exception e) {
                 SmartLocationCallbackHelper.onError(this, e);
+                finishWithoutList();
             }
         });
     }
@@ -505,6 +510,7 @@ public class RegionOrganDetailActivity extends ImmesionThemeActivity {
             @Override
             public void onError(Exception e) {
                 SmartLocationCallbackHelper.onError(this, e);
+                finishWithoutList();
             }
         });
     }

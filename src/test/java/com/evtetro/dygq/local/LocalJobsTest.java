@@ -404,9 +404,12 @@ public class LocalJobsTest extends AccountTestBase {
 
     @Test
     public void hallPostsPullEndsWithoutALocation() {
-        // a hall's 招生 list asks for location on opening; a pull asks again and Android reports it cancelled
+        // a hall's 招生 list asks for location on opening; a pull asks again and Android reports it cancelled; then allowed, no fix comes
         new SettingsStore(RuntimeEnvironment.getApplication()).markPrivacyAgreed();
         RegionOrganDetailActivity a = open(RegionOrganDetailActivity.class, "OrganId", "1");
+        a.binding.organRefresh.autoRefresh();
+        waitForState(a.binding.organRefresh, RefreshState.None);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         a.binding.organRefresh.autoRefresh();
         waitForState(a.binding.organRefresh, RefreshState.None);
     }
