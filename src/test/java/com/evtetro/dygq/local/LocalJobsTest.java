@@ -48,6 +48,8 @@ import com.evtetro.dygq.user.UserDao;
 import com.evtetro.dygq.util.CommonUtil;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.db.CacheManager;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.google.gson.JsonArray;
@@ -59,6 +61,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
@@ -68,6 +71,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
 
 /** The local channel, qin hall pages, my qin hall, recruitment posts, the heritage ambassador centre. */
 public class LocalJobsTest extends AccountTestBase {
@@ -400,6 +405,29 @@ public class LocalJobsTest extends AccountTestBase {
         File png = File.createTempFile("pick", ".png", a.getCacheDir());
         try (FileOutputStream out = new FileOutputStream(png)) { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out); }
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    @Test
+    public void localTabPullUpEndsWhenItsListFails() {
+        // the halls cannot be had: pulling up on the 当地 tab still ends the footer
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            if (path.endsWith("/localOrgs")) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build());
+        CacheManager.getInstance().clear(); // a fresh install: no earlier answer stands in for a failed one
+        try {
+            IndexActivity home = openLocalTab();
+            waitUntil(() -> home.findViewById(R.id.srf_channel_refresh) != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            IndexChannelBinding b = DataBindingUtil.findBinding(home.findViewById(R.id.srf_channel_refresh));
+            b.tvChannelTabRegion.performClick();
+            b.srfChannelRefresh.autoLoadMore();
+            waitForState(b.srfChannelRefresh, RefreshState.None);
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
     }
 
     @Test

@@ -554,6 +554,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 binding.srfChannelRefresh.finishRefresh();
+                binding.srfChannelRefresh.finishLoadMore();
                 binding.nocontentlayout.setVisibility(View.VISIBLE);
             }
             @Override
@@ -636,6 +637,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 binding.srfChannelRefresh.finishRefresh();
+                binding.srfChannelRefresh.finishLoadMore();
                 // Failure clears the list rather than keeping stale rows, and hides the province
                 // label.
                 organAdapter.setNewData(new ArrayList<>());
@@ -873,6 +875,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 binding.srfChannelRefresh.finishRefresh();
+                binding.srfChannelRefresh.finishLoadMore();
                 binding.nocontentlayout.setVisibility(View.VISIBLE);
             }
             @Override
@@ -931,6 +934,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 binding.srfChannelRefresh.finishRefresh();
+                binding.srfChannelRefresh.finishLoadMore();
                 recruitStudentAdapter.setNewData(new ArrayList<>());
                 binding.tvRegionEmptyLabel.setVisibility(View.GONE);
             }
@@ -984,6 +988,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 binding.srfChannelRefresh.finishRefresh();
+                binding.srfChannelRefresh.finishLoadMore();
                 binding.nocontentlayout.setVisibility(View.VISIBLE);
             }
             @Override
@@ -1065,6 +1070,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 binding.srfChannelRefresh.finishRefresh();
+                binding.srfChannelRefresh.finishLoadMore();
                 recruitAdapter.setNewData(new ArrayList<>());
                 binding.tvRegionEmptyLabel.setVisibility(View.GONE);
             }
