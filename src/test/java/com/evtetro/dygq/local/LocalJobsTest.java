@@ -409,11 +409,11 @@ public class LocalJobsTest extends AccountTestBase {
 
     @Test
     public void localTabPullUpEndsWhenItsListFails() {
-        // the halls cannot be had: pulling up on the 当地 tab still ends the footer
+        // the news and the halls cannot be had: pulling up on the news, then on the 当地 tab, still ends the footer
         OkHttpClient client = OkGo.getInstance().getOkHttpClient();
         OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
             String path = chain.request().url().encodedPath();
-            if (path.endsWith("/localOrgs")) throw new IOException("offline");
+            if (path.contains("/localBulletin") || path.endsWith("/localOrgs")) throw new IOException("offline");
             return chain.proceed(chain.request());
         }).build());
         CacheManager.getInstance().clear(); // a fresh install: no earlier answer stands in for a failed one
@@ -422,6 +422,8 @@ public class LocalJobsTest extends AccountTestBase {
             waitUntil(() -> home.findViewById(R.id.srf_channel_refresh) != null && client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
             shadowOf(Looper.getMainLooper()).idle();
             IndexChannelBinding b = DataBindingUtil.findBinding(home.findViewById(R.id.srf_channel_refresh));
+            b.srfChannelRefresh.autoLoadMore();
+            waitForState(b.srfChannelRefresh, RefreshState.None);
             b.tvChannelTabRegion.performClick();
             b.srfChannelRefresh.autoLoadMore();
             waitForState(b.srfChannelRefresh, RefreshState.None);

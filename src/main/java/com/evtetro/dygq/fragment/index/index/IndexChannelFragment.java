@@ -732,6 +732,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
                 super.onFailure(e);
                 // Failure, including a non-zero error routed here, hides the whole news section.
                 binding.llChannelProvinceNews.setVisibility(View.GONE);
+                binding.srfChannelRefresh.finishLoadMore();
             }
 
             @Override
@@ -783,6 +784,7 @@ public class IndexChannelFragment extends BaseIndexFragment {
             public void onFailure(Exception e) {
                 // A failed national request leaves the section and list as they were.
                 super.onFailure(e);
+                binding.srfChannelRefresh.finishLoadMore();
             }
 
             @Override
