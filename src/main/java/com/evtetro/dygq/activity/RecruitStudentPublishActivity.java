@@ -507,19 +507,19 @@ public class RecruitStudentPublishActivity extends ImmesionThemeActivity {
 
 
         // Both callbacks re-enable the button, on success or failure.
-        binding.sendButton.setEnabled(false);
+        binding.submitButton.setEnabled(false);
         postRequest(ApiUrls.appendUserParams(mContext, ApiUrls.localPostModel53Url()), new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
                 CommonUtil.showShortToast(mContext, e.getMessage());
-                binding.sendButton.setEnabled(true);
+                binding.submitButton.setEnabled(true);
             }
 
             @Override
             public void onResponse(String result) throws Exception {
                 super.onResponse(result);
-                binding.sendButton.setEnabled(true);
+                binding.submitButton.setEnabled(true);
                 ResultV2Bean bean = new Gson().fromJson(result, ResultV2Bean.class);
 
 

@@ -338,6 +338,24 @@ public class LocalJobsTest extends AccountTestBase {
     }
 
     @Test
+    public void studentsPostLocksItsOwnButtonWhileSending() {
+        loggedIn("1002");
+        RecruitStudentPublishActivity p = open(RecruitStudentPublishActivity.class, null, null);
+        waitUntil(() -> "王梅庵".contentEquals(edit(p.binding, "contactNameEdit").getText()) && !p.trainingTypeOptions.isEmpty());
+        fill(p.binding, "classNameEdit", "暑期少儿古琴班", "smsCodeEdit", "000000");
+        p.selectedTrainingType = p.trainingTypeOptions.get(0);
+        p.binding.setTrainTarget("少儿");
+        p.binding.priceNoRadio.setChecked(true);
+        p.binding.addressOnlineRadio.setChecked(true);
+        tap(p, "发布");
+        // while the post is on its way 发布 is locked, and 获取验证码 is left to its own countdown
+        assertFalse(p.binding.submitButton.isEnabled());
+        assertTrue(p.binding.sendButton.isEnabled());
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(p.binding.submitButton.isEnabled());
+    }
+
+    @Test
     public void ambassadorHallSavesItsInfoWithTheAddressPartHidden() throws Exception {
         loggedIn("1002");
         // a heritage hall's form hides the address part; this hall never gave its position
