@@ -733,14 +733,14 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
             paramsMap.put("info[region]", provinceId + "," + cityId + "," + countyId);
         }
         // The button is disabled to block duplicate submissions and re-enabled on every outcome.
-        binding.sendButton.setEnabled(false);
+        binding.commitButton.setEnabled(false);
         httpPost(ApiUrls.appendUserParams(mContext, ApiUrls.localPostModel54Url()), new FileDownloader.DownloadCallback() {
             @Override
             public void onFailure(Exception e) {
                 super.onFailure(e);
 
                 CommonUtil.showShortToast(mContext, e.getMessage());
-                binding.sendButton.setEnabled(true);
+                binding.commitButton.setEnabled(true);
             }
 
             @Override
@@ -748,7 +748,7 @@ public class RecruitPublishActivity extends ImmesionThemeActivity {
                 super.onResponse(response);
 
                 LogUtils.log("提交内容：" + response);
-                binding.sendButton.setEnabled(true);
+                binding.commitButton.setEnabled(true);
                 ResultV2Bean bean = new Gson().fromJson(response, ResultV2Bean.class);
                 if (bean != null) {
                     if (bean.getError() == 0) {

@@ -286,6 +286,7 @@ public class LocalJobsTest extends AccountTestBase {
         tap(p, "获取验证码");
         fill(p.binding, "smsCodeEdit", smsSent("13800000002"));
         tap(p, "发布");
+        assertFalse(p.binding.commitButton.isEnabled()); // locked while the post is on its way
         waitUntil(() -> "招聘信息发布成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject post = server.store.list("localRecruits").get(server.store.list("localRecruits").size() - 1).getAsJsonObject();
         Activity d = open(RegionRecruitActivity.class, "RecruitId", post.get("id").getAsString());
