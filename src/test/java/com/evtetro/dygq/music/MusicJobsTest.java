@@ -258,8 +258,7 @@ public class MusicJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MusicShowActivity player = player("2", "广陵散");
         player.findViewById(R.id.downloadlayout).performClick();
-        hostUntil(() -> DownloadDao.getStatus(player, "2", "12") == 3);
-        assertTrue(server.store.keys(server.store.user("1001"), "downloads").contains("12:2"));
+        hostUntil(() -> DownloadDao.getStatus(player, "2", "12") == 3 && server.store.keys(server.store.user("1001"), "downloads").contains("12:2"));
         IndexActivity index = songTab();
         see(index, "下载");
         tap(index, "下载");
@@ -283,8 +282,7 @@ public class MusicJobsTest extends AppTest {
         Activity score = show(ScoreActivity.class, new Intent().putExtra("id", "2"));
         hostUntil(() -> score.findViewById(R.id.downloadlayout).hasOnClickListeners());
         score.findViewById(R.id.downloadlayout).performClick();
-        hostUntil(() -> DownloadDao.getStatus(score, "2", "13") == 3);
-        assertTrue(ShadowToast.showedToast("\"阳关三叠\"下载完成!"));
+        hostUntil(() -> DownloadDao.getStatus(score, "2", "13") == 3 && ShadowToast.showedToast("\"阳关三叠\"下载完成!"));
         network(-1);
         Activity scores = show(DownloadActivity.class, new Intent().putExtra("isScore", true));
         tap(scores, "阳关三叠");
